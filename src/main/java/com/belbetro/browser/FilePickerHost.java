@@ -1,0 +1,8 @@
+package com.belbetro.browser;
+
+import android.content.Intent;
+
+public interface FilePickerHost {
+    void launchIntent(Intent intent);
+    Boolean checkStoragePermission();
+}

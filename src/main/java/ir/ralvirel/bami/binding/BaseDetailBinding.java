@@ -1,0 +1,67 @@
+package ir.ralvirel.bami.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import ir.ralvirel.bami.login.LoginViewModel;
+
+import it.beppi.tristatetogglebutton_library.TriStateToggleButton;
+
+/**
+ * Form views bound to a LoginViewModel, held in mViewModel and set through setViewModel.
+ */
+public abstract class BaseDetailBinding extends ViewDataBinding {
+  public final EditText firstEditText;
+
+  public final EditText secondEditText;
+
+  public final FrameLayout progressContainer;
+
+  public final Button submitButton;
+
+  public final ConstraintLayout rootLayout;
+
+  protected LoginViewModel mViewModel;
+
+
+  public final TextView titleView;
+
+  public final ImageView imageView;
+
+  public final TextView subtitleView;
+
+  public final TriStateToggleButton toggleButton;
+
+  protected BaseDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView subtitleView, TextView contentSubtitle, Barrier barrier4, TextView contentDescription,
+      ImageView image, TextView imageOverlayTitle, TextView imageOverlaySubtitle,
+      TriStateToggleButton lastUpdateOwner, TextView titleView, Guideline guideline10, Guideline guideline11,
+      Guideline guideline9, ConstraintLayout rootLayout, EditText emailEditText, TextView emailTextInput,
+      EditText passwordEditText, TextView passwordTextView, FrameLayout progressContainer,
+      Button submitButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    // Email and password inputs become first and secondEditText. subtitleView becomes titleView,
+    // imageOverlayTitle becomes subtitleView and lastUpdateOwner becomes toggleButton. The rest
+    // are not kept.
+    this.firstEditText = emailEditText;
+    this.secondEditText = passwordEditText;
+    this.progressContainer = progressContainer;
+    this.submitButton = submitButton;
+    this.rootLayout = rootLayout;
+    this.titleView = subtitleView;
+    this.imageView = image;
+    this.subtitleView = imageOverlayTitle;
+    this.toggleButton = lastUpdateOwner;
+  }
+
+  public abstract void setViewModel(LoginViewModel viewModel);
+}

@@ -1,0 +1,24 @@
+package ir.ralvirel.bami.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import ir.ralvirel.bami.data.model.Question;
+
+public abstract class BaseQuestionBinding extends ViewDataBinding {
+  public final EditText questionInput;
+
+  /**
+   * Only the input is kept. sendButton is passed in, but no field holds it.
+   */
+  protected BaseQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText questionInput, ImageView sendButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.questionInput = questionInput;
+  }
+
+  public abstract void setQuestion(Question question);
+}

@@ -1,0 +1,39 @@
+package ir.ralvirel.bami.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ir.ralvirel.bami.category2.CategoryViewModel;
+
+/**
+ * Toolbar, list and refresh layout are kept under their parameter names. mTitle and mViewModel are
+ * written only through the abstract setters.
+ */
+public abstract class BaseToolbarListBinding extends ViewDataBinding {
+  public final Toolbar toolbar;
+
+  public final RecyclerView itemList;
+
+  public final SwipeRefreshLayout refreshLayout;
+
+  /**
+   * Both stay null until their setters run, so bound expressions must tolerate null.
+   */
+  protected String mTitle;
+  protected CategoryViewModel mViewModel;
+
+  protected BaseToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Toolbar toolbar, RecyclerView itemList, SwipeRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.itemList = itemList;
+    this.refreshLayout = refreshLayout;
+  }
+
+  public abstract void setTitle(String title);
+  public abstract void setViewModel(CategoryViewModel viewModel);
+}

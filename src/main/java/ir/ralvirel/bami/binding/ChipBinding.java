@@ -1,0 +1,25 @@
+package ir.ralvirel.bami.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.chip.Chip;
+
+import ir.ralvirel.bami.data.local.database.search.SearchEntity;
+
+/**
+ * Base for one Chip bound to a stored search entry through setItem.
+ */
+public abstract class ChipBinding extends ViewDataBinding {
+
+    public final Chip chip;
+    protected SearchEntity mItem;
+
+    protected ChipBinding(Object bindingComponent, View root, int localFieldCount, Chip chip) {
+        super(bindingComponent, root, localFieldCount);
+        this.chip = chip;
+    }
+
+    public abstract void setItem(SearchEntity Item);
+}

@@ -1,0 +1,66 @@
+package ir.ralvirel.bami.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import ir.ralvirel.bami.util.keyboard.CustomKeyboard;
+
+/**
+ * PIN input layout with an on-screen CustomKeyboard; footer, guideline and inner layout arguments
+ * are accepted but not kept in fields.
+ */
+public abstract class KeyboardInputBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final CustomKeyboard keyboard;
+    @NonNull
+    public final EditText pinInput;
+    @NonNull
+    public final TextInputLayout pinLayout;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final FrameLayout overlayLayout;
+    @NonNull
+    public final Button submitButton;
+    /**
+     * Boolean state handed in through setViewModelState; the type is used exactly as declared.
+     */
+    protected androidx.lifecycle.r<Boolean> viewModelState;
+
+    protected KeyboardInputBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , LinearLayout footerLayout
+        , Guideline guidelines
+        , Guideline guidelines1
+        , CustomKeyboard keyboard
+        , LinearLayout linearLayout2
+        , EditText pinInput
+        , TextInputLayout pinLayout
+        , ConstraintLayout contentLayout
+        , FrameLayout overlayLayout
+        , Button submitButton
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.keyboard = keyboard;
+        this.pinInput = pinInput;
+        this.pinLayout = pinLayout;
+        this.contentLayout = contentLayout;
+        this.overlayLayout = overlayLayout;
+        this.submitButton = submitButton;
+    }
+    /**
+     * Accepts null.
+     */
+    public abstract void setViewModelState(@Nullable androidx.lifecycle.r<Boolean> ViewModelState);
+}

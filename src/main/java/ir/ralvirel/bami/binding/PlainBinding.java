@@ -1,0 +1,14 @@
+package ir.ralvirel.bami.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a layout with no variables and no exposed views.
+ */
+public abstract class PlainBinding extends ViewDataBinding {
+  protected PlainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,24 @@
+package ir.ralvirel.bami.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import ir.ralvirel.bami.data.model.Product;
+
+/**
+ * Base for a single image bound to one Product through setProduct.
+ */
+public abstract class ProductImageBinding extends ViewDataBinding {
+
+    public final ImageView image;
+    protected Product mProduct;
+
+    protected ProductImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView image) {
+        super(bindingComponent, root, localFieldCount);
+        this.image = image;
+    }
+
+    public abstract void setProduct(Product Product);
+}

@@ -1,0 +1,28 @@
+package ir.ralvirel.bami.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Title plus list layout with no bound variable; both views are exposed for direct use.
+ */
+public abstract class TextRecyclerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final RecyclerView itemsList;
+
+    protected TextRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView titleText
+        , RecyclerView itemsList
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.itemsList = itemsList;
+    }
+}

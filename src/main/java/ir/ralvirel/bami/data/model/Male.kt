@@ -1,0 +1,9 @@
+package ir.ralvirel.bami.data.model
+
+/**
+ * Single shared Gender with key "Male" and a Persian display title.
+ */
+object Male : Gender(
+    key = "Male",
+    title = "پسر",
+)

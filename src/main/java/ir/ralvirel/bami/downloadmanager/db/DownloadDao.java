@@ -1,0 +1,37 @@
+package ir.ralvirel.bami.downloadmanager.db;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+/**
+ * Storage access for download records. The ById-and-path lookups take a package name;
+ * findAllByIdAndPath returns every match, findByIdAndPath one.
+ */
+public interface DownloadDao {
+   DownloadItem findByIdAndPath(int downloadID, String packageName);
+
+   List<DownloadItem> getAll();
+
+   int countByStatus(int status);
+
+   List<DownloadItem> findByProductId(int productId);
+
+   DownloadItem findByFileId(int fileId);
+
+   DownloadItem findById(int downloadId);
+
+   void updatePath(int downloadId, String newPath);
+
+   LiveData<DownloadItem> observeDownload(int downloadID, String packageName);
+
+   LiveData<List<DownloadItem>> observeByUser(String user);
+
+   List<DownloadItem> findAllByIdAndPath(int downloadID, String packageName);
+
+   void insert(DownloadItem downloadItem);
+
+   void update(DownloadItem downloadItem);
+
+   void delete(DownloadItem downloadItem);
+}

@@ -1,0 +1,102 @@
+package ir.ralvirel.bami.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import ir.ralvirel.bami.R
+import ir.ralvirel.bami.data.model.HomeItem
+import ir.ralvirel.bami.data.model.Product
+import ir.ralvirel.bami.databinding.CategoryHomeItemNormalBinding
+import ir.ralvirel.bami.databinding.CategoryHomeItemSingleNormalBinding
+
+/**
+ * Every row uses one layout, chosen by homeItem.rowMode, because getItemViewType is not overridden
+ * and all holders share the default view type.
+ */
+class HomeAdapter2(private val listener: HomeView) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val products: MutableList<Product> = ArrayList()
+    private var homeItem: HomeItem? = null
+
+    /**
+     * Products are appended to those already held, so each call adds to the list. A null products
+     * list still replaces homeItem but leaves the rows and display unchanged.
+     */
+    fun updateHomeItem(homeitem: HomeItem) {
+        this.homeItem = homeitem
+        if (homeitem.products != null) {
+            products.addAll(homeitem.products!!)
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return products.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // homeItem is non-null here because products are only added after it is set, so the item
+        // count is zero until then.
+        if (homeItem!!.rowMode == 2) {
+            // This cast holds only while rowMode matches the value used when the holder was
+            // created.
+            holder as SingleViewHolder
+            holder.bind(position)
+        } else {
+            holder as NormalViewHolder
+            holder.bind(position)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (homeItem!!.rowMode == 2) {
+            val binding : CategoryHomeItemSingleNormalBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.category_home_item_single_normal,
+                parent,
+                false
+            )
+
+            SingleViewHolder(binding)
+        } else {
+            val binding : CategoryHomeItemNormalBinding =  DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.category_home_item_normal,
+                parent,
+                false
+            )
+
+            NormalViewHolder(binding)
+        }
+    }
+
+    private inner class NormalViewHolder(private val binding: CategoryHomeItemNormalBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        /**
+         * This is a placeholder until the first bind. The click lambda reads the property when
+         * tapped, so it always reports the product bound last.
+         */
+        var product: Product = Product()
+            private set
+
+        fun bind(position: Int) {
+            product = products[position]
+            binding.product = product
+            binding.container.setOnClickListener { listener.showProduct(product) }
+        }
+    }
+
+    private inner class SingleViewHolder(private val binding: CategoryHomeItemSingleNormalBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        var product: Product = Product()
+            private set
+
+        fun bind(position: Int) {
+            product = products[position]
+            binding.product = product
+            binding.container.setOnClickListener { listener.showProduct(product) }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package ir.ralvirel.bami.prefs;
+
+import kotlin.t.d.k;
+
+/**
+ * Adds nothing to PreferenceStore; the name passed in selects the file.
+ */
+public final class TimeLimitPreference extends PreferenceStore {
+
+    public TimeLimitPreference(String name) {
+        super(name);
+        k.f(name, "name");
+    }
+}

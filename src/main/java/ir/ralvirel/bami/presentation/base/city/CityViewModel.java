@@ -1,0 +1,159 @@
+package ir.ralvirel.bami.presentation.base.city;
+
+import android.util.Log;
+
+import androidx.lifecycle.r;
+
+import ir.ralvirel.bami.data.model.City;
+import ir.ralvirel.bami.data.model.Profile;
+import ir.ralvirel.bami.data.model.ProfilePostResponse;
+import ir.ralvirel.bami.repository.UserRepository;
+import ir.ralvirel.bami.network.ApiError;
+import ir.ralvirel.bami.network.ResultCallback;
+import ir.ralvirel.bami.network.service.ProfileApi;
+import ir.ralvirel.bami.presentation.base.BaseViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class CityViewModel extends BaseViewModel {
+
+    private final ProfileApi cityRepository;
+    private final r<String> errorMessage4 = new r<>();
+    private City selectedCity;
+    private final r<List<City>> cities = new r<>();
+    private final r<List<City>> provinces = new r<>();
+    private final r<Integer> selectedProvinceIndex = new r<>();
+    private final r<Integer> selectedCityIndex = new r<>();
+
+    public CityViewModel(ProfileApi cityRepository, UserRepository userRepository) {
+        super(userRepository);
+        this.cityRepository = cityRepository;
+    }
+
+    public final r<String> getErrorMessage4() {
+        return errorMessage4;
+    }
+
+    public final void setSelectedCity(City selectedCity) {
+        this.selectedCity = selectedCity;
+    }
+
+    public final void selectProvince(City city) {
+        provinces.n(city.getCities());
+        selectedCityIndex.n(0);
+        Collection<City> provinceCities = city.getCities();
+        if (provinceCities == null || provinceCities.isEmpty()) {
+            selectedCity = null;
+        }
+    }
+
+    public final void saveCity() {
+        City city = selectedCity;
+        if (selectedCity == null) {
+            errorMessage4.n("NO_ITEM_SELECTED");
+            return;
+        }
+        showLoading();
+        Integer id = city.getId();
+        if (id != null) {
+            UserRepository repository = getRepository();
+            String sessionToken = repository != null ? repository.getSessionToken() : null;
+            g.a.n.b disposable = cityRepository.postProfile(id.intValue(), sessionToken != null ? sessionToken : "", new ResultCallback<ProfilePostResponse>() {
+                @Override
+                public void onError(ApiError e) {
+                    hideLoading();
+                    getErrorMessage4().n(e.getMessage());
+                }
+
+                @Override
+                public void onSuccess(ProfilePostResponse t) {
+                    hideLoading();
+                    getErrorMessage4().n("success");
+                }
+            });
+            getDisposables().b(disposable);
+        }
+    }
+
+    public final void selectCityFromProfile(Profile profile, List<City> data) {
+        if (profile.getCityId() == -1 || data == null || data.isEmpty()) {
+            return;
+        }
+        int index = 0;
+        for (Object item : data) {
+            City data2 = (City) item;
+            Integer id = data2.getId();
+            int profileCityId = profile.getCityId();
+            if (id != null && id == profileCityId) {
+                setSelectedCity(data2);
+                selectedCityIndex.n(index);
+            }
+            index++;
+        }
+
+    }
+
+    public final void selectProvinceFromProfile(Profile profile, List<City> data) {
+        if (profile.getProvinceId() == -1) {
+            return;
+        }
+        Log.i("CityViewModel", "tryToSetSelectProvince: data={" + data.size() + '}');
+        int index = 0;
+        for (Object item : data) {
+            City data2 = (City) item;
+            Integer id = data2.getId();
+            int profileProvinceId = profile.getProvinceId();
+            if (id != null && id == profileProvinceId) {
+                selectProvince(data2);
+                selectedProvinceIndex.n(index);
+            }
+            index++;
+        }
+
+    }
+
+    public final r<List<City>> getProvinces() {
+        return provinces;
+    }
+
+    public final r<Integer> getSelectedCityIndex() {
+        return selectedCityIndex;
+    }
+
+    public final void loadCities(final Profile profile) {
+        showLoading();
+        g.a.n.b disposable = cityRepository.getCities(new ResultCallback<List<City>>() {
+            @Override
+            public void onError(ApiError e) {
+                hideLoading();
+            }
+
+            @Override
+            public void onSuccess(List<City> t) {
+                hideLoading();
+                // a "please select" entry without id goes first in the list
+                ArrayList<City> list = new ArrayList();
+                list.add(new City(null, new ArrayList(), "انتخاب کنید", ""));
+                list.addAll(t);
+                getCities().n(list);
+                Profile profile2 = profile;
+                if (profile2 != null) {
+                    selectProvinceFromProfile(profile2, t);
+
+                }
+            }
+        });
+        getDisposables().b(disposable);
+
+    }
+
+    public final r<Integer> getSelectedProvinceIndex() {
+        return selectedProvinceIndex;
+    }
+
+    public final r<List<City>> getCities() {
+        return cities;
+    }
+}

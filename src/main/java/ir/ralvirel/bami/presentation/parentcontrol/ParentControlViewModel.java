@@ -1,0 +1,405 @@
+package ir.ralvirel.bami.presentation.parentcontrol;
+
+import android.util.Log;
+
+import androidx.lifecycle.l;
+import androidx.lifecycle.r;
+
+import ir.hamsaa.persiandatepicker.b.a;
+import ir.ralvirel.bami.app.AppContainer;
+import ir.ralvirel.bami.network.ApiError;
+import ir.ralvirel.bami.network.ResultCallback;
+import ir.ralvirel.bami.lock.local.LockRepository;
+import ir.ralvirel.bami.repository.password.PasswordRepository;
+import ir.ralvirel.bami.repository.servertime.ServerTimeRemoteRepository;
+import ir.ralvirel.bami.repository.UserRepository;
+import ir.ralvirel.bami.data.local.database.analytic.AnalyticEntity;
+import ir.ralvirel.bami.data.local.database.lock.LockEntity;
+import ir.ralvirel.bami.data.model.AgeLimit;
+import ir.ralvirel.bami.data.model.AuthenticationResponseModel;
+import ir.ralvirel.bami.data.model.Data;
+import ir.ralvirel.bami.data.model.ServerTime;
+import ir.ralvirel.bami.data.model.SetPasswordRequestBody;
+import ir.ralvirel.bami.data.model.VerifyPasswordRequestBody;
+import ir.ralvirel.bami.presentation.base.BaseViewModel;
+import ir.ralvirel.bami.util.DateUtils;
+import ir.ralvirel.bami.util.SingleLiveEvent;
+
+import java.util.List;
+
+import kotlin.t.d.k;
+
+/**
+ * View model of the parent control screen.
+ */
+public final class ParentControlViewModel extends BaseViewModel {
+
+    /**
+     * Source of the locked products.
+     */
+    private final LockRepository parentControlRepository;
+
+    /**
+     * This is used for checking the parent control password.
+     */
+    private final PasswordRepository authenticationRepository;
+
+    /**
+     * This is used for getting server current time.
+     */
+    private final ServerTimeRemoteRepository serverTimeRepository;
+
+    /**
+     * this is used to update the list on the ui.
+     */
+    private r<List<LockEntity>> products;
+
+    /**
+     * this is used to update the age limits on the ui.
+     */
+    private final r<List<AgeLimit>> ageLimits;
+
+    /**
+     * this is used to update the current message on the ui.
+     */
+    private final r<String> resultMessage;
+
+    /**
+     * this is used for checking the whether the ui is loading or not.
+     */
+    private final r<Boolean> loading;
+
+    /**
+     * this is used for checking whether any error happen in calling an api.
+     */
+    private final SingleLiveEvent<String> errorMessageEvent;
+
+    /**
+     * this is used for checking whether the password is verified or not.
+     */
+    private final SingleLiveEvent<Boolean> passwordVerified;
+
+    /**
+     * this is used for getting server current Persian month.
+     */
+    private final SingleLiveEvent<Integer> serverMonth;
+
+    /**
+     * owner is only null-checked; nothing in this class keeps a reference to it.
+     */
+    public ParentControlViewModel(LockRepository parentControlRepository, PasswordRepository authenticationRepository, ServerTimeRemoteRepository serverTimeRepository, UserRepository userRepository, l owner) {
+        super(userRepository);
+        k.f(parentControlRepository, "parentControlRepository");
+        k.f(authenticationRepository, "authenticationRepositoryImpl");
+        k.f(serverTimeRepository, "serverTimeRepositoryImpl");
+        k.f(userRepository, "userRepository");
+        k.f(owner, "owner");
+        this.parentControlRepository = parentControlRepository;
+        this.authenticationRepository = authenticationRepository;
+        this.serverTimeRepository = serverTimeRepository;
+        this.products = new r();
+        this.ageLimits = new r();
+        this.resultMessage = new r();
+        this.loading = new r();
+        this.errorMessageEvent = new SingleLiveEvent();
+        this.passwordVerified = new SingleLiveEvent();
+        this.serverMonth = new SingleLiveEvent();
+    }
+
+    /**
+     * Second step of the password flow. Its onSuccess is the only place that publishes true to
+     * passwordVerified.
+     */
+    private final void setPassword() {
+        loading.n(true);
+        hideError();
+
+        String token;
+        PasswordRepository authenticationRepository = this.authenticationRepository;
+        UserRepository userRepository = getUserRepository();
+        // A missing repository or session token falls back to an empty token, and the request is
+        // still sent.
+        if (userRepository == null || (token = userRepository.getSessionToken()) == null) {
+            token = "";
+        }
+        g.a.n.b disposable = authenticationRepository.setPassword(token, new SetPasswordRequestBody("", ""), new ResultCallback<AuthenticationResponseModel>() {
+            @Override
+            public void onError(ApiError apiError) {
+                k.f(apiError, "apiError");
+                getErrorMessageEvent().n(apiError.getMessage());
+                // The raw error message is published for every error; UNAUTHORIZED also redirects
+                // to login, and TIMEOUT also posts a fixed message.
+                if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
+                    redirectToLogin();
+                } else if (apiError.getStatus() == ApiError.ErrorType.TIMEOUT) {
+                    postErrorMessage("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
+                }
+                // Loading is cleared on every error path, including after the login redirect.
+                getLoadingLiveData().n(false);
+            }
+
+            @Override
+            public void onSuccess(AuthenticationResponseModel data) {
+                k.f(data, "data");
+                getPasswordVerified().n(true);
+                getLoadingLiveData().n(false);
+                hideLoading();
+            }
+        });
+        getDisposables().b(disposable);
+    }
+
+    /**
+     * First step of the password flow: verify, then setPassword on success. Only onError here
+     * clears loading, so loading stays on between the two requests.
+     */
+    private void verifyPasswordRequest(String password) {
+        loading.n(true);
+        hideError();
+        String token;
+
+        PasswordRepository authenticationRepository = this.authenticationRepository;
+        UserRepository userRepository = getUserRepository();
+        if (userRepository == null || (token = userRepository.getSessionToken()) == null) {
+            token = "";
+        }
+        g.a.n.b disposable = authenticationRepository.verifyPassword(token, new VerifyPasswordRequestBody(password), new ResultCallback<AuthenticationResponseModel>() {
+            @Override
+            public void onError(ApiError apiError) {
+                k.f(apiError, "apiError");
+                getErrorMessageEvent().n(apiError.getMessage());
+                if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
+                    redirectToLogin();
+                } else if (apiError.getStatus() == ApiError.ErrorType.TIMEOUT) {
+                    postErrorMessage("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
+                }
+                getLoadingLiveData().n(false);
+            }
+
+            @Override
+            public void onSuccess(AuthenticationResponseModel data) {
+                k.f(data, "data");
+                // Loading is left on here; setPassword sets it again and clears it when its own
+                // request ends.
+                continueSetPassword(ParentControlViewModel.this);
+            }
+        });
+        getDisposables().b(disposable);
+    }
+
+    /**
+     * Runs setPassword on the given view model directly, without the verify step.
+     */
+    public static final void continueSetPassword(ParentControlViewModel parentControlViewModel) {
+        parentControlViewModel.setPassword();
+    }
+
+    /**
+     * These id lookups read from the app-wide local repository in AppContainer, not from the
+     * injected repositories.
+     */
+    public final List<Long> getPendingIds() {
+        return AppContainer.AppDependencies.getInstance().getLocalRepository().getPendingIds();
+    }
+
+    public final List<Long> getLockedIds() {
+        return AppContainer.AppDependencies.getInstance().getLocalRepository().getLockedIds();
+    }
+
+    public final List<Long> getUnlockedIds() {
+        return AppContainer.AppDependencies.getInstance().getLocalRepository().getUnlockedIds();
+    }
+
+    public final List<Long> getSyncedIds() {
+        return AppContainer.AppDependencies.getInstance().getLocalRepository().getSyncedIds();
+    }
+
+    public final r<Boolean> getLoadingLiveData() {
+        return this.loading;
+    }
+
+    public final r<List<LockEntity>> getProductsLiveData() {
+        return this.products;
+    }
+
+    public final SingleLiveEvent<String> getErrorMessageEvent() {
+        return this.errorMessageEvent;
+    }
+
+    public final SingleLiveEvent<Integer> getServerMonth() {
+        return this.serverMonth;
+    }
+
+    /**
+     * Publishes the server's Persian month. A null time publishes nothing, and errors are ignored,
+     * so serverMonth keeps its previous value.
+     */
+    public final void fetchServerTime() {
+        String token;
+        hideError();
+        ServerTimeRemoteRepository serverTimeRepository = this.serverTimeRepository;
+        UserRepository userRepository = getUserRepository();
+        if (userRepository == null || (token = userRepository.getSessionToken()) == null) {
+            token = "";
+        }
+        g.a.n.b disposable = serverTimeRepository.getServerTime(token, new ResultCallback<ServerTime>() {
+            @Override
+            public void onSuccess(ServerTime data) {
+                k.f(data, "data");
+                if (data.getTime() == null) {
+                    return;
+                }
+                SingleLiveEvent<Integer> serverMonth = getServerMonth();
+                String time = data.getTime();
+                k.d(time);
+                // If the conversion yields null, null is published, so observers of serverMonth
+                // must accept a null month.
+                a persianDate = DateUtils.toPersianDate(DateUtils.parseIsoDate(time));
+                serverMonth.n(persianDate != null ? Integer.valueOf(persianDate.m()) : null);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                k.f(apiError, "apiError");
+            }
+        });
+        getDisposables().b(disposable);
+    }
+
+    /**
+     * Uses the device id unless it equals "", in which case it uses the user name. This id scopes
+     * the lock queries and deletes below.
+     */
+    public final String getUserId() {
+        UserRepository userRepository = getUserRepository();
+        k.d(userRepository);
+        String id = userRepository.getDeviceId();
+        if (!k.b("", id)) {
+            return id;
+        }
+        UserRepository userRepository1 = getUserRepository();
+        k.d(userRepository1);
+        return userRepository1.getUserName();
+    }
+
+    public final SingleLiveEvent<Boolean> getPasswordVerified() {
+        return this.passwordVerified;
+    }
+
+    public final void loadProducts() {
+        // Raw callback: the repository result arrives through onSuccess(Object), which casts it to
+        // List. A non-List result throws ClassCastException, and element types are not checked.
+        parentControlRepository.getLocks((ResultCallback) new ResultCallback() {
+            @Override
+            public void onError(ApiError apiError) {
+                k.f(apiError, "apiError");
+                // Errors surface as a string resource id rather than the ApiError message. Loading
+                // is not touched, since loadProducts never sets it.
+                getMessageResource().n(2131755181);
+            }
+
+            public void onSuccess(List<LockEntity> data) {
+                k.f(data, "data");
+                Log.d("ParentControlViewModel", "onSuccess() called with: data = " + data);
+                getProductsLiveData().n(data);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                onSuccess((List) o);
+            }
+        }, getUserId());
+    }
+
+    public final void verifyPassword(String password) {
+        k.f(password, "password");
+        verifyPasswordRequest(password);
+    }
+
+    /**
+     * Sends avatarId through setAvatar. The outcome reaches resultMessage as either the literal
+     * "success" or the error's message.
+     */
+    public final void updateAgeLimit(int avatarId) {
+        loading.n(true);
+        UserRepository userRepository = getUserRepository();
+        k.d(userRepository);
+        g.a.n.b disposable = userRepository.setAvatar(avatarId, new ResultCallback<Data>() {
+            @Override
+            public void onError(ApiError apiError) {
+                k.f(apiError, "apiError");
+                loading.n(false);
+                resultMessage.n(apiError.getMessage());
+            }
+
+            @Override
+            public void onSuccess(Data result) {
+                k.f(result, "result");
+                loading.n(false);
+                resultMessage.n("success");
+            }
+        });
+        getDisposables().b(disposable);
+    }
+
+    /**
+     * Passes index to deleteLock together with the current user id. The products live data is not
+     * refreshed here.
+     */
+    public final void removeProduct(int index) {
+        parentControlRepository.deleteLock(index, getUserId());
+    }
+
+    /**
+     * @return live data containing updated list for the observer in the ui.
+     */
+    public final r<List<AgeLimit>> getAgeLimits() {
+        return this.ageLimits;
+    }
+
+    /**
+     * @return live data containing the result message for the observer in the ui.
+     */
+    public final r<String> getResultMessage() {
+        return this.resultMessage;
+    }
+
+    /**
+     * Loads the age limits from the server.
+     */
+    public final void loadAgeLimits() {
+        // Unlike the password requests, only UNAUTHORIZED is acted on here. Other errors just
+        // clear loading and publish no message.
+        loading.n(true);
+        UserRepository repo = getUserRepository();
+        k.d(repo);
+        g.a.n.b disposable = repo.getAgeLimits((ResultCallback) new ResultCallback() {
+            @Override
+            public void onError(ApiError apiError) {
+                k.f(apiError, "apiError");
+                loading.n(false);
+                if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
+                    redirectToLogin();
+                }
+            }
+
+            // Typed handler reached through the Object bridge below; it clears loading before
+            // publishing the list.
+            public void onSuccess(List<AgeLimit> result) {
+                k.f(result, "result");
+                loading.n(false);
+                ageLimits.n(result);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                onSuccess((List) o);
+            }
+        });
+        getDisposables().b(disposable);
+    }
+
+    public final List<AnalyticEntity> getCachedProducts() {
+        return AppContainer.AppDependencies.getInstance().getLocalRepository().getCachedProducts();
+    }
+}

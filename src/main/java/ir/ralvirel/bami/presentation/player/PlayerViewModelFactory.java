@@ -1,0 +1,33 @@
+package ir.ralvirel.bami.presentation.player;
+
+import androidx.lifecycle.a0;
+import androidx.lifecycle.b0;
+
+import ir.ralvirel.bami.log.remote.LogRemoteRepository;
+import ir.ralvirel.bami.repository.UserRepository;
+
+/**
+ * Builds the player screen's view model, handing the same repositories to every instance it
+ * creates.
+ */
+public final class PlayerViewModelFactory implements b0.b {
+
+    private final LogRemoteRepository playerRepository;
+    private final UserRepository userRepository;
+
+    public PlayerViewModelFactory(LogRemoteRepository playerRepository, UserRepository userRepository) {
+        this.playerRepository = playerRepository;
+        this.userRepository = userRepository;
+    }
+
+    @Override
+    public <T extends a0> T a(Class<T> modelClass) {
+        // isAssignableFrom also accepts supertypes of PlayerViewModel, so those requests get a
+        // PlayerViewModel too.
+        if (modelClass.isAssignableFrom(PlayerViewModel.class)) {
+            return (T) new PlayerViewModel(playerRepository, userRepository);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class: " +
+                "Add your new ViewModel into ViewmodelFactory.class");
+    }
+}

@@ -1,0 +1,302 @@
+package ir.ralvirel.bami.repository.content;
+
+import androidx.lifecycle.LiveData;
+
+import g.a.n.b;
+
+import h.g0;
+
+import ir.ralvirel.bami.network.ApiError;
+import ir.ralvirel.bami.network.ResultCallback;
+import ir.ralvirel.bami.data.local.database.lock.LockEntity;
+import ir.ralvirel.bami.data.model.Comment;
+import ir.ralvirel.bami.data.model.CreditPostBody;
+import ir.ralvirel.bami.data.model.Product;
+import ir.ralvirel.bami.data.model.PurchaseResponse;
+import ir.ralvirel.bami.data.model.SendComment;
+
+import java.util.List;
+
+import kotlin.t.d.k;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Facade over a remote product repository and a local lock repository. Every network method wraps
+ * the caller's callback in an anonymous one that forwards onSuccess and onError unchanged, then
+ * returns the handle the remote call gives back.
+ */
+public final class ContentRepository {
+
+  /**
+   * Shared holder for the singleton. Factory.create is the path that fills it.
+   */
+  public static final Factory factory = new Factory();
+  @Nullable
+  private static ContentRepository instance;
+  @NotNull
+  private final ProductDetailRemoteRepository remoteRepository;
+  @NotNull
+  private final ProductLockRepository localRepository;
+
+  @Nullable
+  public static final ContentRepository getInstance() {
+    return instance;
+  }
+
+  /**
+   * Setting null makes the next Factory.create build a new instance from its arguments.
+   */
+  public static final void setInstance(@Nullable ContentRepository value) {
+    instance = value;
+  }
+
+  public ContentRepository(@NotNull ProductDetailRemoteRepository remoteRepository,
+      @NotNull ProductLockRepository localRepository) {
+    k.f(remoteRepository, "remoteRepository");
+    k.f(localRepository, "localRepository");
+
+    this.remoteRepository = remoteRepository;
+    this.localRepository = localRepository;
+  }
+
+  @NotNull
+  public b purchase(@NotNull final ResultCallback<PurchaseResponse> callback,
+      @NotNull String deviceId, int productId, @NotNull String productType,
+      @NotNull String token,
+      @NotNull CreditPostBody body) {
+    k.f(callback, "callback");
+    k.f(deviceId, "deviceId");
+    k.f(productType, "productType");
+    k.f(token, "token");
+    k.f(body, "body");
+
+    // Results and errors are relayed without change, so the caller sees exactly what buyWithCredit
+    // reports.
+    return this.remoteRepository.buyWithCredit(new ResultCallback<PurchaseResponse>() {
+      public void onError(@NotNull ApiError apiError) {
+        k.f(apiError, "apiError");
+        callback.onError(apiError);
+      }
+
+      public void onSuccess(@NotNull PurchaseResponse data) {
+        k.f(data, "data");
+        callback.onSuccess(data);
+      }
+    }, deviceId, productId, productType, token, body);
+  }
+
+  /**
+   * userId may be null here. It and user are forwarded as given to saveSubtitle on the local
+   * repository.
+   */
+  public void clearUserData(@Nullable Integer userId, @NotNull String user) {
+    k.f(user, "user");
+    
+    this.localRepository.saveSubtitle(userId, user);
+  }
+
+  @NotNull
+  public b getProduct(@NotNull final ResultCallback<Product> callback, int productId,
+      @NotNull String token) {
+    k.f(callback, "callback");
+    k.f(token, "token");
+
+    return this.remoteRepository.getProductDetail(new ResultCallback<Product>() {
+      public void onSuccess(@NotNull Product data) {
+        k.f(data, "data");
+        callback.onSuccess(data);
+      }
+
+      public void onError(@NotNull ApiError apiError) {
+        k.f(apiError, "apiError");
+        callback.onError(apiError);
+      }
+    }, productId, token);
+  }
+
+  @NotNull
+  public b getComments(@NotNull final ResultCallback<List<Comment>> callback, int productId,
+      int page, int size) {
+    k.f(callback, "callback");
+
+    // The raw cast drops the generic type for the remote call. Inside the wrapper the data is
+    // still typed as List<Comment>.
+    return this.remoteRepository.getComments((ResultCallback) new ResultCallback<List<Comment>>() {
+
+      public void onError(@NotNull ApiError apiError) {
+        k.f(apiError, "apiError");
+        callback.onError(apiError);
+      }
+
+      public void onSuccess(@NotNull List<Comment> data) {
+        k.f(data, "data");
+        callback.onSuccess(data);
+      }
+    }, productId, page, size);
+  }
+
+  @NotNull
+  public b getProducts(@NotNull final ResultCallback<List<Product>> callback, int productId,
+      @NotNull String token) {
+    k.f(callback, "callback");
+    k.f(token, "token");
+
+    return this.remoteRepository.getRelatedProducts((ResultCallback) new ResultCallback<List<Product>>() {
+
+      public void onError(@NotNull ApiError apiError) {
+        k.f(apiError, "apiError");
+        callback.onError(apiError);
+      }
+
+      public void onSuccess(@NotNull List<Product> data) {
+        k.f(data, "data");
+        callback.onSuccess(data);
+      }
+    }, productId, token);
+  }
+
+  public Boolean isLocked(int productId, @NotNull String user) {
+    k.f(user, "user");
+
+    // The value comes straight from the local repository, and nothing here supplies a default.
+    Boolean isLocked = this.localRepository.isProductLocked(productId, user);
+    k.d(isLocked);
+    return isLocked;
+  }
+
+  public void observeLock(@NotNull ResultCallback<LiveData<LockEntity>> callback, int productId,
+      @NotNull String user) {
+    k.f(callback, "callback");
+    k.f(user, "user");
+    // The lock reaches the caller as a LiveData through the callback, not as a single value
+    // returned here.
+    this.localRepository.loadLock(callback, productId, user);
+  }
+
+  public void saveLock(@NotNull LockEntity lockEntity) {
+    k.f(lockEntity, "lockEntity");
+    this.localRepository.saveLock(lockEntity);
+  }
+
+  @NotNull
+  public b fetchItemBody(@NotNull final ResultCallback<g0> callback, int productId,
+      @NotNull String token) {
+    k.f(callback, "callback");
+    k.f(token, "token");
+
+    return this.remoteRepository.removeBookmark(new ResultCallback<g0>() {
+
+      public void onError(@NotNull ApiError apiError) {
+        k.f(apiError, "apiError");
+        callback.onError(apiError);
+      }
+
+      public void onSuccess(@NotNull g0 data) {
+        k.f(data, "data");
+        callback.onSuccess(data);
+      }
+    }, productId, token);
+  }
+
+  @NotNull
+  public b sendComment(@NotNull final ResultCallback<SendComment> callback,
+      @NotNull String comment, int productId, int parentId, @NotNull String token) {
+    k.f(callback, "callback");
+    k.f(comment, "comment");
+    k.f(token, "token");
+
+    // parentId travels with the comment text unchanged, and nothing here validates it.
+    return this.remoteRepository
+        .sendComment(new ResultCallback<SendComment>() {
+          public void onError(@NotNull ApiError apiError) {
+            k.f(apiError, "apiError");
+            callback.onError(apiError);
+          }
+
+          public void onSuccess(@NotNull SendComment data) {
+            k.f(data, "data");
+            callback.onSuccess(data);
+          }
+        }, comment, productId, parentId, token);
+  }
+
+  @NotNull
+  public b reportProgress(@NotNull final ResultCallback<g0> callback, long position,
+      @NotNull String type, long duration, @NotNull String token) {
+    k.f(callback, "callback");
+    k.f(type, "type");
+    k.f(token, "token");
+
+    // position and duration are passed as given longs, with no unit conversion at this level.
+    return this.remoteRepository.logProduct(new ResultCallback<g0>() {
+      public void onError(@NotNull ApiError apiError) {
+        k.f(apiError, "apiError");
+        callback.onError(apiError);
+      }
+
+      public void onSuccess(@NotNull g0 data) {
+        k.f(data, "data");
+        callback.onSuccess(data);
+      }
+    }, position, type, duration, token);
+  }
+
+  @NotNull
+  public b fetchStatus(@NotNull final ResultCallback<g0> callback, int productId,
+      @NotNull String token) {
+    k.f(callback, "callback");
+    k.f(token, "token");
+
+    return this.remoteRepository.updateBookmark(new ResultCallback<g0>() {
+
+      public void onError(@NotNull ApiError apiError) {
+        k.f(apiError, "apiError");
+        callback.onError(apiError);
+      }
+
+      public void onSuccess(@NotNull g0 data) {
+        k.f(data, "data");
+        callback.onSuccess(data);
+      }
+    }, productId, token);
+  }
+
+  /**
+   * productId may be null and is forwarded as is.
+   */
+  public void removeLock(@Nullable Integer productId, @NotNull String user) {
+    k.f(user, "user");
+
+    this.localRepository.unlockProduct(productId, user);
+  }
+
+  public static final class Factory {
+
+    private Factory() {
+    }
+
+    @NotNull
+    public final ContentRepository create(
+        @NotNull ProductDetailRemoteRepository remoteRepository,
+        @NotNull ProductLockRepository localRepository) {
+      k.f(remoteRepository, "remoteRepository");
+      k.f(localRepository, "localRepository");
+
+      // Only the first call builds the instance. Later calls return that instance and ignore the
+      // repositories passed in, even if they differ.
+      if (ContentRepository.getInstance() == null) {
+        ContentRepository
+            .setInstance(new ContentRepository(remoteRepository, localRepository));
+      }
+
+      // The instance is read back through getInstance, so a value installed earlier through
+      // setInstance is the one returned.
+      ContentRepository contentRepository = ContentRepository.getInstance();
+      k.d(contentRepository);
+
+      return contentRepository;
+    }
+  }
+}

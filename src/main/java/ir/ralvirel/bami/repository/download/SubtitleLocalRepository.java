@@ -1,0 +1,29 @@
+package ir.ralvirel.bami.repository.download;
+
+import ir.ralvirel.bami.data.local.database.d.SubtitleDao;
+
+import kotlin.t.d.k;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class SubtitleLocalRepository {
+
+    @NotNull
+    private final SubtitleDao subtitleDao;
+
+    public SubtitleLocalRepository(@NotNull SubtitleDao subtitleDao) {
+        k.f(subtitleDao, "subtitleDao");
+        this.subtitleDao = subtitleDao;
+    }
+
+    /**
+     * fileId is declared nullable but goes to the DAO as given. Both fileId and user are passed,
+     * so matching uses both.
+     */
+    public void clearForUser(@Nullable Integer fileId, @NotNull String user) {
+        k.f(user, "user");
+        k.d(fileId);
+        subtitleDao.deleteByFileIdAndUser(fileId, user);
+    }
+}

@@ -1,0 +1,376 @@
+package ir.ralvirel.bami.ui.login;
+
+import androidx.lifecycle.r;
+
+import ir.metrix.sdk.Metrix;
+import ir.ralvirel.bami.data.local.database.e.UserEntity;
+import ir.ralvirel.bami.data.model.AgeLimit;
+import ir.ralvirel.bami.data.model.Data;
+import ir.ralvirel.bami.data.model.InviteVerifyResponse;
+import ir.ralvirel.bami.data.model.MobileLoginResponse;
+import ir.ralvirel.bami.data.model.Profile;
+import ir.ralvirel.bami.data.model.ProfilePostResponse;
+import ir.ralvirel.bami.network.ApiError;
+import ir.ralvirel.bami.network.ResultCallback;
+import ir.ralvirel.bami.data.impl.invite.InviteRepositoryImpl;
+import ir.ralvirel.bami.auth.remote.AuthRemoteRepository;
+import ir.ralvirel.bami.repository.UserRepository;
+import ir.ralvirel.bami.presentation.base.BaseViewModel;
+import ir.ralvirel.bami.util.DeviceInfo;
+import ir.ralvirel.bami.util.misc.PersianDateUtils;
+import ir.ralvirel.bami.util.misc.SentryHelperKt;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Drives the login steps: request login, sign up, verify an invitation, confirm the code and fill
+ * in the profile. Results go out as keys such as LOGIN_STEP2_SUCCESS through the message holder.
+ * Error text from the server or ApiError goes through the same holder, so observers must tell keys
+ * apart from text.
+ */
+public final class VerificationViewModel extends BaseViewModel {
+
+    private r<Boolean> isLoading;
+    private final r<String> message;
+    private final r<Profile> profile;
+    private final r<List<AgeLimit>> ageLimits;
+    private final r<Boolean> firstLogin;
+    private final InviteRepositoryImpl inviteRepository;
+    private final AuthRemoteRepository loginRepository;
+    private final String mobileNumber;
+
+    /**
+     * The token is read from the repository on the first getToken call and then kept by the Lazy.
+     * A token saved later through saveToken does not change what getToken returns.
+     */
+    private final Lazy<String> tokenLazy;
+    public VerificationViewModel(AuthRemoteRepository loginRepository, final UserRepository userRepository,
+                                 InviteRepositoryImpl inviteRepository) {
+        super(userRepository);
+
+        this.loginRepository = loginRepository;
+        this.inviteRepository = inviteRepository;
+        this.isLoading = new r<>();
+        this.message = new r<>();
+        this.profile = new r<>();
+        // a further live data instance is created but never kept
+        new r<>();
+        this.ageLimits = new r<>();
+        this.firstLogin = new r<>();
+        this.mobileNumber = userRepository.getDeviceId();
+        this.tokenLazy = LazyKt.lazy(new Function0<String>() {
+            @Override
+            public String invoke() {
+                return userRepository.getToken();
+            }
+        });
+    }
+
+    public final String getMobileNumber() {
+        return mobileNumber;
+    }
+
+
+    public final r<Profile> getProfile() {
+        return this.profile;
+    }
+
+    public final r<String> getMessage() {
+        return this.message;
+    }
+
+    public final void fetchProfile() {
+        this.isLoading.n(true);
+        UserRepository userRepository = getRepository();
+        if (userRepository != null) {
+            g.a.n.b disposable = userRepository.getProfile(new ResultCallback<Profile>() {
+                @Override
+                public void onSuccess(Profile response) {
+                    VerificationViewModel.this.getProfile().n(response);
+                    VerificationViewModel.this.getLoading().n(false);
+                }
+
+                @Override
+                public void onError(ApiError apiError) {
+                    if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
+                        VerificationViewModel.this.redirectToLogin();
+                    }
+
+                    // On any error the profile is posted as null, so observers read null as a
+                    // failed load. UNAUTHORIZED also triggers redirectToLogin first.
+                    VerificationViewModel.this.getProfile().n(null);
+                    VerificationViewModel.this.getLoading().n(false);
+                }
+            });
+            getDisposables().b(disposable);
+        }
+    }
+
+    public final String getCodeSentMessage() {
+        // The number is shown with Persian digits inside the Persian sentence.
+        return "کد فعالسازی ارسال شده به شماره " +
+               PersianDateUtils.Companion.toPersianDigits(mobileNumber) +
+               " را وارد نمایید";
+    }
+
+    public final r<Boolean> getFirstLogin() {
+        return this.firstLogin;
+    }
+
+    /**
+     * The step 1 signal is posted locally, without any network call.
+     */
+    public final void signalStep1Success() {
+        message.n("LOGIN_STEP1_SUCCESS");
+    }
+
+
+    public final void logout() {
+        UserRepository userRepository = (UserRepository) getRepository();
+        if (userRepository != null) {
+            userRepository.clearSession();
+        }
+    }
+
+    public final void updateProfile(final Profile profile) {
+        isLoading.n(true);
+        UserRepository userRepository = (UserRepository) getRepository();
+        if (userRepository != null) {
+            g.a.n.b disposable = userRepository.updateProfile(profile, new ResultCallback<ProfilePostResponse>() {
+                @Override
+                public void onSuccess(ProfilePostResponse data) {
+                    getLoading().n(Boolean.FALSE);
+                    if (data.getData() == null) {
+                        getMessage().n("خطا از سمت سرور. لطفا مجددا تلاش کنید");
+                    }
+                    saveProfileDetails(profile.getNickname(),
+                                       profile.getGender(),
+                                       profile.getNationalIdNumber());
+                    getMessage().n("LOGIN_STEP3_SUCCESS");
+                }
+
+                @Override
+                public void onError(ApiError apiError) {
+                    getLoading().n(Boolean.FALSE);
+                    getMessage().n(apiError.getMessage());
+                }
+            });
+            getDisposables().b(disposable);
+        }
+    }
+
+    public final void confirmCode(int code) {
+        isLoading.n(true);
+        UserRepository userRepository = (UserRepository) getRepository();
+        if (userRepository != null) {
+            // The int code is passed to setAvatar. Success posts LOGIN_STEP4_SUCCESS, and any
+            // error posts the ApiError message.
+            g.a.n.b disposable = userRepository.setAvatar(code, new ResultCallback<Data>() {
+                @Override
+                public void onSuccess(Data result) {
+                    getLoading().n(Boolean.FALSE);
+                    getMessage().n("LOGIN_STEP4_SUCCESS");
+                }
+
+                @Override
+                public void onError(ApiError apiError) {
+                    getLoading().n(Boolean.FALSE);
+                    getMessage().n(apiError.getMessage());
+                }
+            });
+            getDisposables().b(disposable);
+        }
+    }
+
+    public final void login(String mobileNumber, String deviceId, boolean imeiPermitted) {
+        isLoading.n(true);
+        getDisposables().b(
+                loginRepository.mobileLoginRemember(mobileNumber, deviceId,
+                                                    DeviceInfo.DEVICE_OS,
+                                                    DeviceInfo.DEVICE_MODEL,
+                                                    imeiPermitted,
+                                                    new ResultCallback<MobileLoginResponse>() {
+                                                        @Override
+                                                        public void onSuccess(MobileLoginResponse data) {
+                                                            isLoading.n(
+                                                                    Boolean.FALSE);
+                                                            // On success the login outcome is reported only
+                                                            // through the firstLogin flag, not through the
+                                                            // message holder.
+                                                            getFirstLogin()
+                                                                    .n(data.isFirstLogin());
+                                                        }
+
+                                                        @Override
+                                                        public void onError(
+                                                                ApiError apiError) {
+                                                            isLoading.n(
+                                                                    Boolean.FALSE);
+                                                            // Login errors surface only as the ApiError message
+                                                            // text.
+                                                            getMessage().n(apiError.getMessage());
+                                                        }
+                                                    }));
+    }
+
+    public final void signUp(final String mobileNumber, final String deviceId, int invitationCode,
+                             String nickname) {
+
+        isLoading.n(true);
+
+        g.a.n.b disposable = loginRepository.mobileLogin(mobileNumber,
+                                                            deviceId,
+                                                            String.valueOf(invitationCode),
+                                                            nickname, new ResultCallback<MobileLoginResponse>() {
+                    @Override
+                    public void onSuccess(MobileLoginResponse data) {
+                        isLoading.n(Boolean.FALSE);
+                        // Without a token nothing is saved and no Sentry or Metrix call is made.
+                        // Only the error text is posted.
+                        if (data.getToken() == null) {
+                            isLoading.n(Boolean.FALSE);
+                            getMessage().n("خطا از سمت سرور. لطفا مجددا تلاش کنید");
+                            return;
+                        }
+                        Integer userId = data.getUserId();
+                        // A missing user id is reported as 0, so a null never reaches
+                        // setUserInSentry.
+                        SentryHelperKt.setUserInSentry(userId != null ? userId.intValue() : 0, mobileNumber, data.getToken());
+                        Metrix.getInstance().newEvent("teuqq");
+                        UserRepository userRepository = getRepository();
+                        // The token is stored only after the user is set in Sentry and the event
+                        // is recorded.
+                        String token = data.getToken();
+                        userRepository.saveToken(token);
+                        getMessage().n("LOGIN_STEP2_SUCCESS");
+                    }
+
+                    @Override
+                    public void onError(ApiError apiError) {
+                        isLoading.n(Boolean.FALSE);
+                        getMessage().n(apiError.getMessage());
+                    }
+                });
+        getDisposables().b(disposable);
+    }
+
+    public final void verifyInvitation(int invitationCode) {
+        this.isLoading.n(true);
+
+        final InviteRepositoryImpl inviteRepositoryImpl = inviteRepository;
+
+        final UserRepository userRepository = getRepository();
+        String sessionToken = userRepository == null ? null : userRepository.getSessionToken();
+        // A missing session token, or no repository at all, is sent as an empty string. The invite
+        // request is still made in that case.
+        if (sessionToken == null) {
+            sessionToken = "";
+        }
+
+        g.a.n.b disposable = inviteRepositoryImpl.verifyInvitation(invitationCode,
+                                                           sessionToken,
+                                                           new ResultCallback<InviteVerifyResponse>() {
+            @Override
+            public void onSuccess(InviteVerifyResponse data) {
+                getLoading().n(Boolean.FALSE);
+                Integer code = data.getCode();
+                // Only 200 counts as success. 403 and 409 each get their own key, and null or any
+                // other code falls to INVITATION_DEFAULT_ERROR. For example, 500 or a missing code
+                // both give the default error.
+                if (code != null && code.intValue() == 200) {
+                    getMessage().n("LOGIN_STEP_INVITE_SUCCESS");
+                } else if (code != null && code.intValue() == 403) {
+                    getMessage().n("INVITATION_CODE_FOR_SAME_ERROR");
+                } else if (code == null || code.intValue() != 409) {
+                    getMessage().n("INVITATION_DEFAULT_ERROR");
+                } else {
+                    getMessage().n("user already invited");
+                }
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                getLoading().n(Boolean.FALSE);
+                getMessage().n(apiError.getMessage());
+            }
+        });
+        getDisposables().b(disposable);
+    }
+
+    public final void saveMobileNumber(String mobileNumber) {
+        UserRepository userRepository = (UserRepository) getRepository();
+        if (userRepository != null) {
+            UserEntity user = userRepository.getUser();
+            // With no repository or no stored user nothing is written. A new user record is never
+            // created here.
+            if (user != null) {
+                user.setMobile(mobileNumber);
+                UserRepository userRepository2 = (UserRepository) getRepository();
+                if (userRepository2 != null) {
+                    userRepository2.saveUser(user);
+                }
+            }
+        }
+    }
+
+    public final void saveProfileDetails(String nickname, String gender, String nationalId) {
+        UserRepository userRepository = (UserRepository) getRepository();
+        if (userRepository != null) {
+            UserEntity user = userRepository.getUser();
+            // The three fields are set on the stored user and written back together in one
+            // saveUser call.
+            if (user != null) {
+                user.setNickname(nickname);
+                user.setGender(gender);
+                user.setNationalId(nationalId);
+                UserRepository userRepository2 = (UserRepository) getRepository();
+                userRepository2.saveUser(user);
+            }
+        }
+    }
+
+    public final r<List<AgeLimit>> getAgeLimits() {
+        return this.ageLimits;
+    }
+
+    public final void loadAgeLimits() {
+        isLoading.n(true);
+        UserRepository userRepository = (UserRepository) getRepository();
+        if (userRepository != null) {
+            g.a.n.b disposable = userRepository.getAgeLimits(new ResultCallback<List<? extends AgeLimit>>() {
+                @Override
+                public void onSuccess(List<? extends AgeLimit> result) {
+                    getLoading().n(Boolean.FALSE);
+                    // An empty result leaves the age limits as they were, so observers never
+                    // receive an empty list from here.
+                    if (!result.isEmpty()) {
+                        getAgeLimits().n((List<AgeLimit>) result);
+                    }
+                }
+
+                @Override
+                public void onError(ApiError apiError) {
+                    getLoading().n(Boolean.FALSE);
+                    // Only UNAUTHORIZED is acted on. Other errors just clear the loading flag and
+                    // post no message.
+                    if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
+                        VerificationViewModel.this.redirectToLogin();
+                    }
+                }
+            });
+            getDisposables().b(disposable);
+        }
+    }
+
+    public final r<Boolean> getLoading() {
+        return isLoading;
+    }
+
+    public final String getToken() {
+        return (String) tokenLazy.getValue();
+    }
+}

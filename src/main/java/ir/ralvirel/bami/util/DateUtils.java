@@ -1,0 +1,30 @@
+package ir.ralvirel.bami.util;
+
+import ir.hamsaa.persiandatepicker.b.a;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class DateUtils {
+	public static final Date parseIsoDate(String isoTime) {
+		final SimpleDateFormat sdf
+				= new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZ", Locale.ENGLISH);
+		Date date = null;
+		try {
+			date = sdf.parse(isoTime);
+
+			return date;
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+
+		return null;
+	}
+
+	public static final a toPersianDate(Date date) {
+		return date != null? new a(date.getTime()) : null;
+	}
+
+}

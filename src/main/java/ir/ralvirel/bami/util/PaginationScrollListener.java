@@ -1,0 +1,70 @@
+package ir.ralvirel.bami.util;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Calls loadMoreItems during downward scrolls once visibleItemCount plus firstVisibleItemPosition
+ * reaches totalItemCount.
+ */
+public abstract class PaginationScrollListener extends RecyclerView.t {
+   /**
+    * These flags are static, so every instance shares them through Companion.
+    */
+   private static boolean loading;
+   private static boolean lastPage;
+   public static final PaginationScrollListener.Companion Companion = new PaginationScrollListener.Companion();
+   public LinearLayoutManager linearLayoutManager;
+
+   protected PaginationScrollListener() {
+   }
+
+   public abstract boolean isLastPageReached();
+
+   public abstract boolean isLoadingData();
+
+   protected abstract void loadMoreItems();
+
+   @Override
+   public void b(RecyclerView recyclerView, int dx, int dy) {
+      super.b(recyclerView, dx, dy);
+      // Upward and purely horizontal scrolls never trigger loading.
+      if (dy > 0) {
+         this.linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+         int visibleItemCount = this.linearLayoutManager.J();
+         int totalItemCount = this.linearLayoutManager.Y();
+         int firstVisibleItemPosition = this.linearLayoutManager.Z1();
+         // This logs the shared static flags, while the decision below uses the abstract methods.
+         Log.d("pagination", " isLoading: " + loading + " isLastPage: " + lastPage);
+         // This check runs on every downward scroll event. isLoadingData should turn true as soon
+         // as loading starts, or loadMoreItems is called again.
+         if (!this.isLoadingData() && !this.isLastPageReached()
+                 && visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
+            this.loadMoreItems();
+         }
+      }
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public final boolean getLastPage() {
+         return PaginationScrollListener.lastPage;
+      }
+
+      public final boolean getLoading() {
+         return PaginationScrollListener.loading;
+      }
+
+      public final void setLastPage(boolean lastPage) {
+         PaginationScrollListener.lastPage = lastPage;
+      }
+
+      public final void setLoading(boolean loading) {
+         PaginationScrollListener.loading = loading;
+      }
+   }
+}

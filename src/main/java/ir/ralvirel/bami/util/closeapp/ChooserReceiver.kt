@@ -1,0 +1,18 @@
+package ir.ralvirel.bami.util.closeapp
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import ir.ralvirel.bami.presentation.main.MainActivity
+
+class ChooserReceiver : BroadcastReceiver() {
+    /**
+     * Every broadcast received here closes through MainActivity.helper; the intent itself is only
+     * logged.
+     */
+    override fun onReceive(context: Context?, intent: Intent?) {
+        Log.d("launcher", "onReceive $intent")
+        MainActivity.helper.close()
+    }
+}

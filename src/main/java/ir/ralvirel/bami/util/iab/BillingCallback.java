@@ -1,0 +1,10 @@
+package ir.ralvirel.bami.util.iab;
+
+/**
+ * Login state notifications. SkuDetailsTask calls only onLoggedIn.
+ */
+public interface BillingCallback {
+
+    void onLoginRequired();
+    void onLoggedIn();
+}

@@ -1,0 +1,8 @@
+package ir.ralvirel.bami.util.iab.util;
+
+/**
+ * Carries no message or cause of its own, so only the type distinguishes it.
+ */
+public class IabException extends Exception
+{
+}

@@ -1,0 +1,31 @@
+package ir.ralvirel.bami.util.pinentry;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PinEntryDimensions {
+
+    public static final PinEntryDimensionsCompanion Companion = new PinEntryDimensionsCompanion(null);
+
+    public static final class PinEntryDimensionsCompanion {
+        private PinEntryDimensionsCompanion() {
+        }
+
+        // Scales by the horizontal pixel density of the screen
+        public final int dpToPx(Context Context, int i) {
+            Intrinsics.f(Context, "ctx");
+            Resources Resources = Context.getResources();
+            Intrinsics.e(Resources, "ctx.resources");
+            // 160 is the baseline density at which 1 dp equals 1 px. With xdpi 320 the factor is
+            // 2.0, so 24 dp gives round(24 × 2.0) = 48 px.
+            return Math.round(((float) i) * (Resources.getDisplayMetrics().xdpi / 160.0f));
+        }
+
+        public PinEntryDimensionsCompanion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}
