@@ -30,7 +30,7 @@ class FcmProvider extends PushProvider {
 
 	@Override
 	String fetchToken(String sender) throws Throwable {
-		return FirebaseHelper.getInstanceId().initialize(sender, "FCM");
+		return FirebaseHelper.getInstanceId().getToken(sender, "FCM");
 	}
 
 

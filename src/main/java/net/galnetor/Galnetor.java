@@ -50,7 +50,7 @@ public class Galnetor {
         try {
             // This is the same presence check for the FCM library, using the class name as it
             // stands.
-            Class.forName("com.google.firebase.messaging.a");
+            Class.forName("com.google.firebase.messaging.FirebaseMessaging");
         } catch (ClassNotFoundException e) {
             GalnetorLog.logWithCause(LogLevel.FATAL, "The FCM Google Play services client library was not found. Please make sure to include it in your project.", e);
             throw new RuntimeException("The FCM Google Play services client library was not found. Please make sure to include it in your project.");

@@ -25,7 +25,7 @@ public class TopicSyncer implements ValueListener<String> {
     private List<TopicItem> topics;
     private int retryCount = 0;
     private DeviceApi deviceApi;
-    private com.google.firebase.messaging.a firebaseMessaging;
+    private com.google.firebase.messaging.FirebaseMessaging firebaseMessaging;
     private int topicIndex = 0;
     private String deviceUuid;
     private SyncHandler retryHandler;
@@ -37,7 +37,7 @@ public class TopicSyncer implements ValueListener<String> {
      * new SyncHandler() binds to the calling thread's Looper, so this must be constructed on a
      * thread that has one. All syncs then run on that thread.
      */
-    TopicSyncer(DeviceApi deviceApi, com.google.firebase.messaging.a firebaseMessaging, String appToken) {
+    TopicSyncer(DeviceApi deviceApi, com.google.firebase.messaging.FirebaseMessaging firebaseMessaging, String appToken) {
         this.deviceApi = deviceApi;
         this.firebaseMessaging = firebaseMessaging;
         this.appToken = appToken;
@@ -52,7 +52,7 @@ public class TopicSyncer implements ValueListener<String> {
      */
     private void subscribeTopic(TopicItem topic, final int index) {
 
-        firebaseMessaging.b(topic.getSlug())
+        firebaseMessaging.subscribeToTopic(topic.getSlug())
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -150,7 +150,7 @@ public class TopicSyncer implements ValueListener<String> {
     private void unsubscribeTopic(TopicItem topic, final int index) {
 
 
-        firebaseMessaging.c(topic.getSlug())
+        firebaseMessaging.unsubscribeFromTopic(topic.getSlug())
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {

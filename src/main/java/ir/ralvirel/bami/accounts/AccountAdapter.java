@@ -103,7 +103,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
         }
 
         public AccountViewHolder(TitleBinding binding) {
-            super(binding.v());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -1,10 +1,10 @@
 package ir.ralvirel.bami.accounts;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.n.b;
+import io.reactivex.disposables.Disposable;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
@@ -23,18 +23,18 @@ import java.util.List;
  * both the success and error callbacks.
  */
 public final class AccountViewModel extends BaseViewModel {
-    private r<Boolean> loadingLiveData;
-    private final r<String> messageLiveData;
-    private final r<String> nationalIdLiveData;
-    private final r<List<Account>> accountsLiveData;
-    private final r<Boolean> verifySuccessLiveData;
+    private MutableLiveData<Boolean> loadingLiveData;
+    private final MutableLiveData<String> messageLiveData;
+    private final MutableLiveData<String> nationalIdLiveData;
+    private final MutableLiveData<List<Account>> accountsLiveData;
+    private final MutableLiveData<Boolean> verifySuccessLiveData;
     private final AccountRepository accountRepository;
 
-    public final r<Boolean> getVerifyLiveData() {
+    public final MutableLiveData<Boolean> getVerifyLiveData() {
         return this.verifySuccessLiveData;
     }
 
-    public final r<String> getNationalIdLiveData() {
+    public final MutableLiveData<String> getNationalIdLiveData() {
         return this.nationalIdLiveData;
     }
 
@@ -43,7 +43,7 @@ public final class AccountViewModel extends BaseViewModel {
      * posts the stored ID, read from the repository again.
      */
     public final void loadNationalId() {
-        r<String> liveData = this.nationalIdLiveData;
+        MutableLiveData<String> liveData = this.nationalIdLiveData;
         UserRepository repository = this.getRepository();
         String nationalId = null;
         UserEntity user;
@@ -66,10 +66,10 @@ public final class AccountViewModel extends BaseViewModel {
             }
         }
 
-        liveData.n(nationalId);
+        liveData.setValue(nationalId);
     }
 
-    public final r<String> getMessageLiveData() {
+    public final MutableLiveData<String> getMessageLiveData() {
         return this.messageLiveData;
     }
 
@@ -90,23 +90,23 @@ public final class AccountViewModel extends BaseViewModel {
      * accepts it.
      */
     public final void verifyNationalId(final String nationalId) {
-        this.loadingLiveData.n(true);
+        this.loadingLiveData.setValue(true);
         UserRepository repository = this.getRepository();
         if (repository != null) {
-            b disposable = repository.updateNationalId(nationalId, new ResultCallback<ProfilePostResponse>() {
+            Disposable disposable = repository.updateNationalId(nationalId, new ResultCallback<ProfilePostResponse>() {
                 @Override
                 public void onSuccess(ProfilePostResponse response) {
-                    AccountViewModel.this.getLoadingLiveData().n(false);
+                    AccountViewModel.this.getLoadingLiveData().setValue(false);
                     // Saved before "success" is posted, so an observer reacting to the message
                     // already sees the new ID in the stored user.
                     AccountViewModel.this.saveNationalId(nationalId);
-                    AccountViewModel.this.getMessageLiveData().n("success");
+                    AccountViewModel.this.getMessageLiveData().setValue("success");
                 }
 
                 @Override
                 public void onError(ApiError apiError) {
-                    AccountViewModel.this.getLoadingLiveData().n(false);
-                    AccountViewModel.this.getMessageLiveData().n(apiError.getMessage());
+                    AccountViewModel.this.getLoadingLiveData().setValue(false);
+                    AccountViewModel.this.getMessageLiveData().setValue(apiError.getMessage());
                     // After the message is posted, an unauthorized error also sends the user back
                     // to login.
                     if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
@@ -116,7 +116,7 @@ public final class AccountViewModel extends BaseViewModel {
                 }
             });
             // Kept with the view model's other requests in getDisposables().
-            this.getDisposables().b(disposable);
+            this.getDisposables().add(disposable);
         }
 
     }
@@ -141,35 +141,35 @@ public final class AccountViewModel extends BaseViewModel {
      * on any error.
      */
     public final void verifyNumber(final String number) {
-        this.loadingLiveData.n(true);
+        this.loadingLiveData.setValue(true);
         UserRepository repository = this.getRepository();
         if (repository != null) {
-            b disposable = this.accountRepository.addNewAccount(repository.getSessionToken(), number, new ResultCallback<g0>() {
+            Disposable disposable = this.accountRepository.addNewAccount(repository.getSessionToken(), number, new ResultCallback<ResponseBody>() {
                 @Override
-                public void onSuccess(g0 data) {
-                    AccountViewModel.this.getLoadingLiveData().n(false);
-                    AccountViewModel.this.getVerifyLiveData().n(true);
+                public void onSuccess(ResponseBody data) {
+                    AccountViewModel.this.getLoadingLiveData().setValue(false);
+                    AccountViewModel.this.getVerifyLiveData().setValue(true);
                 }
 
                 @Override
                 public void onError(ApiError apiError) {
-                    AccountViewModel.this.getLoadingLiveData().n(false);
-                    AccountViewModel.this.getVerifyLiveData().n(false);
+                    AccountViewModel.this.getLoadingLiveData().setValue(false);
+                    AccountViewModel.this.getVerifyLiveData().setValue(false);
                     // The whole error object is written to the log, not just its message.
                     AppLogger.forceVerbose("apiError->" + apiError);
-                    AccountViewModel.this.getMessageLiveData().n(apiError.getMessage());
+                    AccountViewModel.this.getMessageLiveData().setValue(apiError.getMessage());
                     if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
                         AccountViewModel.this.redirectToLogin();
                     }
 
                 }
             });
-            this.getDisposables().b(disposable);
+            this.getDisposables().add(disposable);
         }
 
     }
 
-    public final r<List<Account>> getAccountsLiveData() {
+    public final MutableLiveData<List<Account>> getAccountsLiveData() {
         return this.accountsLiveData;
     }
 
@@ -177,43 +177,43 @@ public final class AccountViewModel extends BaseViewModel {
      * On success, "success" is posted before the list itself.
      */
     public final void loadAccounts() {
-        this.loadingLiveData.n(true);
+        this.loadingLiveData.setValue(true);
         UserRepository repository = this.getRepository();
         if (repository != null) {
-            b disposable = this.accountRepository.getUserAccounts(repository.getSessionToken(), (ResultCallback) (new ResultCallback<List<Account>>() {
+            Disposable disposable = this.accountRepository.getUserAccounts(repository.getSessionToken(), (ResultCallback) (new ResultCallback<List<Account>>() {
                 @Override
                 public void onSuccess(List<Account> data) {
-                    AccountViewModel.this.getLoadingLiveData().n(false);
-                    AccountViewModel.this.getMessageLiveData().n("success");
-                    AccountViewModel.this.getAccountsLiveData().n(data);
+                    AccountViewModel.this.getLoadingLiveData().setValue(false);
+                    AccountViewModel.this.getMessageLiveData().setValue("success");
+                    AccountViewModel.this.getAccountsLiveData().setValue(data);
                 }
 
                 @Override
                 public void onError(ApiError apiError) {
-                    AccountViewModel.this.getLoadingLiveData().n(false);
-                    AccountViewModel.this.getMessageLiveData().n(apiError.getMessage());
+                    AccountViewModel.this.getLoadingLiveData().setValue(false);
+                    AccountViewModel.this.getMessageLiveData().setValue(apiError.getMessage());
                     if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
                         AccountViewModel.this.redirectToLogin();
                     }
 
                 }
             }));
-            this.getDisposables().b(disposable);
+            this.getDisposables().add(disposable);
         }
 
     }
 
-    public final r<Boolean> getLoadingLiveData() {
+    public final MutableLiveData<Boolean> getLoadingLiveData() {
         return this.loadingLiveData;
     }
 
     public AccountViewModel(UserRepository userRepository, AccountRepository accountRepository) {
         super(userRepository);
         this.accountRepository = accountRepository;
-        this.loadingLiveData = new r<>();
-        this.messageLiveData = new r<>();
-        this.nationalIdLiveData = new r<>();
-        this.accountsLiveData = new r<>();
-        this.verifySuccessLiveData = new r<>();
+        this.loadingLiveData = new MutableLiveData<>();
+        this.messageLiveData = new MutableLiveData<>();
+        this.nationalIdLiveData = new MutableLiveData<>();
+        this.accountsLiveData = new MutableLiveData<>();
+        this.verifySuccessLiveData = new MutableLiveData<>();
     }
 }

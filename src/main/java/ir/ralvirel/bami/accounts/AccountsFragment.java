@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.ralvirel.bami.R;
@@ -121,9 +121,9 @@ public final class AccountsFragment extends BaseFragment<AccountViewModel, Conte
         AccountViewModel viewModel = this.getViewModel();
         viewModel.loadAccounts();
         viewModel.loadNationalId();
-        viewModel.getNationalIdLiveData().h(this.getViewLifecycleOwner(), new s<String>() {
+        viewModel.getNationalIdLiveData().observe(this.getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public final void d(String nationalId) {
+            public final void onChanged(String nationalId) {
                 // A null value leaves the toolbar text unchanged.
                 if (nationalId != null) {
                     TextView nationalIdView = AccountsFragment.this.getBinding().includedHeader.toolbarNationalIdContent;
@@ -132,9 +132,9 @@ public final class AccountsFragment extends BaseFragment<AccountViewModel, Conte
 
             }
         });
-        viewModel.getAccountsLiveData().h(this.getViewLifecycleOwner(), new s<List<Account>>() {
+        viewModel.getAccountsLiveData().observe(this.getViewLifecycleOwner(), new Observer<List<Account>>() {
             @Override
-            public final void d(List<Account> accounts) {
+            public final void onChanged(List<Account> accounts) {
                 // A null or empty result keeps the current list and visibility unchanged.
                 if ((accounts == null || accounts.isEmpty())) {
                     return;

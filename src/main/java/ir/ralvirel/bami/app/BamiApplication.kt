@@ -41,14 +41,14 @@ class BamiApplication : MultiDexApplication() {
 
 
         // Initialize Galnetor
-        net.galnetor.l.d_2(
+        net.galnetor.Galnetor.GalnetorConfig(
             this,
             "YOUR_GALNETOR_TOKEN",
             "YOUR_FIREBASE_SENDER_ID"
-        ).d()
+        ).build()
 
 
-        com.google.firebase.c_2.m(this)
+        com.google.firebase.FirebaseApp.initializeApp(this)
 
 
         val config = MetrixConfig(this, "YOUR_METRIX_APP_ID")

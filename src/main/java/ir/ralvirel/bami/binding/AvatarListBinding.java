@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.ralvirel.bami.R;
@@ -32,7 +32,7 @@ public class AvatarListBinding extends MainBaseBinding
     private long mDirtyFlags;
     private final LinearLayout rootLayout;
     private final ProgressBar progressBar;
-    private boolean onChangeAvatars(r<ArrayList<AvailableAvatar>> avatars, int n) {
+    private boolean onChangeAvatars(MutableLiveData<ArrayList<AvailableAvatar>> avatars, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -42,7 +42,7 @@ public class AvatarListBinding extends MainBaseBinding
         return false;
     }
 
-    private boolean onChangeLoading(r<Boolean> loading, int n) {
+    private boolean onChangeLoading(MutableLiveData<Boolean> loading, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -190,10 +190,10 @@ public class AvatarListBinding extends MainBaseBinding
             if (n != 1) {
                 return false;
             }
-            return this.onChangeLoading((r<Boolean>)o, n2);
+            return this.onChangeLoading((MutableLiveData<Boolean>)o, n2);
         }
         else {
-            return this.onChangeAvatars((r<ArrayList<AvailableAvatar>>)o, n2);
+            return this.onChangeAvatars((MutableLiveData<ArrayList<AvailableAvatar>>)o, n2);
         }
     }
 

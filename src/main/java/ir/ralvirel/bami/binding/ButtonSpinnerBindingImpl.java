@@ -63,7 +63,7 @@ public class ButtonSpinnerBindingImpl extends ButtonSpinnerBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     private ButtonSpinnerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -46,8 +46,8 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // 6 is the generated id of the category variable
-        e(6);
-        super.G();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.b(this.categoryText, categoryCategoryProduct);
+            TextViewBindingAdapter.setText(this.categoryText, categoryCategoryProduct);
         }
     }
 
@@ -89,7 +89,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     private CategoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 
-import ir.metrix.sdk.R;
+import ir.ralvirel.bami.R;
 
 /**
  * Holds the charts screen views. Nothing here is data-bound, so a rebind only clears the pending

@@ -102,7 +102,7 @@ public class DetailDownloadBindingImpl extends DetailDownloadBinding  {
     /**
      * Only fieldId 0 marks qualities dirty; any other id is ignored and reported as unhandled.
      */
-    private boolean onChangeQualities(androidx.lifecycle.r<List<DownloadQuality>> QualitiesObj, int fieldId) {
+    private boolean onChangeQualities(androidx.lifecycle.MutableLiveData<List<DownloadQuality>> QualitiesObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class DetailDownloadBindingImpl extends DetailDownloadBinding  {
         // reported as unhandled.
         switch (localFieldId) {
             case 0 :
-                return onChangeQualities((androidx.lifecycle.r<List<DownloadQuality>>) object, fieldId);
+                return onChangeQualities((androidx.lifecycle.MutableLiveData<List<DownloadQuality>>) object, fieldId);
             case 1 :
                 return onChangeLoading((SingleLiveEvent<Boolean>) object, fieldId);
         }

@@ -47,12 +47,12 @@ public class DetailListBindingImpl extends DetailListBinding2 {
         // other id causes no rebind.
         switch (localFieldId) {
             case 0:
-                return onLoadError((androidx.lifecycle.r<ArrayList<PromotionalContainer>>) object, fieldId);
+                return onLoadError((androidx.lifecycle.MutableLiveData<ArrayList<PromotionalContainer>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLoadError(androidx.lifecycle.r<ArrayList<PromotionalContainer>> promotionalContainers, int fieldId) {
+    private boolean onLoadError(androidx.lifecycle.MutableLiveData<ArrayList<PromotionalContainer>> promotionalContainers, int fieldId) {
         switch (fieldId) {
             // Only a whole-value change sets the containers bit. Returning true requests a rebind.
             case BR._all: {

@@ -85,11 +85,11 @@ public class DetailListBindingImpl2 extends DetailListBinding3  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProductsAndroidxLifecycleLiveDataJavaLangReference((androidx.lifecycle.r<ArrayList<Product>>) object, fieldId);
+                return onChangeViewModelProductsAndroidxLifecycleLiveDataJavaLangReference((androidx.lifecycle.MutableLiveData<ArrayList<Product>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelProductsAndroidxLifecycleLiveDataJavaLangReference(androidx.lifecycle.r<ArrayList<Product>> ViewModelProductsAndroidxLifecycleLiveDataJavaLangReference, int fieldId) {
+    private boolean onChangeViewModelProductsAndroidxLifecycleLiveDataJavaLangReference(androidx.lifecycle.MutableLiveData<ArrayList<Product>> ViewModelProductsAndroidxLifecycleLiveDataJavaLangReference, int fieldId) {
         // Only field id 0, the LiveData value itself, marks 0x1. Other ids return false and
         // request no rebind.
         if (fieldId == 0) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.ralvirel.bami.BR;
 import ir.ralvirel.bami.R;
@@ -77,7 +77,7 @@ public class FileListBinding2 extends DetailListBinding {
    * Only BR._all, a change of the whole value, is handled. Returning true asks for a rebind, and
    * any other field id is ignored.
    */
-  private boolean onChangeViewModelFiles(r<ArrayList<File>> ViewModelFiles, int fieldId) {
+  private boolean onChangeViewModelFiles(MutableLiveData<ArrayList<File>> ViewModelFiles, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized(this) {
@@ -95,7 +95,7 @@ public class FileListBinding2 extends DetailListBinding {
     switch (localFieldId) {
         case 0 :
           // Slot 0 must match the id passed to updateLiveDataRegistration in executeBindings.
-          return onChangeViewModelFiles((r<ArrayList<File>>) object, fieldId);
+          return onChangeViewModelFiles((MutableLiveData<ArrayList<File>>) object, fieldId);
     }
     return false;
   }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.ralvirel.bami.R;
 
@@ -26,7 +26,7 @@ public class GuidelineFormBinding extends InputBaseBinding
     // 1: state live data, 2: invalidate all
     private long mDirtyFlags;
     private final ConstraintLayout rootLayout;
-    private boolean onChangeState(r<Boolean> state, int n) {
+    private boolean onChangeState(MutableLiveData<Boolean> state, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -37,7 +37,7 @@ public class GuidelineFormBinding extends InputBaseBinding
     }
 
     @Override
-    public void setStateLiveData(r<Boolean> stateLiveData) {
+    public void setStateLiveData(MutableLiveData<Boolean> stateLiveData) {
         // Registration is moved before the field is stored. A null argument drops observation of
         // the previous source.
         updateLiveDataRegistration(0, stateLiveData);
@@ -58,7 +58,7 @@ public class GuidelineFormBinding extends InputBaseBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final r<Boolean> stateLiveData = this.stateLiveData;
+        final MutableLiveData<Boolean> stateLiveData = this.stateLiveData;
         // 3 = 1|2: source or value change, or full invalidation.
         final long n = 3L & dirtyFlags;
         int visibility = 0;
@@ -132,7 +132,7 @@ public class GuidelineFormBinding extends InputBaseBinding
             return false;
         }
         // Only slot 0 is registered. Any other slot is ignored.
-        return this.onChangeState((r<Boolean>)o, n2);
+        return this.onChangeState((MutableLiveData<Boolean>)o, n2);
     }
 
     static {

@@ -62,7 +62,7 @@ public class HeaderBindingImpl extends TitleBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     private HeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -60,7 +60,7 @@ public class InfoTextBinding extends TextStateBinding {
             text = textIsNotEmptyTextContainsTSlashNEmpty ? this.textView.getResources().getString(2131755375) : textIsNotEmptyText;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            androidx.databinding.l.d_2.b(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

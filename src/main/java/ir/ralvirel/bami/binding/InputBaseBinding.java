@@ -20,7 +20,7 @@ public abstract class InputBaseBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final LinearLayout buttonsContainer;
     @Bindable
-    protected androidx.lifecycle.r<Boolean> stateLiveData;
+    protected androidx.lifecycle.MutableLiveData<Boolean> stateLiveData;
     public final TextView messageText;
 
     /**
@@ -42,6 +42,6 @@ public abstract class InputBaseBinding extends ViewDataBinding {
     /**
      * Implementations store the value and schedule a rebind.
      */
-    public abstract void setStateLiveData(@Nullable androidx.lifecycle.r<Boolean> liveData);
+    public abstract void setStateLiveData(@Nullable androidx.lifecycle.MutableLiveData<Boolean> liveData);
 
 }

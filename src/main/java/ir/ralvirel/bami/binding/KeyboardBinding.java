@@ -87,10 +87,10 @@ public class KeyboardBinding extends KeyboardPanelBinding {
     }
 
     @Override
-    public void setVisible(@Nullable androidx.lifecycle.r<java.lang.Boolean> Visible) {
+    public void setVisible(@Nullable androidx.lifecycle.MutableLiveData<java.lang.Boolean> Visible) {
         // Moves observer slot 0 to the new LiveData, so its later value changes reach
         // onFieldChange.
-        updateLiveDataRegistration(0, (androidx.lifecycle.r<java.lang.Boolean>) Visible);
+        updateLiveDataRegistration(0, (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) Visible);
 
         this.mVisible = Visible;
         synchronized(this) {
@@ -106,11 +106,11 @@ public class KeyboardBinding extends KeyboardPanelBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVisible((androidx.lifecycle.r<java.lang.Boolean>) object, fieldId);
+                return onChangeVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVisible(androidx.lifecycle.r<java.lang.Boolean> Visible, int fieldId) {
+    private boolean onChangeVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Visible, int fieldId) {
         switch (fieldId) {
             // LiveData changes arrive as BR._all. Any other field id returns false and requests no
             // rebind.
@@ -133,7 +133,7 @@ public class KeyboardBinding extends KeyboardPanelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.r<java.lang.Boolean> visible = mVisible;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> visible = mVisible;
         java.lang.Boolean visibleGet = null;
         int visibleViewVISIBLEViewGONE = 0;
 

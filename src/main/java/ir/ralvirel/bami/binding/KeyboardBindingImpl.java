@@ -77,12 +77,12 @@ public class KeyboardBindingImpl extends KeyboardInputBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelState((androidx.lifecycle.r<Boolean>) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelState(androidx.lifecycle.r<Boolean> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData<Boolean> ViewModelState, int fieldId) {
         // Only fieldId 0, a change of the observed object itself, triggers a rebind; other ids are
         // ignored.
         if (fieldId == 0) {
@@ -95,7 +95,7 @@ public class KeyboardBindingImpl extends KeyboardInputBinding2 {
     }
 
     @Override
-    public void setViewModelState(androidx.lifecycle.r<Boolean> ViewModelState) {
+    public void setViewModelState(androidx.lifecycle.MutableLiveData<Boolean> ViewModelState) {
         // Registering before storing moves the observer from the previous LiveData to this one. A
         // null argument leaves nothing observed.
         updateLiveDataRegistration(0, ViewModelState);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.ralvirel.bami.R;
 import ir.ralvirel.bami.accounts.AccountViewModel;
@@ -29,7 +29,7 @@ public class KeyboardFormBinding extends CodeEntryBaseBinding
     private static final SparseIntArray sViewsWithIds;
     // 1: loading live data, 2: toolbar binding, 4: view model, 8: invalidate all
     private long mDirtyFlags;
-    private boolean onChangeLoading(r<Boolean> liveData, int n) {
+    private boolean onChangeLoading(MutableLiveData<Boolean> liveData, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -179,7 +179,7 @@ public class KeyboardFormBinding extends CodeEntryBaseBinding
             return this.onChangeToolbar((TextStateBinding)o, n2);
         }
         else {
-            return this.onChangeLoading((r<Boolean>)o, n2);
+            return this.onChangeLoading((MutableLiveData<Boolean>)o, n2);
         }
     }
 

@@ -24,7 +24,7 @@ public abstract class KeyboardInputBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final FrameLayout overlay;
     public final TextView inputDesc;
-    protected androidx.lifecycle.r<Boolean> mLoading;
+    protected androidx.lifecycle.MutableLiveData<Boolean> mLoading;
     public final TextStateBinding mboundView0;
 
     /**
@@ -45,5 +45,5 @@ public abstract class KeyboardInputBinding extends ViewDataBinding {
         setContainedBinding(this.mboundView0);
     }
 
-    public abstract void setLoading(androidx.lifecycle.r<Boolean> Loading);
+    public abstract void setLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading);
 }

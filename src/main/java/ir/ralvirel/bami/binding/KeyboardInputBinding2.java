@@ -37,7 +37,7 @@ public abstract class KeyboardInputBinding2 extends ViewDataBinding {
     /**
      * Boolean state handed in through setViewModelState; the type is used exactly as declared.
      */
-    protected androidx.lifecycle.r<Boolean> viewModelState;
+    protected androidx.lifecycle.MutableLiveData<Boolean> viewModelState;
 
     protected KeyboardInputBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout footerLayout
@@ -62,5 +62,5 @@ public abstract class KeyboardInputBinding2 extends ViewDataBinding {
     /**
      * Accepts null.
      */
-    public abstract void setViewModelState(@Nullable androidx.lifecycle.r<Boolean> ViewModelState);
+    public abstract void setViewModelState(@Nullable androidx.lifecycle.MutableLiveData<Boolean> ViewModelState);
 }

@@ -30,7 +30,7 @@ public abstract class KeyboardPanelBinding extends ViewDataBinding {
 
   public final CustomKeyboard keyboard;
 
-  protected androidx.lifecycle.r<Boolean> mVisible;
+  protected androidx.lifecycle.MutableLiveData<Boolean> mVisible;
 
   /**
    * The parameter order differs from the field order, so subclasses must pass views in the order
@@ -50,5 +50,5 @@ public abstract class KeyboardPanelBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  public abstract void setVisible(androidx.lifecycle.r<Boolean> visible);
+  public abstract void setVisible(androidx.lifecycle.MutableLiveData<Boolean> visible);
 }

@@ -78,7 +78,7 @@ public class LoadingBinding2 extends AbstractLoadingBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeUpdateRequired((androidx.lifecycle.r) object, fieldId);
+                return onChangeUpdateRequired((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             default:
                 return false;
@@ -89,7 +89,7 @@ public class LoadingBinding2 extends AbstractLoadingBinding {
      * Only field id 0, a new LiveData value, marks bit 1. Other field ids return false and trigger
      * no rebind.
      */
-    private boolean onChangeUpdateRequired(androidx.lifecycle.r<Boolean> updateRequired, int fieldId) {
+    private boolean onChangeUpdateRequired(androidx.lifecycle.MutableLiveData<Boolean> updateRequired, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -47,14 +47,14 @@ public class PlayerBindingImpl extends PlayerBaseBinding3 {
         // 1 is the playing state. Any other id returns false and causes no rebind.
         switch (localFieldId) {
             case 0:
-                return onTrackChanged((androidx.lifecycle.r<Song>) object, fieldId);
+                return onTrackChanged((androidx.lifecycle.MutableLiveData<Song>) object, fieldId);
             case 1:
-                return onPlayingStateChanged((androidx.lifecycle.r<Boolean>) object, fieldId);
+                return onPlayingStateChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onTrackChanged(androidx.lifecycle.r<Song> trackLive, int fieldId) {
+    private boolean onTrackChanged(androidx.lifecycle.MutableLiveData<Song> trackLive, int fieldId) {
         switch (fieldId) {
             // Only a whole-value change sets the track bit. Returning true asks the base class to
             // rebind.
@@ -68,7 +68,7 @@ public class PlayerBindingImpl extends PlayerBaseBinding3 {
         return false;
     }
 
-    private boolean onPlayingStateChanged(androidx.lifecycle.r<Boolean> playingState, int fieldId) {
+    private boolean onPlayingStateChanged(androidx.lifecycle.MutableLiveData<Boolean> playingState, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {

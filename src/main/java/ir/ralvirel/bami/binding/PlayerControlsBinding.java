@@ -39,7 +39,7 @@ public class PlayerControlsBinding extends MusicPlayerBinding {
      * Reached for local field 1, the isReady() LiveData. It sets bit 0x2, which only the 0x16 mask
      * tests, so only the loading view is refreshed.
      */
-    private boolean onSecondFlagChanged(androidx.lifecycle.r<Boolean> secondFlag, int fieldId) {
+    private boolean onSecondFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> secondFlag, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id returns false and no rebind is
         // requested.
         if (fieldId == 0) {
@@ -55,7 +55,7 @@ public class PlayerControlsBinding extends MusicPlayerBinding {
      * Reached for local field 0, the getPlayingState() LiveData. It sets bit 0x1, which the 0x15
      * mask tests for the four button visibilities.
      */
-    private boolean onFirstFlagChanged(androidx.lifecycle.r<Boolean> firstFlag, int fieldId) {
+    private boolean onFirstFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> firstFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -71,9 +71,9 @@ public class PlayerControlsBinding extends MusicPlayerBinding {
         // and 1 for isReady.
         switch (localFieldId) {
             case 0:
-                return this.onFirstFlagChanged((androidx.lifecycle.r<Boolean>) object, fieldId);
+                return this.onFirstFlagChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return this.onSecondFlagChanged((androidx.lifecycle.r<Boolean>) object, fieldId);
+                return this.onSecondFlagChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -182,7 +182,7 @@ public class PlayerControlsBinding extends MusicPlayerBinding {
             this.loading.setVisibility(secondFlag);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            androidx.databinding.l.d_2.b(this.elapsed, productNameToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.elapsed, productNameToString);
         }
     }
 

@@ -95,9 +95,9 @@ public class ProductAvatarBinding extends ProductGridBinding {
             // price view shows the nickname.
             ImageBindings.loadPlaceholderImage(this.likeIcon, productFeatureAvatarHdpi);
             BindingAdapters.bindPromotionGrid(this.recycler, productPromotionalContainers);
-            androidx.databinding.l.c_2.a(this.image, productIsFavoriteGetContextGetDrawableR2);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.image, productIsFavoriteGetContextGetDrawableR2);
             ImageBindings.loadImageFallback(this.badge, userAvatar);
-            androidx.databinding.l.d_2.b(this.price, userNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, userNickName);
         }
     }
 

@@ -105,10 +105,10 @@ public class ProductDetailBinding2 extends ProductCardBinding3 {
             // avatar.
             ImageBindings.loadPlaceholderImage(this.cardViewGTop, productAvatarHdpi);
             ImageBindings.loadPlaceholderImage(this.cardViewImageView, productFeatureAvatarHdpi);
-            androidx.databinding.l.d_2.b(this.cardViewTvDescription, cardViewTvDescriptionGetContextGetStringR1Product);
-            androidx.databinding.l.d_2.b(this.cardViewTvRank, cardViewTvRankGetContextGetStringR2Product);
-            androidx.databinding.l.d_2.b(this.cardViewTvTitle, cardViewTvTitleGetContextGetStringR3Product);
-            androidx.databinding.l.d_2.b(this.cardViewTvTotalPlay, cardViewTvTotalPlayGetContextGetStringR4Product);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardViewTvDescription, cardViewTvDescriptionGetContextGetStringR1Product);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardViewTvRank, cardViewTvRankGetContextGetStringR2Product);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardViewTvTitle, cardViewTvTitleGetContextGetStringR3Product);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardViewTvTotalPlay, cardViewTvTotalPlayGetContextGetStringR4Product);
         }
     }
 

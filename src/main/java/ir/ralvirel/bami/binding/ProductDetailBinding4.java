@@ -213,7 +213,7 @@ public class ProductDetailBinding4 extends DetailScreenBinding {
         }
         return false;
     }
-    private boolean onChangeCommentsLiveData(androidx.lifecycle.r<java.util.ArrayList<ir.ralvirel.bami.data.model.Comment>> CommentsLiveData, int fieldId) {
+    private boolean onChangeCommentsLiveData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<ir.ralvirel.bami.data.model.Comment>> CommentsLiveData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -224,7 +224,7 @@ public class ProductDetailBinding4 extends DetailScreenBinding {
         }
         return false;
     }
-    private boolean onChangeLoadingLiveData(androidx.lifecycle.r<java.lang.Boolean> LoadingLiveData, int fieldId) {
+    private boolean onChangeLoadingLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LoadingLiveData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -235,7 +235,7 @@ public class ProductDetailBinding4 extends DetailScreenBinding {
         }
         return false;
     }
-    private boolean onChangeVisibilityLiveData(androidx.lifecycle.r<java.lang.Boolean> VisibilityLiveData, int fieldId) {
+    private boolean onChangeVisibilityLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VisibilityLiveData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -246,7 +246,7 @@ public class ProductDetailBinding4 extends DetailScreenBinding {
         }
         return false;
     }
-    private boolean onChangeProductLiveData(androidx.lifecycle.r<ir.ralvirel.bami.data.model.Product> ProductLiveData, int fieldId) {
+    private boolean onChangeProductLiveData(androidx.lifecycle.MutableLiveData<ir.ralvirel.bami.data.model.Product> ProductLiveData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -257,7 +257,7 @@ public class ProductDetailBinding4 extends DetailScreenBinding {
         }
         return false;
     }
-    private boolean onChangeFullFeatureFilesLiveData(androidx.lifecycle.r<java.util.ArrayList<ir.ralvirel.bami.data.model.File>> FullFeatureFilesLiveData, int fieldId) {
+    private boolean onChangeFullFeatureFilesLiveData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<ir.ralvirel.bami.data.model.File>> FullFeatureFilesLiveData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -268,7 +268,7 @@ public class ProductDetailBinding4 extends DetailScreenBinding {
         }
         return false;
     }
-    private boolean onChangePromotionFilesLiveData(androidx.lifecycle.r<java.util.ArrayList<ir.ralvirel.bami.data.model.File>> PromotionFilesLiveData, int fieldId) {
+    private boolean onChangePromotionFilesLiveData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<ir.ralvirel.bami.data.model.File>> PromotionFilesLiveData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -279,7 +279,7 @@ public class ProductDetailBinding4 extends DetailScreenBinding {
         }
         return false;
     }
-    private boolean onChangePromotionalItemsLiveData(androidx.lifecycle.r<java.util.ArrayList<ir.ralvirel.bami.data.model.PromotionalContainer>> PromotionalItemsLiveData, int fieldId) {
+    private boolean onChangePromotionalItemsLiveData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<ir.ralvirel.bami.data.model.PromotionalContainer>> PromotionalItemsLiveData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -299,15 +299,15 @@ public class ProductDetailBinding4 extends DetailScreenBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFullFeatureFilesLiveData((androidx.lifecycle.r<java.util.ArrayList<ir.ralvirel.bami.data.model.File>>) object, fieldId);
+                return onChangeFullFeatureFilesLiveData((androidx.lifecycle.MutableLiveData<java.util.ArrayList<ir.ralvirel.bami.data.model.File>>) object, fieldId);
             case 1 :
-                return onChangeLoadingLiveData((androidx.lifecycle.r<java.lang.Boolean>) object, fieldId);
+                return onChangeLoadingLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeProductLiveData((androidx.lifecycle.r<ir.ralvirel.bami.data.model.Product>) object, fieldId);
+                return onChangeProductLiveData((androidx.lifecycle.MutableLiveData<ir.ralvirel.bami.data.model.Product>) object, fieldId);
             case 3 :
                 return onChangePromotionViewModel((DetailListBinding) object, fieldId);
             case 4 :
-                return onChangeVisibilityLiveData((androidx.lifecycle.r<java.lang.Boolean>) object, fieldId);
+                return onChangeVisibilityLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeDetailBase((DetailBaseBinding) object, fieldId);
             case 6 :
@@ -315,13 +315,13 @@ public class ProductDetailBinding4 extends DetailScreenBinding {
             case 7 :
                 return onChangeEmojiViewModel((AbstractProductDetailBinding) object, fieldId);
             case 8 :
-                return onChangePromotionFilesLiveData((androidx.lifecycle.r<java.util.ArrayList<ir.ralvirel.bami.data.model.File>>) object, fieldId);
+                return onChangePromotionFilesLiveData((androidx.lifecycle.MutableLiveData<java.util.ArrayList<ir.ralvirel.bami.data.model.File>>) object, fieldId);
             case 9 :
-                return onChangeCommentsLiveData((androidx.lifecycle.r<java.util.ArrayList<ir.ralvirel.bami.data.model.Comment>>) object, fieldId);
+                return onChangeCommentsLiveData((androidx.lifecycle.MutableLiveData<java.util.ArrayList<ir.ralvirel.bami.data.model.Comment>>) object, fieldId);
             case 10 :
                 return onChangeGenericFileViewModel((DetailListBinding3) object, fieldId);
             case 11 :
-                return onChangePromotionalItemsLiveData((androidx.lifecycle.r<java.util.ArrayList<ir.ralvirel.bami.data.model.PromotionalContainer>>) object, fieldId);
+                return onChangePromotionalItemsLiveData((androidx.lifecycle.MutableLiveData<java.util.ArrayList<ir.ralvirel.bami.data.model.PromotionalContainer>>) object, fieldId);
         }
         return false;
     }

@@ -50,7 +50,7 @@ public class ProductDetailBinding6 extends ProductDetailBaseBinding {
                 idViews));
     }
 
-    private boolean onChangeProductList(final androidx.lifecycle.r<ArrayList<Product>> ArrayListR, final int localFieldId) {
+    private boolean onChangeProductList(final androidx.lifecycle.MutableLiveData<ArrayList<Product>> ArrayListR, final int localFieldId) {
         // Only a change to the whole value (id 0) marks the list dirty; any other id is ignored
         // and returns false.
         if (localFieldId != 0) {
@@ -62,7 +62,7 @@ public class ProductDetailBinding6 extends ProductDetailBaseBinding {
         return true;
     }
 
-    private boolean onChangeProduct(final androidx.lifecycle.r<Product> ProductR, final int localFieldId) {
+    private boolean onChangeProduct(final androidx.lifecycle.MutableLiveData<Product> ProductR, final int localFieldId) {
         // Same rule as for the list, but sets bit 0x2.
         if (localFieldId != 0) {
             return false;
@@ -79,9 +79,9 @@ public class ProductDetailBinding6 extends ProductDetailBaseBinding {
         // registration slots in executeBindings and the count of 2 given to the superclass.
         switch (localFieldId) {
             case 0:
-                return onChangeProductList((androidx.lifecycle.r<ArrayList<Product>>) object, fieldId);
+                return onChangeProductList((androidx.lifecycle.MutableLiveData<ArrayList<Product>>) object, fieldId);
             case 1:
-                return onChangeProduct((androidx.lifecycle.r<Product>) object, fieldId);
+                return onChangeProduct((androidx.lifecycle.MutableLiveData<Product>) object, fieldId);
         }
         return false;
     }

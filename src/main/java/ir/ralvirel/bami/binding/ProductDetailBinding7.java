@@ -127,7 +127,7 @@ public class ProductDetailBinding7 extends AbstractProductDetailBinding {
             case 0:
                 // Only field id 0, a new LiveData value, marks the product dirty. Every other
                 // change is ignored.
-                return onChangeProduct((androidx.lifecycle.r) object, fieldId);
+                return onChangeProduct((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeDetailInfo((DetailInfoBinding) object, fieldId);
 
@@ -152,7 +152,7 @@ public class ProductDetailBinding7 extends AbstractProductDetailBinding {
         }
     }
 
-    private boolean onChangeProduct(androidx.lifecycle.r<Product> product, int fieldId) {
+    private boolean onChangeProduct(androidx.lifecycle.MutableLiveData<Product> product, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

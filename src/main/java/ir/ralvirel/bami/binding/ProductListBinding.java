@@ -95,14 +95,14 @@ public class ProductListBinding extends ListRefreshBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((androidx.lifecycle.r<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelProducts((androidx.lifecycle.r<List<Product>>) object, fieldId);
+                return onChangeViewModelProducts((androidx.lifecycle.MutableLiveData<List<Product>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.r<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class ProductListBinding extends ListRefreshBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProducts(androidx.lifecycle.r<List<Product>> ViewModelProducts, int fieldId) {
+    private boolean onChangeViewModelProducts(androidx.lifecycle.MutableLiveData<List<Product>> ViewModelProducts, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -88,13 +88,13 @@ public class ProductListBinding3 extends BaseToolbarListBinding {
         // 0 is products and 1 is loading, matching the updateLiveDataRegistration calls below.
         switch (localFieldId) {
             case 0 :
-                return onProductsChanged((androidx.lifecycle.r) object, fieldId);
+                return onProductsChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onLoadingChanged((androidx.lifecycle.r) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onProductsChanged(androidx.lifecycle.r<List<Product>> ProductsLiveData, int fieldId) {
+    private boolean onProductsChanged(androidx.lifecycle.MutableLiveData<List<Product>> ProductsLiveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -103,7 +103,7 @@ public class ProductListBinding3 extends BaseToolbarListBinding {
         }
         return true;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.r<Boolean> LoadingLiveData, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> LoadingLiveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.ralvirel.bami.R;
@@ -33,7 +33,7 @@ public class ProductListBinding5 extends ListItemBaseBinding
     // 1: products, 2: loading field, 4: view model, 8: invalidate all
     private long mDirtyFlags;
     private final ConstraintLayout rootLayout;
-    private boolean onChangeProducts(r<List<Product>> products, int n) {
+    private boolean onChangeProducts(MutableLiveData<List<Product>> products, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -202,7 +202,7 @@ public class ProductListBinding5 extends ListItemBaseBinding
             return this.onChangeLoading((ObservableField<Boolean>)o, n2);
         }
         else {
-            return this.onChangeProducts((r<List<Product>>)o, n2);
+            return this.onChangeProducts((MutableLiveData<List<Product>>)o, n2);
         }
     }
 

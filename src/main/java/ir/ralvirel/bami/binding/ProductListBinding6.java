@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.j;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -31,18 +31,18 @@ import java.util.List;
  */
 public class ProductListBinding6 extends LoadingBinding {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ConstraintLayout mRoot;
     private long mDirtyFlags;
 
-    public ProductListBinding6(f_2 bindingComponent, View view) {
+    public ProductListBinding6(DataBindingComponent bindingComponent, View view) {
         // 13 views. Indexes 0 to 2 are the root, the progress bar and the list, and 3 to 12 come
         // from sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModelProducts(r<List<Product>> products, int fieldId) {
+    private boolean onChangeViewModelProducts(MutableLiveData<List<Product>> products, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -53,7 +53,7 @@ public class ProductListBinding6 extends LoadingBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(j<Boolean> loading, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableField<Boolean> loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -65,12 +65,12 @@ public class ProductListBinding6 extends LoadingBinding {
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelProducts((r<List<Product>>) object, fieldId);
+                return onChangeViewModelProducts((MutableLiveData<List<Product>>) object, fieldId);
             case 1:
-                return this.onChangeViewModelLoading((j<Boolean>) object, fieldId);
+                return this.onChangeViewModelLoading((ObservableField<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -83,11 +83,11 @@ public class ProductListBinding6 extends LoadingBinding {
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(40);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -111,7 +111,7 @@ public class ProductListBinding6 extends LoadingBinding {
 
                 updateLiveDataRegistration(0, productsData);
                 if (productsData != null) {
-                    products = (List) productsData.e();
+                    products = (List) productsData.getValue();
                 } else {
                     products = null;
                 }
@@ -122,7 +122,7 @@ public class ProductListBinding6 extends LoadingBinding {
             // Mask 0xe combines bits 2, 4 and 8, the loading counterpart of 0xd.
             long loadingDirty = dirtyFlags & 0xeL;
             if (loadingDirty != 0L) {
-                j<Boolean> loadingField;
+                ObservableField<Boolean> loadingField;
                 if (viewModel != null) {
                     loadingField = viewModel.getLoading();
                 } else {
@@ -132,7 +132,7 @@ public class ProductListBinding6 extends LoadingBinding {
                 this.updateRegistration(1, loadingField);
                 // safeUnbox turns a missing field or a null value into false, so the bar is then
                 // hidden.
-                boolean isLoading = ViewDataBinding.safeUnbox(loadingField != null ? loadingField.f() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(loadingField != null ? loadingField.get() : null);
                 if (loadingDirty != 0L) {
                     if (isLoading) {
                         dirtyFlags |= 32L;
@@ -160,7 +160,7 @@ public class ProductListBinding6 extends LoadingBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -170,14 +170,14 @@ public class ProductListBinding6 extends LoadingBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 falls inside both 0xd and 0xe, so a full rebind refreshes both the list and
             // the progress bar.
             this.mDirtyFlags = 8L;
         }
 
-        this.G();
+        this.requestRebind();
     }
 
     static {
@@ -193,7 +193,7 @@ public class ProductListBinding6 extends LoadingBinding {
         sViewsWithIds.put(2131296920, 12);
     }
 
-    private ProductListBinding6(f_2 bindingComponent,
+    private ProductListBinding6(DataBindingComponent bindingComponent,
                                 View view, Object[] bindings) {
         // 2 observed slots: products at slot 0 and loading at slot 1.
         super(
@@ -202,13 +202,13 @@ public class ProductListBinding6 extends LoadingBinding {
                 (Guideline) bindings[3], (LottieAnimationView) bindings[12], (ProgressBar) bindings[2],
                 (LottieAnimationView) bindings[11], (LottieAnimationView) bindings[10],
                 (RelativeLayout) bindings[6], (RecyclerView) bindings[1]);
-        // Every bit is set here, but y() replaces them with 8 right away.
+        // Every bit is set here, but invalidateAll() replaces them with 8 right away.
         this.mDirtyFlags = -1L;
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.loadingProgressBar.setTag(null);
         this.productsList.setTag(null);
         this.setRootTag(view);
-        this.y();
+        this.invalidateAll();
     }
 }

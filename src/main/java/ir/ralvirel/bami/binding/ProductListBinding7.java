@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.ralvirel.bami.BR;
 import ir.ralvirel.bami.R;
@@ -87,7 +87,7 @@ public class ProductListBinding7 extends RefreshableListBinding {
   /**
    * Only BR._all is handled. Returning true asks for a rebind.
    */
-  private boolean onChangeViewModelLoading(r<Boolean> ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized(this) {
@@ -98,7 +98,7 @@ public class ProductListBinding7 extends RefreshableListBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelProducts(r<List<Product>> ViewModelProducts, int fieldId) {
+  private boolean onChangeViewModelProducts(MutableLiveData<List<Product>> ViewModelProducts, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized(this) {
@@ -115,9 +115,9 @@ public class ProductListBinding7 extends RefreshableListBinding {
       int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-          return onChangeViewModelLoading((r<Boolean>) object, fieldId);
+          return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
         case 1 :
-          return onChangeViewModelProducts((r<List<Product>>) object, fieldId);
+          return onChangeViewModelProducts((MutableLiveData<List<Product>>) object, fieldId);
     }
     return false;
   }
@@ -138,12 +138,12 @@ public class ProductListBinding7 extends RefreshableListBinding {
   @Override
   protected void executeBindings() {
     Boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet = null;
-    r<Boolean> viewModelLoading = null;
+    MutableLiveData<Boolean> viewModelLoading = null;
     long dirtyFlags = 0;
     List<Product> viewModelProductsGet = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet_1 = false;
     ProfileViewModel viewModel = this.viewModel;
-    androidx.lifecycle.r<List<ir.ralvirel.bami.data.model.Product>> viewModelProducts = null;
+    androidx.lifecycle.MutableLiveData<List<ir.ralvirel.bami.data.model.Product>> viewModelProducts = null;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;

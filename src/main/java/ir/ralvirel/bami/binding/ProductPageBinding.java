@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.ralvirel.bami.BR;
 import ir.ralvirel.bami.R;
@@ -85,7 +85,7 @@ public class ProductPageBinding extends ToolbarListBinding {
   /**
    * Only BR._all is handled. Returning true asks for a rebind.
    */
-  private boolean onChangeViewModelProducts(r<List<Product>> ViewModelProducts, int fieldId) {
+  private boolean onChangeViewModelProducts(MutableLiveData<List<Product>> ViewModelProducts, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized(this) {
@@ -96,7 +96,7 @@ public class ProductPageBinding extends ToolbarListBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelLoading(r<Boolean> ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized(this) {
@@ -113,9 +113,9 @@ public class ProductPageBinding extends ToolbarListBinding {
       int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-          return onChangeViewModelProducts((r<List<Product>>) object, fieldId);
+          return onChangeViewModelProducts((MutableLiveData<List<Product>>) object, fieldId);
         case 1 :
-          return onChangeViewModelLoading((r<Boolean>) object, fieldId);
+          return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -137,8 +137,8 @@ public class ProductPageBinding extends ToolbarListBinding {
   protected void executeBindings() {
     Boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet = null;
     List<Product> viewModelProductsGet = null;
-    androidx.lifecycle.r<java.util.List<ir.ralvirel.bami.data.model.Product>> viewModelProducts = null;
-    androidx.lifecycle.r<java.lang.Boolean> viewModelLoading = null;
+    androidx.lifecycle.MutableLiveData<java.util.List<ir.ralvirel.bami.data.model.Product>> viewModelProducts = null;
+    androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading = null;
     long dirtyFlags = 0;
     QuestionViewModel viewModel = this.viewModel;
     int viewModelLoadingGetViewGone = 0;

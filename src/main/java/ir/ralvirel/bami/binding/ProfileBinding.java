@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import ir.ralvirel.bami.data.model.Profile;
@@ -22,17 +22,17 @@ import ir.ralvirel.bami.profile.ProfileViewModel;
  */
 public class ProfileBinding extends CardItemBinding {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
 
-    public ProfileBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 20 is the size of the views array. Indexes 0 to 4 are the root and the bound text views,
         // and 5 to 19 come from sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModelProfile(androidx.lifecycle.r<Profile> profile, int fieldId) {
+    private boolean onChangeViewModelProfile(androidx.lifecycle.MutableLiveData<Profile> profile, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -44,10 +44,10 @@ public class ProfileBinding extends CardItemBinding {
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelProfile((androidx.lifecycle.r<Profile>) object, fieldId);
+                return onChangeViewModelProfile((androidx.lifecycle.MutableLiveData<Profile>) object, fieldId);
             default:
                 return false;
         }
@@ -56,17 +56,17 @@ public class ProfileBinding extends CardItemBinding {
     @Override
     public void setViewModel(ProfileViewModel viewModel) {
         this.mViewModel = viewModel;
-        // Bit 2 makes n() read the profile again and move the observer to the new view model's
+        // Bit 2 makes executeBindings() read the profile again and move the observer to the new view model's
         // LiveData.
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(40);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives during the rebind
         // then sets fresh bits for the next pass and is not lost.
@@ -96,7 +96,7 @@ public class ProfileBinding extends CardItemBinding {
             // drops the observer.
             updateLiveDataRegistration(0, profileData);
             if (profileData != null) {
-                profile = (Profile) profileData.e();
+                profile = (Profile) profileData.getValue();
             } else {
                 profile = null;
             }
@@ -199,15 +199,15 @@ public class ProfileBinding extends CardItemBinding {
         // All four views are written whenever any of bits 1, 2 or 4 is set, even if only one value
         // changed.
         if (bindDirty != 0L) {
-            d_2.b(this.titleView, dateText);
-            d_2.b(this.subtitleView, cityText);
-            d_2.b(this.valueView, genderLabel);
-            d_2.b(this.captionView, nationalIdNumberText);
+            TextViewBindingAdapter.setText(this.titleView, dateText);
+            TextViewBindingAdapter.setText(this.subtitleView, cityText);
+            TextViewBindingAdapter.setText(this.valueView, genderLabel);
+            TextViewBindingAdapter.setText(this.captionView, nationalIdNumberText);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a rebind is pending.
             if (this.mDirtyFlags != 0L) {
@@ -218,14 +218,14 @@ public class ProfileBinding extends CardItemBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites the bits instead of ORing them in, so any pending bits collapse into
-            // bit 4. Bit 4 still passes every 7L mask in n().
+            // bit 4. Bit 4 still passes every 7L mask in executeBindings().
             this.mDirtyFlags = 4L;
         }
 
-        this.G();
+        this.requestRebind();
     }
 
     static {
@@ -248,9 +248,9 @@ public class ProfileBinding extends CardItemBinding {
         sViewsWithIds.put(2131296944, 19);
     }
 
-    private ProfileBinding(androidx.databinding.f_2 bindingComponent,
+    private ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent,
                            View view, Object[] bindings) {
-        // The 1 is the number of observed slots, and n() uses only slot 0.
+        // The 1 is the number of observed slots, and executeBindings() uses only slot 0.
         super(
                 bindingComponent, view, 1, (CardView) bindings[11], (TextView) bindings[2],
                 (TextView) bindings[12], (CardView) bindings[14], (TextView) bindings[3], (TextView) bindings[15],
@@ -258,7 +258,7 @@ public class ProfileBinding extends CardItemBinding {
                 (ImageView) bindings[10], (CardView) bindings[8], (TextView) bindings[1], (TextView) bindings[9],
                 (Guideline) bindings[7], (Guideline) bindings[5], (Guideline) bindings[6],
                 (TextView) bindings[19], (CardView) bindings[17], (TextView) bindings[4], (TextView) bindings[18]);
-        // Every bit is set here, but y() replaces them with 4 right away.
+        // Every bit is set here, but invalidateAll() replaces them with 4 right away.
         this.mDirtyFlags = -1L;
         // These views were found by their tags in mapBindings. The tags are cleared once the
         // references are held.
@@ -268,6 +268,6 @@ public class ProfileBinding extends CardItemBinding {
         this.valueView.setTag(null);
         this.captionView.setTag(null);
         this.setRootTag(view);
-        this.y();
+        this.invalidateAll();
     }
 }

@@ -130,13 +130,13 @@ public class ProfileInfoBinding extends BaseDetailBinding {
         // id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((androidx.lifecycle.r) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onProfileChanged((androidx.lifecycle.r) object, fieldId);
+                return onProfileChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.r<Boolean> LoadingLiveData, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> LoadingLiveData, int fieldId) {
         // Only a change of the whole value counts. Returning false leaves the binding clean.
         if (fieldId != BR._all) {
             return false;
@@ -146,7 +146,7 @@ public class ProfileInfoBinding extends BaseDetailBinding {
         }
         return true;
     }
-    private boolean onProfileChanged(androidx.lifecycle.r<Profile> ProfileLiveData, int fieldId) {
+    private boolean onProfileChanged(androidx.lifecycle.MutableLiveData<Profile> ProfileLiveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

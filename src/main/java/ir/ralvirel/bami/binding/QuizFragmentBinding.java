@@ -134,7 +134,7 @@ public class QuizFragmentBinding extends QuizBaseBinding  {
         // reported as no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeQuestionLiveData((androidx.lifecycle.r<Question>) object, fieldId);
+                return onChangeQuestionLiveData((androidx.lifecycle.MutableLiveData<Question>) object, fieldId);
             case 1 :
                 return onChangeQuizQuestions((QuizQuestionsBinding) object, fieldId);
             case 2 :
@@ -150,7 +150,7 @@ public class QuizFragmentBinding extends QuizBaseBinding  {
      * Only a change of the whole value (field id 0) marks a source dirty; other ids are ignored.
      * The handlers below follow the same rule.
      */
-    private boolean onChangeQuestionLiveData(androidx.lifecycle.r<Question> QuestionLiveData, int fieldId) {
+    private boolean onChangeQuestionLiveData(androidx.lifecycle.MutableLiveData<Question> QuestionLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -60,7 +60,7 @@ public class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     private RecyclerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables and no observed data. Only the dirty bit is tracked, and nothing is
@@ -13,26 +13,26 @@ import androidx.databinding.f_2;
  */
 public class RootLayoutBinding extends PlainBinding {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout mRoot;
     private long mDirtyFlags;
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed slots, so every change is reported as unhandled.
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -42,28 +42,28 @@ public class RootLayoutBinding extends PlainBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
 
-        G();
+        requestRebind();
     }
 
-    public RootLayoutBinding(f_2 bindingComponent, View view) {
+    public RootLayoutBinding(DataBindingComponent bindingComponent, View view) {
         // The layout has one view, the root. sViewsWithIds is null because no other view needs an
         // id lookup.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private RootLayoutBinding(f_2 bindingComponent,
+    private RootLayoutBinding(DataBindingComponent bindingComponent,
                               View view, Object[] bindings) {
-        // Zero observed slots, which matches C() never handling a change.
+        // Zero observed slots, which matches onFieldChange() never handling a change.
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.setRootTag(view);
-        this.y();
+        this.invalidateAll();
     }
 }

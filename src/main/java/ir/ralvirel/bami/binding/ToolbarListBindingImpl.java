@@ -118,7 +118,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding2  {
             case 0 :
                 return onChangeErrorFlag((SingleLiveEvent<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoadingLiveData((androidx.lifecycle.r<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoadingLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeConnectionError((ConnectionErrorBinding) object, fieldId);
             case 3 :
@@ -135,7 +135,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingLiveData(androidx.lifecycle.r<java.lang.Boolean> ViewModelLoadingLiveData, int fieldId) {
+    private boolean onChangeViewModelLoadingLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

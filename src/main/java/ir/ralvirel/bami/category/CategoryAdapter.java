@@ -16,7 +16,7 @@ import ir.ralvirel.bami.data.model.Category;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category strip adapter. After addCategories, the list starts with the synthetic "all" entry,
@@ -33,7 +33,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    private boolean pendingFirstSelect;
 
    public CategoryAdapter(CategoryClickListener callback, int allCategoryId) {
-      k.f(callback, "callback");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       super();
       this.callback = callback;
       this.categories = new ArrayList();
@@ -84,15 +84,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-      k.f(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       ((CategoryViewHolder) viewHolder).bind(i);
    }
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-      k.f(viewGroup, "viewGroup");
+      Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
       ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131492916, viewGroup, false);
-      k.e(inflated, "DataBindingUtil.inflate(\u2026t_item, viewGroup, false)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026t_item, viewGroup, false)");
       ItemCategoryBinding binding = (ItemCategoryBinding)inflated;
       return (RecyclerView.ViewHolder)(new CategoryViewHolder(binding));
    }
@@ -109,7 +109,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       private Category category;
 
       public CategoryViewHolder(ItemCategoryBinding binding) {
-         k.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
          this.binding = binding;
       }
@@ -140,7 +140,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.binding.categoryName.setTextColor(Color.parseColor("#905DEB"));
             CategoryClickListener listener = CategoryAdapter.getCallback(CategoryAdapter.this);
             TextView name = this.binding.categoryName;
-            k.e(name, "binding.categoryName");
+            Intrinsics.checkNotNullExpressionValue(name, "binding.categoryName");
             listener.onFirstItemShown(name);
          }
 
@@ -158,7 +158,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                   categoryId = 0;
                }
                TextView name = CategoryViewHolder.getBinding(CategoryViewHolder.this).categoryName;
-               k.e(name, "binding.categoryName");
+               Intrinsics.checkNotNullExpressionValue(name, "binding.categoryName");
                listener.onCategoryClick(categoryId, name, position);
             }
          });

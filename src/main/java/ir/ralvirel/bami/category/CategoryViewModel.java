@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.category;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.ralvirel.bami.data.model.Category;
 import ir.ralvirel.bami.data.model.Product;
@@ -15,7 +15,7 @@ import ir.ralvirel.bami.util.SingleLiveEvent;
 
 import java.util.List;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the category screen. categoryId and page always hold the most recently requested
@@ -26,23 +26,23 @@ public final class CategoryViewModel extends BaseViewModel {
    private int defaultCategoryId;
    private final ContentRepository productRepository;
    private int page;
-   private r<List<Category>> categories;
-   private r<List<Product>> products;
+   private MutableLiveData<List<Category>> categories;
+   private MutableLiveData<List<Product>> products;
    private final SingleLiveEvent<Product> selectedProduct;
    private final ProductApi repository2;
-   private final r<Boolean> loading2;
+   private final MutableLiveData<Boolean> loading2;
 
    public CategoryViewModel(UserRepository userRepository, ContentRepository detailRepository, ProductApi repository) {
-      k.f(userRepository, "userRepository");
-      k.f(detailRepository, "detailRepository");
-      k.f(repository, "repository");
+      Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+      Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       super(userRepository);
       this.productRepository = detailRepository;
       this.repository2 = repository;
-      this.categories = new r();
-      this.products = new r();
+      this.categories = new MutableLiveData();
+      this.products = new MutableLiveData();
       this.selectedProduct = new SingleLiveEvent();
-      this.loading2 = new r();
+      this.loading2 = new MutableLiveData();
    }
 
    /**
@@ -50,11 +50,11 @@ public final class CategoryViewModel extends BaseViewModel {
     * default category's first product page.
     */
    private final void loadCategories() {
-      this.loading2.n(Boolean.TRUE);
-      g.a.n.b productCategory = this.repository2.getCategories((ResultCallback)(new ResultCallback() {
+      this.loading2.setValue(Boolean.TRUE);
+      io.reactivex.disposables.Disposable productCategory = this.repository2.getCategories((ResultCallback)(new ResultCallback() {
          @Override
          public void onError(ApiError apiError) {
-            k.f(apiError, "apiError");
+            Intrinsics.checkNotNullParameter(apiError, "apiError");
             // Unauthorized goes to login and timeout posts a connection message. Every error then
             // shows the error state.
             if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
@@ -67,9 +67,9 @@ public final class CategoryViewModel extends BaseViewModel {
          }
 
          public void onSuccess(List<Category> data) {
-            k.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             CategoryViewModel.this.hideError();
-            CategoryViewModel.this.getCategoryList().n(data);
+            CategoryViewModel.this.getCategoryList().setValue(data);
             // loadProductsPage may have changed categoryId or page while categories were loading.
             // This check keeps that newer choice from being replaced by the default page.
             if (CategoryViewModel.this.getCategoryId() == CategoryViewModel.this.getDefaultCategoryId() && CategoryViewModel.this.getPage() == 0) {
@@ -84,7 +84,7 @@ public final class CategoryViewModel extends BaseViewModel {
             onSuccess((List) data);
          }
       }), this.defaultCategoryId);
-      this.getDisposables().b(productCategory);
+      this.getDisposables().add(productCategory);
    }
 
    public final int getPage() {
@@ -96,14 +96,14 @@ public final class CategoryViewModel extends BaseViewModel {
     */
    public final void loadProductDetail(final int productId) {
       this.hideError();
-      this.loading2.n(Boolean.TRUE);
+      this.loading2.setValue(Boolean.TRUE);
       ContentRepository contentRepository = this.productRepository;
       ResultCallback callback = new ResultCallback<Product>() {
          @Override
          public void onError(ApiError apiError) {
-            k.f(apiError, "apiError");
+            Intrinsics.checkNotNullParameter(apiError, "apiError");
             CategoryViewModel.this.showError();
-            CategoryViewModel.this.getLoading2().n(Boolean.FALSE);
+            CategoryViewModel.this.getLoading2().setValue(Boolean.FALSE);
             ApiError.ErrorType status = apiError.getStatus();
             // Unauthorized redirects to login. Timeout and internal error share the connection
             // message.
@@ -123,9 +123,9 @@ public final class CategoryViewModel extends BaseViewModel {
 
          @Override
          public void onSuccess(Product data) {
-            k.f(data, "data");
-            CategoryViewModel.this.getLoading2().n(Boolean.FALSE);
-            CategoryViewModel.this.getSelectedProduct().n(data);
+            Intrinsics.checkNotNullParameter(data, "data");
+            CategoryViewModel.this.getLoading2().setValue(Boolean.FALSE);
+            CategoryViewModel.this.getSelectedProduct().setValue(data);
          }
       };
       UserRepository userRepository = this.getRepository();
@@ -135,12 +135,12 @@ public final class CategoryViewModel extends BaseViewModel {
       } else {
          session = null;
       }
-      k.d(session);
-      g.a.n.b productDetail = contentRepository.getProduct(callback, productId, session);
-      this.getDisposables().b(productDetail);
+      Intrinsics.checkNotNull(session);
+      io.reactivex.disposables.Disposable productDetail = contentRepository.getProduct(callback, productId, session);
+      this.getDisposables().add(productDetail);
    }
 
-   public final r<List<Product>> getProducts() {
+   public final MutableLiveData<List<Product>> getProducts() {
       return this.products;
    }
 
@@ -152,14 +152,14 @@ public final class CategoryViewModel extends BaseViewModel {
       this.hideError();
       this.categoryId = categoryId;
       this.page = page;
-      this.loading2.n(Boolean.TRUE);
+      this.loading2.setValue(Boolean.TRUE);
       ProductApi productApi = this.repository2;
       ResultCallback callback = new ResultCallback() {
          @Override
          public void onError(ApiError apiError) {
-            k.f(apiError, "apiError");
+            Intrinsics.checkNotNullParameter(apiError, "apiError");
             CategoryViewModel.this.showError();
-            CategoryViewModel.this.getLoading2().n(Boolean.FALSE);
+            CategoryViewModel.this.getLoading2().setValue(Boolean.FALSE);
             // Resets the scroll listener's loading flag, so a later scroll can ask for the page
             // again after a failure.
             PaginationScrollListener.Companion.setLoading(false);
@@ -169,17 +169,17 @@ public final class CategoryViewModel extends BaseViewModel {
                CategoryViewModel.this.postErrorMessage("خطا در برقراری ارتباط با سرور");
                // Timeout posts both a text message and a messenger value. Other errors, apart from
                // unauthorized, post only a messenger value.
-               CategoryViewModel.this.getMessenger().n(2131755178);
+               CategoryViewModel.this.getMessenger().setValue(2131755178);
             } else {
-               CategoryViewModel.this.getMessenger().n(2131755180);
+               CategoryViewModel.this.getMessenger().setValue(2131755180);
             }
          }
 
          public void onSuccess(List<Product> data) {
-            k.f(data, "data");
-            CategoryViewModel.this.getLoading2().n(Boolean.FALSE);
+            Intrinsics.checkNotNullParameter(data, "data");
+            CategoryViewModel.this.getLoading2().setValue(Boolean.FALSE);
             // Publishes only this page, not the accumulated list.
-            CategoryViewModel.this.getProducts().n(data);
+            CategoryViewModel.this.getProducts().setValue(data);
          }
 
          @Override
@@ -191,8 +191,8 @@ public final class CategoryViewModel extends BaseViewModel {
       UserRepository userRepository = this.getRepository();
       // The page size 24 must match the last-page check in ProductAdapter.updateProducts. A null
       // session is passed on unchanged.
-      g.a.n.b productCategorySortBest = productApi.getProducts(callback, categoryId, 24, page, userRepository != null ? userRepository.getSession() : null);
-      this.getDisposables().b(productCategorySortBest);
+      io.reactivex.disposables.Disposable productCategorySortBest = productApi.getProducts(callback, categoryId, 24, page, userRepository != null ? userRepository.getSession() : null);
+      this.getDisposables().add(productCategorySortBest);
    }
 
    public final void loadProducts(int categoryId) {
@@ -204,14 +204,14 @@ public final class CategoryViewModel extends BaseViewModel {
     * are silent.
     */
    public final void submitProductAction(String type, long id, long date) {
-      k.f(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       ContentRepository contentRepository = this.productRepository;
       EmptyProductCallback callback = new EmptyProductCallback();
       UserRepository userRepository = this.getRepository();
       String session = userRepository != null ? userRepository.getSession() : null;
-      k.d(session);
-      g.a.n.b productReportProgress = contentRepository.reportProgress(callback, id, type, date, session);
-      this.getDisposables().b(productReportProgress);
+      Intrinsics.checkNotNull(session);
+      io.reactivex.disposables.Disposable productReportProgress = contentRepository.reportProgress(callback, id, type, date, session);
+      this.getDisposables().add(productReportProgress);
    }
 
    /**
@@ -228,11 +228,11 @@ public final class CategoryViewModel extends BaseViewModel {
       return this.categoryId;
    }
 
-   public final r<List<Category>> getCategoryList() {
+   public final MutableLiveData<List<Category>> getCategoryList() {
       return this.categories;
    }
 
-   public final r<Boolean> getLoading2() {
+   public final MutableLiveData<Boolean> getLoading2() {
       return this.loading2;
    }
 

@@ -7,7 +7,7 @@ import ir.ralvirel.bami.repository.content.ContentRepository;
 import ir.ralvirel.bami.repository.product.ProductRepository;
 import ir.ralvirel.bami.repository.UserRepository;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds only CategoryViewModel. Any other requested class gets an IllegalArgumentException.
@@ -18,9 +18,9 @@ public final class CategoryViewModelFactory implements ViewModelProvider.Factory
    private final UserRepository userRepository;
 
    public CategoryViewModelFactory(ProductRepository categoryRepository, ContentRepository detailRepository, UserRepository userRepository) {
-      k.f(categoryRepository, "categoryRepository");
-      k.f(detailRepository, "detailRepository");
-      k.f(userRepository, "userRepository");
+      Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
+      Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+      Intrinsics.checkNotNullParameter(userRepository, "userRepository");
       super();
       this.categoryRepository = categoryRepository;
       this.detailRepository = detailRepository;
@@ -29,7 +29,7 @@ public final class CategoryViewModelFactory implements ViewModelProvider.Factory
 
    @Override
    public <T extends ViewModel> T create(Class<T> modelClass) {
-      k.f(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // isAssignableFrom also accepts a supertype of CategoryViewModel, and a CategoryViewModel is
       // returned for it.
       if (modelClass.isAssignableFrom(CategoryViewModel.class)) {

@@ -1,26 +1,26 @@
 package ir.ralvirel.bami.category;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores both success data and errors; for requests whose outcome does not matter.
  */
-public final class EmptyProductCallback implements ResultCallback<g0> {
+public final class EmptyProductCallback implements ResultCallback<ResponseBody> {
    EmptyProductCallback() {
    }
 
    @Override
    public void onError(ApiError apiError) {
-      k.f(apiError, "apiError");
+      Intrinsics.checkNotNullParameter(apiError, "apiError");
    }
 
    @Override
-   public void onSuccess(g0 data) {
-      k.f(data, "data");
+   public void onSuccess(ResponseBody data) {
+      Intrinsics.checkNotNullParameter(data, "data");
    }
 }

@@ -16,7 +16,7 @@ import ir.ralvirel.bami.util.PaginationScrollListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Product list that only grows as pages are appended, until clearProducts empties it.
@@ -26,7 +26,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
    private ArrayList<Product> products;
 
    public ProductAdapter(ProductListener listener) {
-      k.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       super();
       this.listener = listener;
       this.products = new ArrayList();
@@ -46,20 +46,20 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
    public final void clearProducts() {
       int size = this.products.size();
       this.products.clear();
-      this.r(0, size);
+      this.notifyItemRangeRemoved(0, size);
    }
 
    @Override
    public void onBindViewHolder(ProductViewHolder productListViewHolder, int position) {
-      k.f(productListViewHolder, "productListViewHolder");
+      Intrinsics.checkNotNullParameter(productListViewHolder, "productListViewHolder");
       productListViewHolder.bind(position);
    }
 
    @Override
    public ProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-      k.f(viewGroup, "viewGroup");
+      Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
       ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131493021, viewGroup, false);
-      k.e(inflated, "DataBindingUtil.inflate(\u2026l_item, viewGroup, false)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026l_item, viewGroup, false)");
       BaseProductItemBinding binding = (BaseProductItemBinding)inflated;
       return new ProductViewHolder(binding);
    }
@@ -75,7 +75,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
          oldProducts.addAll(this.products);
          this.products.addAll(products);
          DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ProductDiffCallback(oldProducts, this, products));
-         k.e(diffResult, "DiffUtil.calculateDiff(o\u2026         }\n            })");
+         Intrinsics.checkNotNullExpressionValue(diffResult, "DiffUtil.calculateDiff(o\u2026         }\n            })");
          diffResult.dispatchUpdatesTo(this);
          // A page shorter than the page size means there is nothing more to load
          PaginationScrollListener.Companion.setLastPage(products.size() < 24);
@@ -94,7 +94,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
       private final BaseProductItemBinding binding;
       private Product product;
       public ProductViewHolder(BaseProductItemBinding binding) {
-         k.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
          this.binding = binding;
       }
@@ -118,7 +118,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
                Product clicked = ProductViewHolder.getProduct(ProductViewHolder.this);
                // Clicks on a holder with no product are ignored.
                if (clicked != null) {
-                  ProductAdapter.getListener(ProductAdapter.this).onProductClick(clicked, ProductViewHolder.this.j());
+                  ProductAdapter.getListener(ProductAdapter.this).onProductClick(clicked, ProductViewHolder.this.getAdapterPosition());
                }
 
             }

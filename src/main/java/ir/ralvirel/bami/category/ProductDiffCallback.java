@@ -7,7 +7,7 @@ import ir.ralvirel.bami.data.model.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs the pre-append snapshot against the adapter's live list, which already holds the new page.
@@ -24,25 +24,25 @@ public final class ProductDiffCallback extends DiffUtil.Callback {
    }
 
    @Override
-   public boolean a(int oldItemPosition, int newItemPosition) {
+   public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
       // Contents match only when the two products are equal as whole objects.
-      return k.b((Product) this.oldList.get(oldItemPosition), (Product) ProductAdapter.getProducts(adapter).get(newItemPosition));
+      return Intrinsics.areEqual((Product) this.oldList.get(oldItemPosition), (Product) ProductAdapter.getProducts(adapter).get(newItemPosition));
    }
 
    @Override
-   public boolean b(int oldItemPosition, int newItemPosition) {
+   public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
       // Rows match by id, so a product that arrives again with the same id counts as the same row.
-      return k.b(((Product)this.oldList.get(oldItemPosition)).getId(), ((Product) ProductAdapter.getProducts(adapter).get(newItemPosition)).getId());
+      return Intrinsics.areEqual(((Product)this.oldList.get(oldItemPosition)).getId(), ((Product) ProductAdapter.getProducts(adapter).get(newItemPosition)).getId());
    }
 
    @Override
-   public int d() {
+   public int getNewListSize() {
       // Size of the live list, including the appended page.
       return ProductAdapter.getProducts(adapter).size();
    }
 
    @Override
-   public int e() {
+   public int getOldListSize() {
       return oldList.size();
    }
 }

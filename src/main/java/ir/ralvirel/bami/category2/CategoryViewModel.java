@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.category2;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
@@ -13,22 +13,22 @@ import ir.ralvirel.bami.util.PaginationScrollListener;
 import java.util.List;
 
 public final class CategoryViewModel extends BaseViewModel {
-    private final r<Boolean> loading;
+    private final MutableLiveData<Boolean> loading;
     private final ProductApi repository;
-    private final r<List<Product>> products;
+    private final MutableLiveData<List<Product>> products;
 
     public CategoryViewModel(ProductApi repository, UserRepository userRepository) {
         super(userRepository);
         this.repository = repository;
-        this.products = new r<>();
-        this.loading = new r<>();
+        this.products = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
     }
 
-    public final r<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
-    public final r<List<Product>> getProducts() {
+    public final MutableLiveData<List<Product>> getProducts() {
         return this.products;
     }
 
@@ -37,25 +37,25 @@ public final class CategoryViewModel extends BaseViewModel {
      * are not merged here.
      */
     public final void loadProductsPage(int categoryId, int pageSize, int pageNumber) {
-        this.loading.n(true);
+        this.loading.setValue(true);
         ProductApi repository = this.repository;
         ResultCallback apiCallback = new ResultCallback<List<Product>>() {
             @Override
             public void onError(ApiError apiError) {
-                CategoryViewModel.this.getLoading().n(false);
-                CategoryViewModel.this.getMessenger().n(2131755178);
+                CategoryViewModel.this.getLoading().setValue(false);
+                CategoryViewModel.this.getMessenger().setValue(2131755178);
                 PaginationScrollListener.Companion.setLoading(false);
             }
 
             @Override
             public void onSuccess(List<Product> data) {
-                CategoryViewModel.this.getLoading().n(false);
-                CategoryViewModel.this.getProducts().n(data);
+                CategoryViewModel.this.getLoading().setValue(false);
+                CategoryViewModel.this.getProducts().setValue(data);
             }
         };
         UserRepository userRepository = getRepository();
-        g.a.n.b disposable = repository.getProducts(apiCallback, categoryId, pageSize, pageNumber, userRepository.getSessionToken());
-        getDisposables().b(disposable);
+        io.reactivex.disposables.Disposable disposable = repository.getProducts(apiCallback, categoryId, pageSize, pageNumber, userRepository.getSessionToken());
+        getDisposables().add(disposable);
     }
 
     /**

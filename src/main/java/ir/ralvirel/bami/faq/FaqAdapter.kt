@@ -46,7 +46,7 @@ class FaqAdapter(
      */
     fun updateAnswer(index: Int, answer: String) {
         products[index].description = answer
-        k(index)
+        notifyItemChanged(index)
     }
 
     fun updateProducts(userTypes: List<Product>?) {
@@ -76,13 +76,13 @@ class FaqAdapter(
 
     inner class FaqDiffCallback(private val newList: List<Product>) :
         DiffUtil.Callback() {
-        override fun d() = newList.size
-        override fun e() = products.size
+        override fun getNewListSize() = newList.size
+        override fun getOldListSize() = products.size
 
-        override fun a(oldItemPosition: Int, newItemPosition: Int) =
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
             newList[oldItemPosition] == products[newItemPosition]
 
-        override fun b(oldItemPosition: Int, newItemPosition: Int) =
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
             newList[oldItemPosition].name.equals(products[newItemPosition].name)
     }
 
@@ -123,7 +123,7 @@ class FaqAdapter(
                         index
                     )
                 }
-                k(index)
+                notifyItemChanged(index)
             }
         }
     }

@@ -57,7 +57,7 @@ class FaqFragment : BaseFragment<QuestionViewModel, ToolbarListBinding>() {
 
     private fun setupViews() {
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
-        (activity as AppCompatActivity).supportActionBar?.v("سوالات متداول")
+        (activity as AppCompatActivity).supportActionBar?.setTitle("سوالات متداول")
 
         binding.viewModel = viewModel
 
@@ -74,7 +74,7 @@ class FaqFragment : BaseFragment<QuestionViewModel, ToolbarListBinding>() {
         (binding.faqRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.faqRecyclerView.setHasFixedSize(true)
         binding.faqRecyclerView.adapter = adapter
-        binding.faqRecyclerView.k(object : PaginationScrollListener() {
+        binding.faqRecyclerView.addOnScrollListener(object : PaginationScrollListener() {
             // Both overrides read the shared flags that FaqAdapter.updateProducts updates.
             override val isLastPage: Boolean
                 get() = PaginationScrollListener.isLastPage

@@ -54,25 +54,25 @@ public final class QuestionViewModel extends BaseViewModel {
      * becomes loadProducts(5, 24, 0): 24 items from offset 0.
      */
     public final void loadProducts(int categoryId, int size, int offset) {
-        this.isLoading.n(true);
+        this.isLoading.setValue(true);
         // categoryId is not passed on; the request always uses the fixed value 849
         Disposable disposable = this.repository.getProducts((ResultCallback) (new ResultCallback<List<Product>>() {
             @Override
             public void onSuccess(List<Product> data) {
-                QuestionViewModel.this.getIsLoading().n(false);
-                QuestionViewModel.this.getProducts().n(data);
+                QuestionViewModel.this.getIsLoading().setValue(false);
+                QuestionViewModel.this.getProducts().setValue(data);
             }
 
             @Override
             public void onError(ApiError apiError) {
-                QuestionViewModel.this.getIsLoading().n(false);
-                QuestionViewModel.this.getMessenger().n(R.string.error_connect_to_server);
+                QuestionViewModel.this.getIsLoading().setValue(false);
+                QuestionViewModel.this.getMessenger().setValue(R.string.error_connect_to_server);
                 // The scroll listener's loading flag is shared through its companion. It is reset
                 // on failure so scrolling can ask for the page again.
                 PaginationScrollListener.Companion.setLoading(false);
             }
         }), 849, size, offset, this.getRepository().getSessionToken());
-        this.getDisposables().b(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -80,7 +80,7 @@ public final class QuestionViewModel extends BaseViewModel {
      * to show a toast and close.
      */
     public final void sendComment(String comment) {
-        this.isLoading.n(true);
+        this.isLoading.setValue(true);
         UserRepository userRepository = this.getRepository();
         String sessionToken;
         // A missing repository or token becomes an empty string, so the request is still sent
@@ -91,20 +91,20 @@ public final class QuestionViewModel extends BaseViewModel {
         Disposable disposable = this.productRepository.sendComment((ResultCallback) (new ResultCallback<SendComment>() {
             @Override
             public void onSuccess(SendComment data) {
-                QuestionViewModel.this.getIsLoading().n(false);
+                QuestionViewModel.this.getIsLoading().setValue(false);
 
                 // true and false here are the only values the fragment treats as final. Null is
                 // ignored there.
-                QuestionViewModel.this.isCommentSent().n(true);
+                QuestionViewModel.this.isCommentSent().setValue(true);
             }
 
             @Override
             public void onError(ApiError apiError) {
-                QuestionViewModel.this.getIsLoading().n(false);
-                QuestionViewModel.this.isCommentSent().n(false);
+                QuestionViewModel.this.getIsLoading().setValue(false);
+                QuestionViewModel.this.isCommentSent().setValue(false);
             }
         }), comment, 1, 48261, sessionToken);
-        this.getDisposables().b(disposable);
+        this.getDisposables().add(disposable);
     }
 
     public final void loadFirstPage(int categoryId) {
@@ -124,15 +124,15 @@ public final class QuestionViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Product data) {
-                QuestionViewModel.this.getProduct().n(data);
+                QuestionViewModel.this.getProduct().setValue(data);
             }
 
             @Override
             public void onError(ApiError apiError) {
-                QuestionViewModel.this.getMessenger().n(R.string.error_connect_to_server);
+                QuestionViewModel.this.getMessenger().setValue(R.string.error_connect_to_server);
             }
         }), productId, this.getRepository().getSessionToken());
-        this.getDisposables().b(disposable);
+        this.getDisposables().add(disposable);
     }
 
     public final MutableLiveData<Boolean> isCommentSent() {

@@ -35,28 +35,28 @@ public final class DetailViewModel extends BaseViewModel {
     // Requests the product and publishes loading, error and result state.
     public final void loadProduct(int id) {
         // Loading is raised before the request starts. Both callbacks lower it again.
-        this.loading.n(true);
+        this.loading.setValue(true);
         ResultCallback<Product> callback = new ResultCallback<Product>() {
             @Override
             public void onSuccess(Product data) {
-                DetailViewModel.this.getLoading().n(false);
+                DetailViewModel.this.getLoading().setValue(false);
                 // Product is set only on success, so it holds no value until the first successful
                 // load.
-                DetailViewModel.this.getProduct().n(data);
+                DetailViewModel.this.getProduct().setValue(data);
             }
 
             @Override
             public void onError(ApiError apiError) {
-                DetailViewModel.this.getLoading().n(false);
+                DetailViewModel.this.getLoading().setValue(false);
                 // Error is only ever set to true here. A later successful load does not reset it.
-                DetailViewModel.this.getError().n(true);
+                DetailViewModel.this.getError().setValue(true);
             }
         };
         UserRepository repository = this.getRepository();
         // The session token is read when the request is made, not when the callback runs.
         Disposable disposable = this.detailRepository.getProduct(callback, id, repository.getSessionToken());
         // The disposable is passed to getDisposables() so the request is tied to this view model.
-        this.getDisposables().b(disposable);
+        this.getDisposables().add(disposable);
     }
     
     public final MutableLiveData<Product> getProduct() {

@@ -41,7 +41,7 @@ import ir.ralvirel.bami.presentation.base.BaseFragment
 import ir.ralvirel.bami.presentation.main.MainActivity
 import ir.ralvirel.bami.presentation.main.MainListener
 import ir.ralvirel.bami.presentation.main.MainNavigator
-import ir.ralvirel.bami.presentation.parentcontrol.authentication.ResultCallback as AuthResultCallback
+import ir.ralvirel.bami.presentation.parentcontrol.security.ResultCallback as AuthResultCallback
 import ir.ralvirel.bami.category.AppInfoHelper
 import ir.ralvirel.bami.adapter.AppSelectedListener
 import ir.ralvirel.bami.util.PaginationScrollListener

@@ -22,7 +22,7 @@ import ir.ralvirel.bami.presentation.base.BaseFragment
 import ir.ralvirel.bami.presentation.main.MainActivity
 import ir.ralvirel.bami.presentation.main.MainNavigator
 import ir.ralvirel.bami.presentation.main.OnMainCallback
-import ir.ralvirel.bami.presentation.parentcontrol.i.ResultCallback
+import ir.ralvirel.bami.presentation.parentcontrol.security.ResultCallback
 import ir.ralvirel.bami.presentation.webview.AdvanceWebViewActivity
 import ir.ralvirel.bami.util.AppLogger
 import ir.ralvirel.bami.util.view.getAppPrefs

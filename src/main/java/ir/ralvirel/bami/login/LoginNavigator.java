@@ -29,7 +29,7 @@ public final class LoginNavigator extends FragmentNavigator {
             // newInstance needs a public no-argument constructor on each step fragment. Its
             // checked reflection exceptions are rethrown below without wrapping.
             Fragment fragment = (Fragment) MobileNumberFragment.class.newInstance();
-            fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, params.length)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, params.length)));
             ((MobileNumberFragment) fragment).setNavigator(this);
             // The tag identifies the step, so each screen keeps its own tag.
             this.replaceFragment((BaseFragment) fragment, AnimationType.FADE, "LoginStep1");
@@ -42,7 +42,7 @@ public final class LoginNavigator extends FragmentNavigator {
         try {
             Pair[] params = new Pair[0];
             Fragment fragment = (Fragment) VerificationFragment.class.newInstance();
-            fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, params.length)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, params.length)));
             ((VerificationFragment) fragment).setNavigator(this);
             this.replaceFragment((BaseFragment) fragment, AnimationType.FADE, "LoginStep2");
         } catch (Throwable thrown) {
@@ -54,7 +54,7 @@ public final class LoginNavigator extends FragmentNavigator {
         try {
             Pair[] params = new Pair[0];
             Fragment fragment = (Fragment) PersonalInfoFragment.class.newInstance();
-            fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, params.length)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, params.length)));
             ((PersonalInfoFragment) fragment).setNavigator(this);
             this.replaceFragment((BaseFragment) fragment, AnimationType.FADE, "LoginStep3");
         } catch (Throwable thrown) {
@@ -66,7 +66,7 @@ public final class LoginNavigator extends FragmentNavigator {
         try {
             Pair[] params = new Pair[0];
             Fragment fragment = (Fragment) AgeLimitFragment.class.newInstance();
-            fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, params.length)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, params.length)));
             AgeLimitFragment ageLimitFragment = (AgeLimitFragment) fragment;
             ageLimitFragment.setNavigator(this);
             // Only the last step receives the login callback.
@@ -81,7 +81,7 @@ public final class LoginNavigator extends FragmentNavigator {
         try {
             Pair[] params = new Pair[0];
             Fragment fragment = (Fragment) InvitationCodeFragment.class.newInstance();
-            fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, params.length)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, params.length)));
             ((InvitationCodeFragment) fragment).setNavigator(this);
             this.replaceFragment((BaseFragment) fragment, AnimationType.FADE, "LOGIN_STEP_INVITE");
         } catch (Throwable thrown) {
@@ -93,8 +93,8 @@ public final class LoginNavigator extends FragmentNavigator {
         try {
             // Any exception while popping is only logged, so this method never throws.
             FragmentManager fragmentManager = this.getFragmentManager();
-            fragmentManager.V();
-            fragmentManager.I0();
+            fragmentManager.executePendingTransactions();
+            fragmentManager.popBackStack();
         } catch (Exception e) {
             Log.d("LoginNavigator", "popLoginFragmentFromBackStack " + e);
         }

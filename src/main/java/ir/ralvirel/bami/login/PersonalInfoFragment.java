@@ -255,7 +255,7 @@ public final class PersonalInfoFragment extends BaseFragment<LoginViewModel, Bas
          CitySelectionFragment cityFragment = CitySelectionFragment.class.newInstance();
          Fragment fragment = cityFragment;
          // arguments bundle built from the (empty) parameter pairs
-         fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, params.length)));
+         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, params.length)));
          cityFragment.setProfile(currentProfile);
          cityFragment.setListener(new SelectionListener.CityListener() {
             @Override

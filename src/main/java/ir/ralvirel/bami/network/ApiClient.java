@@ -30,37 +30,37 @@ public final class ApiClient {
         //Logging Interceptor
         okhttp3.logging.HttpLoggingInterceptor loggingInterceptor =
                 new okhttp3.logging.HttpLoggingInterceptor(new LogPrinter());
-        loggingInterceptor.b(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
         //OkHttp client
         OkHttpClient.Builder okBuilder= new OkHttpClient.Builder();
-        okBuilder.E(30L, TimeUnit.SECONDS);
-        okBuilder.c(30L, TimeUnit.SECONDS);
-        okBuilder.a(new Interceptor() {
+        okBuilder.readTimeout(30L, TimeUnit.SECONDS);
+        okBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        okBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                Request originalRequest = chain.c();
-                Request.Builder newRequestBuilder = originalRequest.h();
-                newRequestBuilder.c("Content-Type", "application/json");
-                newRequestBuilder.c("Accept", "application/json");
+                Request originalRequest = chain.request();
+                Request.Builder newRequestBuilder = originalRequest.newBuilder();
+                newRequestBuilder.header("Content-Type", "application/json");
+                newRequestBuilder.header("Accept", "application/json");
                 // This User-Agent separates its fields with ';', unlike the one built in
                 // AuthorizationInterceptor.
-                newRequestBuilder.c("User-Agent", "1.1.5-bazar" + ";" + Build.MANUFACTURER + ";" + Build.MODEL + ";Android-" + Build.VERSION.RELEASE);
-                return chain.proceed(newRequestBuilder.a());
+                newRequestBuilder.header("User-Agent", "1.1.5-bazar" + ";" + Build.MANUFACTURER + ";" + Build.MODEL + ";Android-" + Build.VERSION.RELEASE);
+                return chain.proceed(newRequestBuilder.build());
             }
         });
-        okBuilder.a(loggingInterceptor);
-        okHttpClient = okBuilder.b();
+        okBuilder.addInterceptor(loggingInterceptor);
+        okHttpClient = okBuilder.build();
 
         //Retrofit Builder
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit requires the base URL to end with '/' so relative endpoint paths resolve under
         // it.
         retrofitBuilder.baseUrl("https://api.shop.example/");
-        retrofitBuilder.addConverterFactory(retrofit2.y.a.a.f());
-        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
-        retrofit = retrofitBuilder.e();
+        retrofit = retrofitBuilder.build();
     }
 
     private ApiClient() {

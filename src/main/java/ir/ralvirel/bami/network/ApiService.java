@@ -1,10 +1,10 @@
 package ir.ralvirel.bami.network;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
-import h.e0;
-import h.g0;
-import h.z;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import ir.ralvirel.bami.data.model.Account;
 import ir.ralvirel.bami.data.model.AgeLimit;
@@ -45,336 +45,337 @@ import ir.ralvirel.bami.data.model.VerifyPasswordRequestBody;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.s;
-import retrofit2.z.a;
-import retrofit2.z.b;
-import retrofit2.z.c_2;
-import retrofit2.z.e_2;
-import retrofit2.z.f_2;
-import retrofit2.z.i_2;
-import retrofit2.z.k;
-import retrofit2.z.n;
-import retrofit2.z.p;
-import retrofit2.z.r;
-import retrofit2.z.w;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Every token parameter is sent exactly as given as the Authorization header value. The "32"
  * segment in several paths is literal text, not a parameter.
  */
 public interface ApiService {
-    @f_2("get-status-javaneh/")
-    g_2<s<Javane>> getJavanehStatus(@i_2("Authorization") String token);
+    @GET("get-status-javaneh/")
+    Observable<Response<Javane>> getJavanehStatus(@Header("Authorization") String token);
 
     /**
      * username and password travel as form fields, alongside the token header.
      */
-    @e_2
-    @n("get-data-javaneh/")
-    g_2<s<Javane>> fetchJavanehData(@i_2("Authorization") String token, @c_2("username") String username, @c_2("password") String password);
+    @FormUrlEncoded
+    @POST("get-data-javaneh/")
+    Observable<Response<Javane>> fetchJavanehData(@Header("Authorization") String token, @Field("username") String username, @Field("password") String password);
 
     /**
      * The password calls send typed body objects rather than form fields.
      */
-    @n("set-password/")
-    g_2<s<AuthenticationResponseModel>> setPassword(@i_2("Authorization") String token, @a SetPasswordRequestBody setPasswordRequestBody);
+    @POST("set-password/")
+    Observable<Response<AuthenticationResponseModel>> setPassword(@Header("Authorization") String token, @Body SetPasswordRequestBody setPasswordRequestBody);
 
-    @n("check-password/")
-    g_2<s<AuthenticationResponseModel>> verifyPassword(@i_2("Authorization") String token, @a VerifyPasswordRequestBody verifyPasswordRequestBody);
+    @POST("check-password/")
+    Observable<Response<AuthenticationResponseModel>> verifyPassword(@Header("Authorization") String token, @Body VerifyPasswordRequestBody verifyPasswordRequestBody);
 
-    @f_2("check-exist-password/")
-    g_2<s<AuthenticationResponseModel>> checkPasswordExists(@i_2("Authorization") String token);
+    @GET("check-exist-password/")
+    Observable<Response<AuthenticationResponseModel>> checkPasswordExists(@Header("Authorization") String token);
 
     /**
      * A leading slash makes Retrofit resolve the path from the host root, dropping any path part
      * of the base URL. The bookmark and postComment paths start the same way, while paths without
      * the slash append to the base path.
      */
-    @f_2("/store_operator/32/{operator_name}/")
-    g_2<s<StoreOperator>> getStoreOperator(@r("operator_name") String operatorName, @i_2("Authorization") String token);
+    @GET("/store_operator/32/{operator_name}/")
+    Observable<Response<StoreOperator>> getStoreOperator(@Path("operator_name") String operatorName, @Header("Authorization") String token);
 
-    @n("mobile_login_step1/32")
-    @e_2
-    g_2<s<MobileLoginResponse>> requestMobileLoginCode(@c_2("mobile") final String phoneNumber,
-                                                       @c_2("device_id") final String deviceId,
-                                                       @c_2("device_model") final String deviceModel,
-                                                       @c_2("device_os") final String deviceOs,
-                                                       @c_2("resend") final boolean isResending);
+    @POST("mobile_login_step1/32")
+    @FormUrlEncoded
+    Observable<Response<MobileLoginResponse>> requestMobileLoginCode(@Field("mobile") final String phoneNumber,
+                                                       @Field("device_id") final String deviceId,
+                                                       @Field("device_model") final String deviceModel,
+                                                       @Field("device_os") final String deviceOs,
+                                                       @Field("resend") final boolean isResending);
 
-    @n("mobile_login_step2/32")
-    @e_2
-    g_2<s<MobileLoginResponse>> mobileLoginStep2(@c_2("mobile") final String phoneNumber,
-                                                 @c_2("device_id") final String deviceId,
-                                                 @c_2("verification_code") final String pinCode,
-                                                 @c_2("nickname") final String nickName);
+    @POST("mobile_login_step2/32")
+    @FormUrlEncoded
+    Observable<Response<MobileLoginResponse>> mobileLoginStep2(@Field("mobile") final String phoneNumber,
+                                                 @Field("device_id") final String deviceId,
+                                                 @Field("verification_code") final String pinCode,
+                                                 @Field("nickname") final String nickName);
 
-    @f_2("server-time/")
-    g_2<s<ServerTime>> getServerTime(@i_2("Authorization") String token);
+    @GET("server-time/")
+    Observable<Response<ServerTime>> getServerTime(@Header("Authorization") String token);
 
     /**
      * No path is fixed here; the whole target comes from the url argument. The same holds for
      * submitUserAnswers, fetchCategoryHome, fetchQuestion and uploadFile.
      */
-    @f_2
-    g_2<s<HomeItem>> fetchHomeItem(@w String url, @i_2("Authorization") String token);
+    @GET
+    Observable<Response<HomeItem>> fetchHomeItem(@Url String url, @Header("Authorization") String token);
 
-    @n
-    g_2<s<g0>> submitUserAnswers(@w String url, @a UserAnswers answer, @i_2("Authorization") String token);
+    @POST
+    Observable<Response<ResponseBody>> submitUserAnswers(@Url String url, @Body UserAnswers answer, @Header("Authorization") String token);
 
     /**
      * getCategories and getCities send no Authorization header at all.
      */
-    @f_2("category/32/{parentId}")
-    g_2<s<List<Category>>> getCategories(@r("parentId") int parentId);
+    @GET("category/32/{parentId}")
+    Observable<Response<List<Category>>> getCategories(@Path("parentId") int parentId);
 
-    @f_2
-    g_2<s<CategoryHome>> fetchCategoryHome(@w String url, @i_2("Authorization") String token);
+    @GET
+    Observable<Response<CategoryHome>> fetchCategoryHome(@Url String url, @Header("Authorization") String token);
 
-    @f_2
-    g_2<s<Question>> fetchQuestion(@w String url, @i_2("Authorization") String token);
+    @GET
+    Observable<Response<Question>> fetchQuestion(@Url String url, @Header("Authorization") String token);
 
-    @f_2("comment/{product_id}")
-    g_2<s<List<Comment>>> getComments(@r("product_id") int productId,
-                                      @retrofit2.z.s("limit") int pageLimit,
-                                      @retrofit2.z.s("offset") int offset);
+    @GET("comment/{product_id}")
+    Observable<Response<List<Comment>>> getComments(@Path("product_id") int productId,
+                                      @Query("limit") int pageLimit,
+                                      @Query("offset") int offset);
 
     /**
      * The file and a separate "name" part go as multipart parts. The Connection header carries
      * whatever string the caller passes.
      */
-    @n
-    @k
-    g_2<s<g0>> uploadFile(@w String url, @p z.c_2 filePart, @p("name") e0 name,
-                          @i_2("Authorization") String token,
-                          @i_2("Connection") String connectionKeepAlive);
+    @POST
+    @Multipart
+    Observable<Response<ResponseBody>> uploadFile(@Url String url, @Part MultipartBody.Part filePart, @Part("name") RequestBody name,
+                          @Header("Authorization") String token,
+                          @Header("Connection") String connectionKeepAlive);
 
     /**
      * device_os=ios is part of the fixed path, so every product request carries it.
      */
-    @f_2("product/{product_id}?device_os=ios")
-    g_2<s<Product>> getProduct(@r("product_id") int productId,
-                               @i_2("Authorization") String token);
+    @GET("product/{product_id}?device_os=ios")
+    Observable<Response<Product>> getProduct(@Path("product_id") int productId,
+                               @Header("Authorization") String token);
 
-    @f_2("logger/avfile_audit/{type}/{fileId}")
-    g_2<s<g0>> logAvFileWatch(@r("type") String typeOfFile,
-                              @r("fileId") long fileId,
-                              @retrofit2.z.s("watched_length") long totalWatchedSeconds,
-                              @i_2("Authorization") String token);
+    @GET("logger/avfile_audit/{type}/{fileId}")
+    Observable<Response<ResponseBody>> logAvFileWatch(@Path("type") String typeOfFile,
+                              @Path("fileId") long fileId,
+                              @Query("watched_length") long totalWatchedSeconds,
+                              @Header("Authorization") String token);
 
     /**
      * get a list of products related to the {productId}
      **/
-    @f_2("related_products/{product_id}")
-    g_2<s<List<Product>>> getRelatedProducts(@r("product_id") int productId,
-                                             @i_2("Authorization") String token);
+    @GET("related_products/{product_id}")
+    Observable<Response<List<Product>>> getRelatedProducts(@Path("product_id") int productId,
+                                             @Header("Authorization") String token);
 
-    @f_2("listproducts/{categoryId}")
-    g_2<s<List<Product>>> getProductsByCategory(@r("categoryId") int categoryId,
-                                                @retrofit2.z.s("limit") int pageLimit,
-                                                @retrofit2.z.s("offset") int offset,
-                                                @i_2("Authorization") String token);
+    @GET("listproducts/{categoryId}")
+    Observable<Response<List<Product>>> getProductsByCategory(@Path("categoryId") int categoryId,
+                                                @Query("limit") int pageLimit,
+                                                @Query("offset") int offset,
+                                                @Header("Authorization") String token);
 
     /**
      * Same path as getProductsByCategory; this variant only adds is_ugc.
      */
-    @f_2("listproducts/{categoryId}")
-    g_2<s<List<Product>>> getProductsByCategoryUgc(@r("categoryId") int categoryId,
-                                                   @retrofit2.z.s("limit") int pageLimit,
-                                                   @retrofit2.z.s("offset") int offset,
-                                                   @retrofit2.z.s("is_ugc") boolean ugc,
-                                                   @i_2("Authorization") String token);
+    @GET("listproducts/{categoryId}")
+    Observable<Response<List<Product>>> getProductsByCategoryUgc(@Path("categoryId") int categoryId,
+                                                   @Query("limit") int pageLimit,
+                                                   @Query("offset") int offset,
+                                                   @Query("is_ugc") boolean ugc,
+                                                   @Header("Authorization") String token);
 
-    @n("search/32")
-    g_2<s<SearchResponse>> searchProducts(@a Search search, @i_2("Authorization") String token);
+    @POST("search/32")
+    Observable<Response<SearchResponse>> searchProducts(@Body Search search, @Header("Authorization") String token);
 
 
-    @f_2("get_bookmark_product/")
-    g_2<s<List<Product>>> getBookmarkedProducts(@i_2("Authorization") String token);
+    @GET("get_bookmark_product/")
+    Observable<Response<List<Product>>> getBookmarkedProducts(@Header("Authorization") String token);
 
     /**
      * Adding and removing a bookmark use the same path and differ only in their method annotation.
      */
-    @n("/update_bookmark_product/{product_id}")
-    g_2<s<g0>> bookmarkProduct(@r("product_id") int productId, @i_2("Authorization") String token);
+    @POST("/update_bookmark_product/{product_id}")
+    Observable<Response<ResponseBody>> bookmarkProduct(@Path("product_id") int productId, @Header("Authorization") String token);
 
-    @b("/update_bookmark_product/{product_id}")
-    g_2<s<g0>> unbookmarkProduct(@r("product_id") int productId, @i_2("Authorization") String token);
+    @DELETE("/update_bookmark_product/{product_id}")
+    Observable<Response<ResponseBody>> unbookmarkProduct(@Path("product_id") int productId, @Header("Authorization") String token);
 
-    @f_2("comment_user/{product_id}")
-    g_2<s<UserComment>> getUserComments(@r("product_id") int productId,
-                                        @i_2("Authorization") String token);
+    @GET("comment_user/{product_id}")
+    Observable<Response<UserComment>> getUserComments(@Path("product_id") int productId,
+                                        @Header("Authorization") String token);
 
     /**
      * product_id fills the path, while comment_text and score go as form fields.
      */
-    @n("/comment/{product_id}")
-    @e_2
-    g_2<s<SendComment>> postComment(@c_2("comment_text") String message,
-                                    @c_2("score") int score,
-                                    @r("product_id") int productId,
-                                    @i_2("Authorization") String token);
+    @POST("/comment/{product_id}")
+    @FormUrlEncoded
+    Observable<Response<SendComment>> postComment(@Field("comment_text") String message,
+                                    @Field("score") int score,
+                                    @Path("product_id") int productId,
+                                    @Header("Authorization") String token);
 
-    @f_2("user/ugc")
-    g_2<s<UserListsGetResponse>> getUgcList(@retrofit2.z.s("limit") int pageLimit,
-                                            @retrofit2.z.s("offset") int offset,
-                                            @i_2("Authorization") String token);
+    @GET("user/ugc")
+    Observable<Response<UserListsGetResponse>> getUgcList(@Query("limit") int pageLimit,
+                                            @Query("offset") int offset,
+                                            @Header("Authorization") String token);
 
 
-    @f_2("invitation/")
-    g_2<s<InviteResponse>> getInvitation(@i_2("Authorization") String token);
+    @GET("invitation/")
+    Observable<Response<InviteResponse>> getInvitation(@Header("Authorization") String token);
 
-    @n("invitation/")
-    @e_2
-    g_2<s<InviteVerifyResponse>> verifyInvitation(@c_2("code") int code,
-                                                  @i_2("Authorization") String token);
+    @POST("invitation/")
+    @FormUrlEncoded
+    Observable<Response<InviteVerifyResponse>> verifyInvitation(@Field("code") int code,
+                                                  @Header("Authorization") String token);
 
-    @f_2("user/watched_history")
-    g_2<s<UserListsGetResponse>> getWatchedHistory(@retrofit2.z.s("limit") int pageLimit,
-                                                   @retrofit2.z.s("offset") int offset,
-                                                   @i_2("Authorization") String token);
+    @GET("user/watched_history")
+    Observable<Response<UserListsGetResponse>> getWatchedHistory(@Query("limit") int pageLimit,
+                                                   @Query("offset") int offset,
+                                                   @Header("Authorization") String token);
 
     /**
      * row is sent as a String, not an int.
      */
-    @f_2("api/home_main/32/")
-    g_2<s<Store>> getHomeMain(@retrofit2.z.s("row") String rowCount,
-                              @i_2("Authorization") String token);
+    @GET("api/home_main/32/")
+    Observable<Response<Store>> getHomeMain(@Query("row") String rowCount,
+                              @Header("Authorization") String token);
 
     /**
      * This endpoint pages with page instead of offset, unlike the other list calls.
      */
-    @f_2("api/v3/home/32")
-    g_2<s<CategoryHome>> getHomeCategories(@retrofit2.z.s("limit_age") int limitAge,
-                                           @retrofit2.z.s("category_id") int categoryId,
-                                           @retrofit2.z.s("limit") int limit,
-                                           @retrofit2.z.s("page") int page,
-                                           @i_2("Authorization") String token);
+    @GET("api/v3/home/32")
+    Observable<Response<CategoryHome>> getHomeCategories(@Query("limit_age") int limitAge,
+                                           @Query("category_id") int categoryId,
+                                           @Query("limit") int limit,
+                                           @Query("page") int page,
+                                           @Header("Authorization") String token);
 
-    @n("quizzes/{quizId}/participate/")
-    g_2<s<Participate>> participateQuiz(@r("quizId") int quizId,
-                                        @i_2("Authorization") String token);
+    @POST("quizzes/{quizId}/participate/")
+    Observable<Response<Participate>> participateQuiz(@Path("quizId") int quizId,
+                                        @Header("Authorization") String token);
 
-    @f_2("quizzes/{quizId}/")
-    g_2<s<Quiz>> getQuiz(@r("quizId") int quizId,
-                         @i_2("Authorization") String token);
+    @GET("quizzes/{quizId}/")
+    Observable<Response<Quiz>> getQuiz(@Path("quizId") int quizId,
+                         @Header("Authorization") String token);
 
-    @n("quizzes/{quizId}/finish/")
-    g_2<s<QuizResult>> finishQuiz(@r("quizId") int quizId,
-                                  @i_2("Authorization") String token);
+    @POST("quizzes/{quizId}/finish/")
+    Observable<Response<QuizResult>> finishQuiz(@Path("quizId") int quizId,
+                                  @Header("Authorization") String token);
 
-    @f_2("provinces/")
-    g_2<s<List<City>>> getCities();
+    @GET("provinces/")
+    Observable<Response<List<City>>> getCities();
 
-    @n("mobile_purchase/32/{deviceId}/{productId}/{productType}")
-    g_2<s<PurchaseResponse>> purchaseProduct(@r("deviceId") String deviceId,
-                                             @r("productId") int productId,
-                                             @r("productType") String productType,
-                                             @i_2("Authorization") String token,
-                                             @a CreditPostBody creditPostBody);
+    @POST("mobile_purchase/32/{deviceId}/{productId}/{productType}")
+    Observable<Response<PurchaseResponse>> purchaseProduct(@Path("deviceId") String deviceId,
+                                             @Path("productId") int productId,
+                                             @Path("productType") String productType,
+                                             @Header("Authorization") String token,
+                                             @Body CreditPostBody creditPostBody);
 
     /**
      * getDownloadQuality uses the same path and parameters; the two differ only in whether a list
      * or a single item is parsed. The one to call must match what the server returns for the given
      * redirect_response.
      */
-    @f_2("download_apk/{file_id}")
-    g_2<s<List<DownloadQuality>>> getDownloadQualities(@r("file_id") int fileId,
-                                                       @retrofit2.z.s("file_type") String fileType,
-                                                       @retrofit2.z.s("redirect_response") int redirectResponse,
-                                                       @i_2("Authorization") String token);
+    @GET("download_apk/{file_id}")
+    Observable<Response<List<DownloadQuality>>> getDownloadQualities(@Path("file_id") int fileId,
+                                                       @Query("file_type") String fileType,
+                                                       @Query("redirect_response") int redirectResponse,
+                                                       @Header("Authorization") String token);
 
-    @f_2("download_apk/{file_id}")
-    g_2<s<DownloadQuality>> getDownloadQuality(@r("file_id") int fileId,
-                                               @retrofit2.z.s("file_type") String fileType,
-                                               @retrofit2.z.s("redirect_response") int redirectResponse,
-                                               @i_2("Authorization") String token);
+    @GET("download_apk/{file_id}")
+    Observable<Response<DownloadQuality>> getDownloadQuality(@Path("file_id") int fileId,
+                                               @Query("file_type") String fileType,
+                                               @Query("redirect_response") int redirectResponse,
+                                               @Header("Authorization") String token);
 
     /**
      * The edit methods after getAgeLimits all send to this same profile path, each carrying only
      * the fields it declares. The image upload sends its part as multipart.
      */
-    @f_2("profile")
-    g_2<s<Profile>> getProfile(@i_2("Authorization") String token);
+    @GET("profile")
+    Observable<Response<Profile>> getProfile(@Header("Authorization") String token);
 
-    @f_2("user_avatars/")
-    g_2<s<ArrayList<AvailableAvatar>>> getAvailableAvatars(@i_2("Authorization") String token);
+    @GET("user_avatars/")
+    Observable<Response<ArrayList<AvailableAvatar>>> getAvailableAvatars(@Header("Authorization") String token);
 
-    @f_2("user/user_limit_age")
-    g_2<s<List<AgeLimit>>> getAgeLimits(@i_2("Authorization") String token);
+    @GET("user/user_limit_age")
+    Observable<Response<List<AgeLimit>>> getAgeLimits(@Header("Authorization") String token);
 
     //for edit profile
-    @n("profile")
-    @e_2
-    g_2<s<ProfilePostResponse>> updateProfile(
-            @c_2("nickname") String nickName,
-            @c_2("date_of_birth") String dateOfBirth,
-            @c_2("gender") String gender,
-            @c_2("national_id_number") String nationalId,
-            @i_2("Authorization") String token
+    @POST("profile")
+    @FormUrlEncoded
+    Observable<Response<ProfilePostResponse>> updateProfile(
+            @Field("nickname") String nickName,
+            @Field("date_of_birth") String dateOfBirth,
+            @Field("gender") String gender,
+            @Field("national_id_number") String nationalId,
+            @Header("Authorization") String token
     );
 
     //for edit profile
-    @n("profile")
-    @e_2
-    g_2<s<ProfilePostResponse>> updateBirthDate(
-            @c_2("date_of_birth") String dateOfBirth,
-            @i_2("Authorization") String token
+    @POST("profile")
+    @FormUrlEncoded
+    Observable<Response<ProfilePostResponse>> updateBirthDate(
+            @Field("date_of_birth") String dateOfBirth,
+            @Header("Authorization") String token
     );
 
     //for edit profile
-    @n("profile")
-    @e_2
-    g_2<s<ProfilePostResponse>> updateGender(
-            @c_2("gender") String gender,
-            @i_2("Authorization") String token
+    @POST("profile")
+    @FormUrlEncoded
+    Observable<Response<ProfilePostResponse>> updateGender(
+            @Field("gender") String gender,
+            @Header("Authorization") String token
     );
 
     //for edit profile
-    @n("profile")
-    @e_2
-    g_2<s<ProfilePostResponse>> updateNickname(
-            @c_2("nickname") String nickName,
-            @i_2("Authorization") String token
+    @POST("profile")
+    @FormUrlEncoded
+    Observable<Response<ProfilePostResponse>> updateNickname(
+            @Field("nickname") String nickName,
+            @Header("Authorization") String token
     );
 
     //for edit profile
-    @n("profile")
-    @e_2
-    g_2<s<ProfilePostResponse>> updateCity(
-            @c_2("city_id") int cityId,
-            @i_2("Authorization") String token
+    @POST("profile")
+    @FormUrlEncoded
+    Observable<Response<ProfilePostResponse>> updateCity(
+            @Field("city_id") int cityId,
+            @Header("Authorization") String token
     );
 
     //for edit profile
-    @n("profile")
-    @e_2
-    g_2<s<ProfilePostResponse>> updateNationalId(
-            @c_2("national_id_number") String nationalId,
-            @i_2("Authorization") String token
+    @POST("profile")
+    @FormUrlEncoded
+    Observable<Response<ProfilePostResponse>> updateNationalId(
+            @Field("national_id_number") String nationalId,
+            @Header("Authorization") String token
     );
 
     //for edit profile
-    @k
-    @n("profile")
-    g_2<s<ProfilePostResponse>> uploadProfileImage(
-            @p z.c_2 image,
-            @i_2("Authorization") String token
+    @Multipart
+    @POST("profile")
+    Observable<Response<ProfilePostResponse>> uploadProfileImage(
+            @Part MultipartBody.Part image,
+            @Header("Authorization") String token
     );
 
     /**
      * Takes the token first and the id second, the reverse of setUserAgeLimit, so keep argument
      * order straight when calling either one.
      */
-    @n("user_avatars/{id}/")
-    g_2<s<Data>> setAvatar(@i_2("Authorization") String token, @r("id") int avatarId);
+    @POST("user_avatars/{id}/")
+    Observable<Response<Data>> setAvatar(@Header("Authorization") String token, @Path("id") int avatarId);
 
-    @f_2("user-account-number/")
-    g_2<s<List<Account>>> getAccounts(@i_2("Authorization") String token);
+    @GET("user-account-number/")
+    Observable<Response<List<Account>>> getAccounts(@Header("Authorization") String token);
 
-    @e_2
-    @n("user-account-number/")
-    g_2<s<g0>> updateAccountNumber(@i_2("Authorization") String token, @c_2("account_number") String accountsId);
+    @FormUrlEncoded
+    @POST("user-account-number/")
+    Observable<Response<ResponseBody>> updateAccountNumber(@Header("Authorization") String token, @Field("account_number") String accountsId);
 
-    @n("user/user_limit_age/{age_id}/")
-    g_2<s<Data>> setUserAgeLimit(@r("age_id") int ageId, @i_2("Authorization") String token);
+    @POST("user/user_limit_age/{age_id}/")
+    Observable<Response<Data>> setUserAgeLimit(@Path("age_id") int ageId, @Header("Authorization") String token);
 }

@@ -32,21 +32,21 @@ public class AuthorizationInterceptor implements Interceptor {
         // the same in both branches.
         if (TextUtils.isEmpty(token)) {
             Headers.Builder builder = new Headers.Builder();
-            builder.a("Accept-Language", "fa");
-            builder.a("Content-Type", "application/json");
-            builder.a("User-Agent", "1.1.5-bazar"
+            builder.add("Accept-Language", "fa");
+            builder.add("Content-Type", "application/json");
+            builder.add("User-Agent", "1.1.5-bazar"
                     + " " + Build.MANUFACTURER + ";"
                     + Build.MODEL + " Android-" + Build.VERSION.RELEASE);
-            headers = builder.e();
+            headers = builder.build();
         } else {
             Headers.Builder builder = new Headers.Builder();
-            builder.a("Accept-Language", "fa");
-            builder.a("Content-Type", "application/json");
-            builder.a("Authorization", token);
-            builder.a("User-Agent", "1.1.5-bazar"
+            builder.add("Accept-Language", "fa");
+            builder.add("Content-Type", "application/json");
+            builder.add("Authorization", token);
+            builder.add("User-Agent", "1.1.5-bazar"
                     + " " + Build.MANUFACTURER + ";"
                     + Build.MODEL + " Android-" + Build.VERSION.RELEASE);
-            headers = builder.e();
+            headers = builder.build();
         }
     }
 
@@ -57,14 +57,14 @@ public class AuthorizationInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         long startRequestTime = System.nanoTime();
-        Request request = chain.c();
-        Request.Builder newRequestBuilder = request.h();
-        newRequestBuilder.method(request.g(), request.a());
+        Request request = chain.request();
+        Request.Builder newRequestBuilder = request.newBuilder();
+        newRequestBuilder.method(request.method(), request.body());
         // Any headers the request already carried are dropped here, including ones set by earlier
         // interceptors.
         newRequestBuilder.headers(headers);
-        Request newRequest = newRequestBuilder.a();
-        String requestHeaders = String.valueOf(newRequest.e());
+        Request newRequest = newRequestBuilder.build();
+        String requestHeaders = String.valueOf(newRequest.headers());
         // Masking is plain text replacement, so any header value that contains the token text is
         // masked too.
         if (!TextUtils.isEmpty(token)) {
@@ -74,33 +74,33 @@ public class AuthorizationInterceptor implements Interceptor {
         log(String.format(
                 Locale.getDefault(),
                 "Sending request %s  within headers:%n %sMethod: %s %n , within body: %s %n",
-                newRequest.j(),
+                newRequest.url(),
                 requestHeaders,
-                newRequest.g(),
-                request.a()
+                newRequest.method(),
+                request.body()
         ));
         Response response = chain.proceed(newRequest);
         // Elapsed time is logged in milliseconds, e.g. 12,345,678 ns divided by 1e6 prints 12.3ms.
         long endRequestTime = System.nanoTime();
         String copyResponseBody = "";
-        if (response.a() != null) {
-            copyResponseBody = response.a().o();
+        if (response.body() != null) {
+            copyResponseBody = response.body().string();
         }
         log(String.format(
                 Locale.getDefault(),
                 "%s Received response for %s in %.1fms%n%s with body: %n %s",
-                (response.g()),
-                (response.Q().j()),
+                (response.code()),
+                (response.request().url()),
                 ((endRequestTime - startRequestTime) / 1e6d),
-                (response.q()),
+                (response.headers()),
                 (copyResponseBody)
         ));
-        Response.Builder outBuilder = response.A();
+        Response.Builder outBuilder = response.newBuilder();
         // The original body has been consumed above, so a fresh one is attached.
         outBuilder.body(ResponseBody.create(
-                response.a().g(),
+                response.body().contentType(),
                 copyResponseBody));
-        response = outBuilder.c();
+        response = outBuilder.build();
         return response;
     }
 }

@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.prefs;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds nothing to PreferenceStore; the name passed in selects the file.
@@ -9,6 +9,6 @@ public final class LoginPreference extends PreferenceStore {
 
     public LoginPreference(String name) {
         super(name);
-        k.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import ir.ralvirel.bami.util.misc.SingletonHolder;
 
-import kotlin.t.c.a;
-import kotlin.t.d.g_2;
-import kotlin.t.d.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds one PreferenceStore per preferences file. Each store is produced by a provider that fixes
@@ -16,22 +16,22 @@ public final class PreferenceManager2 {
 
     public static final Factory factory = new Factory(null);
     private final Context context;
-    private final kotlin.d_2 loginPreference$delegate;
-    private final kotlin.d_2 timeLimitPreference$delegate;
-    private final kotlin.d_2 storeOperatorPreference$delegate;
+    private final kotlin.Lazy loginPreference$delegate;
+    private final kotlin.Lazy timeLimitPreference$delegate;
+    private final kotlin.Lazy storeOperatorPreference$delegate;
 
     public final PreferenceStore getLoginPreference() {
-        kotlin.d_2 delegate = this.loginPreference$delegate;
+        kotlin.Lazy delegate = this.loginPreference$delegate;
         return (PreferenceStore) delegate.getValue();
     }
 
     public final PreferenceStore getStoreOperatorPreference() {
-        kotlin.d_2 delegate = this.storeOperatorPreference$delegate;
+        kotlin.Lazy delegate = this.storeOperatorPreference$delegate;
         return (PreferenceStore) delegate.getValue();
     }
 
     public final PreferenceStore getTimeLimitPreference() {
-        kotlin.d_2 delegate = this.timeLimitPreference$delegate;
+        kotlin.Lazy delegate = this.timeLimitPreference$delegate;
         return (PreferenceStore) delegate.getValue();
     }
 
@@ -44,10 +44,10 @@ public final class PreferenceManager2 {
         // through access$getContext$p.
         this.context = context;
         // the user preference delegate is created but not kept
-        kotlin.e_2.a(new PreferenceManager2.UserPreferenceProvider());
-        this.loginPreference$delegate = kotlin.e_2.a(new PreferenceManager2.LoginPreferenceProvider());
-        this.timeLimitPreference$delegate = kotlin.e_2.a(new PreferenceManager2.TimeLimitPreferenceProvider());
-        this.storeOperatorPreference$delegate = kotlin.e_2.a(new PreferenceManager2.StoreOperatorPreferenceProvider());
+        kotlin.LazyKt.lazy(new PreferenceManager2.UserPreferenceProvider());
+        this.loginPreference$delegate = kotlin.LazyKt.lazy(new PreferenceManager2.LoginPreferenceProvider());
+        this.timeLimitPreference$delegate = kotlin.LazyKt.lazy(new PreferenceManager2.TimeLimitPreferenceProvider());
+        this.storeOperatorPreference$delegate = kotlin.LazyKt.lazy(new PreferenceManager2.StoreOperatorPreferenceProvider());
     }
 
     /**
@@ -60,7 +60,7 @@ public final class PreferenceManager2 {
     /**
      * The marker argument is unused; this only forwards to the private constructor.
      */
-    public PreferenceManager2(Context context, g_2 marker) {
+    public PreferenceManager2(Context context, DefaultConstructorMarker marker) {
         this(context);
     }
 
@@ -72,7 +72,7 @@ public final class PreferenceManager2 {
             super(PreferenceManagerCreator.INSTANCE);
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -82,9 +82,9 @@ public final class PreferenceManager2 {
      * returning. Renaming a file points the store at a new, empty file and leaves values saved
      * under the old name unread.
      */
-    private final class StoreOperatorPreferenceProvider extends l implements a<StoreOperatorPreference> {
+    private final class StoreOperatorPreferenceProvider extends Lambda<StoreOperatorPreference> implements Function0<StoreOperatorPreference> {
         @Override
-        public final StoreOperatorPreference a() {
+        public final StoreOperatorPreference invoke() {
             // The file name store_operator_pref is tied to data already saved on the device.
             StoreOperatorPreference preference = new StoreOperatorPreference("store_operator_pref");
             preference.initialize(PreferenceManager2.access$getContext$p(PreferenceManager2.this));
@@ -96,9 +96,9 @@ public final class PreferenceManager2 {
         }
     }
 
-    private final class TimeLimitPreferenceProvider extends l implements a<TimeLimitPreference> {
+    private final class TimeLimitPreferenceProvider extends Lambda<TimeLimitPreference> implements Function0<TimeLimitPreference> {
         @Override
-        public final TimeLimitPreference a() {
+        public final TimeLimitPreference invoke() {
             TimeLimitPreference preference = new TimeLimitPreference("time_limit_pref");
             preference.initialize(PreferenceManager2.access$getContext$p(PreferenceManager2.this));
             return preference;
@@ -109,9 +109,9 @@ public final class PreferenceManager2 {
         }
     }
 
-    private final class LoginPreferenceProvider extends l implements a<LoginPreference> {
+    private final class LoginPreferenceProvider extends Lambda<LoginPreference> implements Function0<LoginPreference> {
         @Override
-        public final LoginPreference a() {
+        public final LoginPreference invoke() {
             // The file name login_pref is tied to data already saved on the device.
             LoginPreference preference = new LoginPreference("login_pref");
             preference.initialize(PreferenceManager2.access$getContext$p(PreferenceManager2.this));
@@ -123,9 +123,9 @@ public final class PreferenceManager2 {
         }
     }
 
-    private final class UserPreferenceProvider extends l implements a<UserPreference> {
+    private final class UserPreferenceProvider extends Lambda<UserPreference> implements Function0<UserPreference> {
         @Override
-        public final UserPreference a() {
+        public final UserPreference invoke() {
             UserPreference preference = new UserPreference("user_pref");
             preference.initialize(PreferenceManager2.access$getContext$p(PreferenceManager2.this));
             return preference;

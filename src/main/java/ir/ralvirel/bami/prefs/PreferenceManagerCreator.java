@@ -2,24 +2,24 @@ package ir.ralvirel.bami.prefs;
 
 import android.content.Context;
 
-import kotlin.t.c.l;
-import kotlin.t.d.j;
-import kotlin.t.d.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call builds a new PreferenceManager2 from the given Context. This class holds no state of
  * its own.
  */
-final class PreferenceManagerCreator extends j implements l<Context, PreferenceManager2> {
+final class PreferenceManagerCreator extends Lambda<PreferenceManager2> implements Function1<Context, PreferenceManager2> {
     public static final PreferenceManagerCreator INSTANCE = new PreferenceManagerCreator();
 
     @Override
-    public final PreferenceManager2 c(Context p1) {
-        k.f(p1, "p1");
+    public final PreferenceManager2 invoke(Context p1) {
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return new PreferenceManager2(p1, null);
     }
 
     PreferenceManagerCreator() {
-        super(1, PreferenceManager2.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
+        super(1);
     }
 }

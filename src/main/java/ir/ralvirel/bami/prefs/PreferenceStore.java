@@ -3,7 +3,7 @@ package ir.ralvirel.bami.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one named SharedPreferences file. initialize must run before get or put, because both read
@@ -15,7 +15,7 @@ public class PreferenceStore {
     private SharedPreferences preferences;
 
     public PreferenceStore(String name) {
-        k.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         prefName = name;
 
     }
@@ -24,9 +24,9 @@ public class PreferenceStore {
      * MODE_PRIVATE keeps the file to this app. Calling this again rebinds to the same name.
      */
     public final void initialize(Context context) {
-        k.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        k.e(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }
 
@@ -37,11 +37,11 @@ public class PreferenceStore {
      * than Long, String, Integer, Boolean and Float throw IllegalArgumentException.
      */
     public final Object get(String keyName, final Object defaultValue) {
-        k.f(keyName, "keyName");
-        k.f(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(keyName, "keyName");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         SharedPreferences prefs = this.preferences;
         if (prefs == null) {
-            k.r("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
         }
 
         Object result;
@@ -61,7 +61,7 @@ public class PreferenceStore {
             result = prefs.getFloat(keyName, (Float) defaultValue);
         }
 
-        k.e(result, "when (defaultValue) {\n  …mitive types.\")\n        }");
+        Intrinsics.checkNotNullExpressionValue(result, "when (defaultValue) {\n  …mitive types.\")\n        }");
         return result;
 
     }
@@ -71,11 +71,11 @@ public class PreferenceStore {
      * before anything is written.
      */
     public final void put(String keyName, final Object value) {
-        k.f(keyName, "keyName");
-        k.f(value, "value");
+        Intrinsics.checkNotNullParameter(keyName, "keyName");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences prefs = this.preferences;
         if (prefs == null) {
-            k.r("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
         }
 
         SharedPreferences.Editor node = prefs.edit();

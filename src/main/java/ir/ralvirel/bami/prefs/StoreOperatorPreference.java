@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.prefs;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds nothing to PreferenceStore and, unlike its siblings, is not final.
@@ -9,6 +9,6 @@ public class StoreOperatorPreference extends PreferenceStore {
 
     public StoreOperatorPreference(String name) {
         super(name);
-        k.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 }

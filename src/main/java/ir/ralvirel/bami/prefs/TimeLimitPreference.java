@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.prefs;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds nothing to PreferenceStore; the name passed in selects the file.
@@ -9,6 +9,6 @@ public final class TimeLimitPreference extends PreferenceStore {
 
     public TimeLimitPreference(String name) {
         super(name);
-        k.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 }

@@ -1,12 +1,12 @@
 package ir.ralvirel.bami.product;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
 
 /* Ignores the outcome of a progress report. */
-public final class EmptyCallback implements ResultCallback<g0> {
+public final class EmptyCallback implements ResultCallback<ResponseBody> {
     EmptyCallback() {
     }
 
@@ -14,7 +14,7 @@ public final class EmptyCallback implements ResultCallback<g0> {
      * Both outcomes are dropped, so a failed report leaves no trace in the UI.
      */
     @Override
-    public void onSuccess(g0 data) {
+    public void onSuccess(ResponseBody data) {
     }
 
     @Override

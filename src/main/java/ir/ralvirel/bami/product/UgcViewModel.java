@@ -1,8 +1,8 @@
 package ir.ralvirel.bami.product;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -33,14 +33,14 @@ import java.util.Objects;
  */
 public final class UgcViewModel extends BaseViewModel {
     private final ProductApi categoryRepository;
-    private r<List<Category>> categoriesLiveData = new r();
-    private r<Boolean> commentSentLiveData = new r();
+    private MutableLiveData<List<Category>> categoriesLiveData = new MutableLiveData();
+    private MutableLiveData<Boolean> commentSentLiveData = new MutableLiveData();
     private final ContentRepository detailRepository;
-    private r<Boolean> fiveScoreLiveData = new r();
-    private final r<String> messageLiveData = new r();
+    private MutableLiveData<Boolean> fiveScoreLiveData = new MutableLiveData();
+    private final MutableLiveData<String> messageLiveData = new MutableLiveData();
     private int productId;
-    private r<Product> productLiveData = new r();
-    private r<List<Product>> productsLiveData = new r();
+    private MutableLiveData<Product> productLiveData = new MutableLiveData();
+    private MutableLiveData<List<Product>> productsLiveData = new MutableLiveData();
     private final UploadUgcRepositoryImp uploadUgcRepository;
 
     public UgcViewModel(ProductApi categoryRepository, ContentRepository detailRepositoryImpl, UploadUgcRepositoryImp uploadUgcRepositoryImp, UserRepository userRepository) {
@@ -52,19 +52,19 @@ public final class UgcViewModel extends BaseViewModel {
         userRepository.getSessionToken();
     }
 
-    public final r<List<Category>> getCategoriesLiveData() {
+    public final MutableLiveData<List<Category>> getCategoriesLiveData() {
         return this.categoriesLiveData;
     }
 
-    public final r<List<Product>> getProductsLiveData() {
+    public final MutableLiveData<List<Product>> getProductsLiveData() {
         return this.productsLiveData;
     }
 
-    public final r<Boolean> getCommentSentLiveData() {
+    public final MutableLiveData<Boolean> getCommentSentLiveData() {
         return this.commentSentLiveData;
     }
 
-    public final r<Boolean> getFiveScoreLiveData() {
+    public final MutableLiveData<Boolean> getFiveScoreLiveData() {
         return this.fiveScoreLiveData;
     }
 
@@ -76,11 +76,11 @@ public final class UgcViewModel extends BaseViewModel {
         this.productId = productId;
     }
 
-    public final r<Product> getProductLiveData() {
+    public final MutableLiveData<Product> getProductLiveData() {
         return this.productLiveData;
     }
 
-    public final r<String> getMessageLiveData() {
+    public final MutableLiveData<String> getMessageLiveData() {
         return this.messageLiveData;
     }
 
@@ -108,10 +108,10 @@ public final class UgcViewModel extends BaseViewModel {
             public void onSuccess(Product data) {
                 hideLoading();
                 hideError();
-                getProductLiveData().n(data);
+                getProductLiveData().setValue(data);
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -132,10 +132,10 @@ public final class UgcViewModel extends BaseViewModel {
             public void onSuccess(List<Category> data) {
                 hideLoading();
                 hideError();
-                getCategoriesLiveData().n(data);
+                getCategoriesLiveData().setValue(data);
             }
         }, id);
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     public final void loadProducts(int categoryId, int skip) {
@@ -164,10 +164,10 @@ public final class UgcViewModel extends BaseViewModel {
             public void onSuccess(List<Product> data) {
                 hideLoading();
                 hideError();
-                getProductsLiveData().n(data);
+                getProductsLiveData().setValue(data);
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -187,7 +187,7 @@ public final class UgcViewModel extends BaseViewModel {
         Disposable disposable = productApi.getUserComments(id, sessionToken, new ResultCallback<UserComment>() {
             @Override
             public void onError(ApiError apiError) {
-                getFiveScoreLiveData().n(Boolean.FALSE);
+                getFiveScoreLiveData().setValue(Boolean.FALSE);
             }
 
             @Override
@@ -196,12 +196,12 @@ public final class UgcViewModel extends BaseViewModel {
                 if (userComment != null) {
                     Integer score = userComment.getScore();
                     if (score != null && score.intValue() == 5) {
-                        getFiveScoreLiveData().n(Boolean.TRUE);
+                        getFiveScoreLiveData().setValue(Boolean.TRUE);
                     }
                 }
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -226,13 +226,13 @@ public final class UgcViewModel extends BaseViewModel {
             public void onSuccess(UserListsGetResponse response) {
                 hideLoading();
                 hideError();
-                getProductsLiveData().n(response.getResults());
+                getProductsLiveData().setValue(response.getResults());
             }
         }) : null;
         CompositeDisposable disposables = getDisposables();
         // Without a repository there is no request and this throws NullPointerException.
         Objects.requireNonNull(disposable);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -253,7 +253,7 @@ public final class UgcViewModel extends BaseViewModel {
             @Override
             public void onError(ApiError apiError) {
                 hideLoading();
-                getCommentSentLiveData().n(Boolean.FALSE);
+                getCommentSentLiveData().setValue(Boolean.FALSE);
             }
 
             @Override
@@ -262,10 +262,10 @@ public final class UgcViewModel extends BaseViewModel {
                 hideError();
                 // The product id is recorded only after the server accepts the comment.
                 setProductId(id);
-                getCommentSentLiveData().n(Boolean.TRUE);
+                getCommentSentLiveData().setValue(Boolean.TRUE);
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -280,7 +280,7 @@ public final class UgcViewModel extends BaseViewModel {
         // here instead of sending an empty token.
         Objects.requireNonNull(token);
         Disposable disposable = contentRepository.reportProgress(callback, entityId, type, contractId, token);
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -301,25 +301,25 @@ public final class UgcViewModel extends BaseViewModel {
         }
         // A missing user or an empty nickname posts a message and returns without uploading.
         if (nicknameMissing) {
-            this.messageLiveData.n("\u0644\u0637\u0641\u0627 \u062f\u0631 \u0628\u062e\u0634 \u067e\u0631\u0648\u0641\u0627\u06cc\u0644 \u0646\u0627\u0645 \u0646\u0645\u0627\u06cc\u0634\u06cc \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f ");
+            this.messageLiveData.setValue("\u0644\u0637\u0641\u0627 \u062f\u0631 \u0628\u062e\u0634 \u067e\u0631\u0648\u0641\u0627\u06cc\u0644 \u0646\u0627\u0645 \u0646\u0645\u0627\u06cc\u0634\u06cc \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f ");
             return;
         }
-        Disposable disposable = this.uploadUgcRepository.uploadUgc(categoryImageId, fileName, file, new ResultCallback<g0>() {
+        Disposable disposable = this.uploadUgcRepository.uploadUgc(categoryImageId, fileName, file, new ResultCallback<ResponseBody>() {
             @Override
             public void onError(ApiError apiError) {
                 // Posts the server's error text first, then hands an unauthorized error on for
                 // session handling.
-                getMessageLiveData().n(apiError.getMessage());
+                getMessageLiveData().setValue(apiError.getMessage());
                 if (apiError.getType() == ApiError.ErrorType.UNAUTHORIZED) {
                     handleUnauthorized();
                 }
             }
 
             @Override
-            public void onSuccess(g0 data) {
-                getMessageLiveData().n("\u062a\u0635\u0648\u06cc\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0622\u067e\u0644\u0648\u062f \u0634\u062f");
+            public void onSuccess(ResponseBody data) {
+                getMessageLiveData().setValue("\u062a\u0635\u0648\u06cc\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0622\u067e\u0644\u0648\u062f \u0634\u062f");
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 }

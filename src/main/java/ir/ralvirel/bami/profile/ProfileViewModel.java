@@ -1,9 +1,9 @@
 package ir.ralvirel.bami.profile;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.n.a;
-import g.a.n.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import ir.ralvirel.bami.R;
 import ir.ralvirel.bami.data.local.database.e.UserEntity;
@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import static ir.ralvirel.bami.network.ApiError.ErrorType.TIMEOUT;
 import static ir.ralvirel.bami.network.ApiError.ErrorType.UNAUTHORIZED;
@@ -38,19 +38,19 @@ import static ir.ralvirel.bami.network.ApiError.ErrorType.UNAUTHORIZED;
  */
 public class ProfileViewModel extends BaseViewModel {
     private final ProductRepository panelRepository;
-    private final r<List<Product>> products;
-    private final r<List<Product>> recentProducts;
-    private final r<List<Product>> popularProducts;
-    private final r<Boolean> loading;
-    private final r<ApiError.ErrorType> errorType;
+    private final MutableLiveData<List<Product>> products;
+    private final MutableLiveData<List<Product>> recentProducts;
+    private final MutableLiveData<List<Product>> popularProducts;
+    private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<ApiError.ErrorType> errorType;
     private final IntSingleLiveEvent messageEvent;
-    private final r<String> ispName;
-    private final r<String> resultMessage;
-    private final r<String> avatarMessage;
-    private final r<Boolean> avatarLoading;
-    private final r<ArrayList<AvailableAvatar>> avatars;
+    private final MutableLiveData<String> ispName;
+    private final MutableLiveData<String> resultMessage;
+    private final MutableLiveData<String> avatarMessage;
+    private final MutableLiveData<Boolean> avatarLoading;
+    private final MutableLiveData<ArrayList<AvailableAvatar>> avatars;
 
-    private final r<Profile> profile;
+    private final MutableLiveData<Profile> profile;
 
 
     /**
@@ -59,27 +59,27 @@ public class ProfileViewModel extends BaseViewModel {
      */
     public ProfileViewModel(ProductRepository panelRepository, UserRepository userRepository) {
         super(userRepository);
-        k.f(panelRepository, "panelRepository");
-        k.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(panelRepository, "panelRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.panelRepository = panelRepository;
-        profile = new r<>();
-        products = new r<>();
-        recentProducts = new r<>();
-        popularProducts = new r<>();
-        loading = new r<>();
-        errorType = new r<>();
+        profile = new MutableLiveData<>();
+        products = new MutableLiveData<>();
+        recentProducts = new MutableLiveData<>();
+        popularProducts = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        errorType = new MutableLiveData<>();
         messageEvent = new IntSingleLiveEvent();
-        ispName = new r<>();
-        resultMessage = new r<>();
-        avatarMessage = new r<>();
-        avatarLoading = new r<>();
-        avatars = new r<>();
+        ispName = new MutableLiveData<>();
+        resultMessage = new MutableLiveData<>();
+        avatarMessage = new MutableLiveData<>();
+        avatarLoading = new MutableLiveData<>();
+        avatars = new MutableLiveData<>();
     }
 
     // Local storage
     private UserEntity getLocalProfileStore() {
         UserRepository repo = getRepository();
-        k.d(repo);
+        Intrinsics.checkNotNull(repo);
         return repo.getUser();
     }
 
@@ -91,7 +91,7 @@ public class ProfileViewModel extends BaseViewModel {
      */
     private void saveLocalField(String value, String field) {
         UserRepository repo = getRepository();
-        k.d(repo);
+        Intrinsics.checkNotNull(repo);
         UserEntity entity = repo.getUser();
         switch (field) {
             case "phoneNumber":
@@ -114,7 +114,7 @@ public class ProfileViewModel extends BaseViewModel {
         // non-null.
         UserRepository repo2 = getRepository();
         if (repo2 != null) {
-            k.d(entity);
+            Intrinsics.checkNotNull(entity);
             repo2.saveUser(entity);
         }
     }
@@ -127,27 +127,27 @@ public class ProfileViewModel extends BaseViewModel {
         vm.saveLocalField(value, field);
     }
 
-    public final r<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public final r<ApiError.ErrorType> getErrorType() {
+    public final MutableLiveData<ApiError.ErrorType> getErrorType() {
         return errorType;
     }
 
-    public final r<List<Product>> getRecentProducts() {
+    public final MutableLiveData<List<Product>> getRecentProducts() {
         return recentProducts;
     }
 
-    public final r<String> getIspName() {
+    public final MutableLiveData<String> getIspName() {
         return ispName;
     }
 
-    public final r<String> getAvatarMessage() {
+    public final MutableLiveData<String> getAvatarMessage() {
         return avatarMessage;
     }
 
-    public final r<Profile> getProfile() {
+    public final MutableLiveData<Profile> getProfile() {
         return profile;
     }
 
@@ -155,11 +155,11 @@ public class ProfileViewModel extends BaseViewModel {
         return messageEvent;
     }
 
-    public final r<List<Product>> getPopularProducts() {
+    public final MutableLiveData<List<Product>> getPopularProducts() {
         return popularProducts;
     }
 
-    public final r<String> getResultMessage() {
+    public final MutableLiveData<String> getResultMessage() {
         return resultMessage;
     }
 
@@ -172,19 +172,19 @@ public class ProfileViewModel extends BaseViewModel {
      * post nothing else.
      */
     public final void fetchProducts() {
-        loading.n(true);
+        loading.setValue(true);
         ProductRepository panelRepository = this.panelRepository;
         ResultCallback<List<Product>> callback = new ResultCallback<List<Product>>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
-                getLoading().n(false);
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
+                getLoading().setValue(false);
             }
             @Override
             public void onSuccess(List<Product> data) {
-                k.f(data, "data");
-                getLoading().n(false);
-                products.n(data);
+                Intrinsics.checkNotNullParameter(data, "data");
+                getLoading().setValue(false);
+                products.setValue(data);
             }
         };
         // The request is sent with the session token held by the user repository.
@@ -195,12 +195,12 @@ public class ProfileViewModel extends BaseViewModel {
         } else {
             token = null;
         }
-        k.d(token);
-        b disposable = panelRepository.getBookmarks(callback, token);
-        getDisposables().b(disposable);
+        Intrinsics.checkNotNull(token);
+        Disposable disposable = panelRepository.getBookmarks(callback, token);
+        getDisposables().add(disposable);
     }
 
-    public final r<List<Product>> getProducts() {
+    public final MutableLiveData<List<Product>> getProducts() {
         return products;
     }
 
@@ -210,15 +210,15 @@ public class ProfileViewModel extends BaseViewModel {
      * passed through unchanged.
      */
     public final void loadRecentProducts(int page, int pageSize) {
-        loading.n(true);
+        loading.setValue(true);
         UserRepository repo = getRepository();
-        b disposable;
+        Disposable disposable;
         if (repo != null) {
           disposable = repo.getUgcList(page,pageSize, new ResultCallback<UserListsGetResponse>() {
                 @Override
                 public void onError(ApiError apiError) {
-                    k.f(apiError, "apiError");
-                    getLoading().n(false);
+                    Intrinsics.checkNotNullParameter(apiError, "apiError");
+                    getLoading().setValue(false);
                     if (apiError.getStatus() == UNAUTHORIZED) {
                         redirectToLogin();
                     }
@@ -229,46 +229,46 @@ public class ProfileViewModel extends BaseViewModel {
 
                 @Override
                 public void onSuccess(UserListsGetResponse response) {
-                    k.f(response, "response");
-                    getLoading().n(false);
-                    getRecentProducts().n(response.getResults());
+                    Intrinsics.checkNotNullParameter(response, "response");
+                    getLoading().setValue(false);
+                    getRecentProducts().setValue(response.getResults());
                 }
             });
         } else {
             disposable = null;
         }
-        a disposables = this.getDisposables();
-        k.d(disposable);
-        disposables.b(disposable);
+        CompositeDisposable disposables = this.getDisposables();
+        Intrinsics.checkNotNull(disposable);
+        disposables.add(disposable);
     }
 
 
 
 
     public final void fetchProfile() {
-        loading.n(true);
+        loading.setValue(true);
         UserRepository repo = getRepository();
         if (repo != null) {
-            b disposable = repo.getProfile(new ResultCallback<Profile>() {
+            Disposable disposable = repo.getProfile(new ResultCallback<Profile>() {
                 @Override
                 public void onError(ApiError apiError) {
-                    k.f(apiError, "apiError");
-                    getLoading().n(false);
+                    Intrinsics.checkNotNullParameter(apiError, "apiError");
+                    getLoading().setValue(false);
                     // The error type is posted for every failure, before any redirect. Only
                     // UNAUTHORIZED redirects and only TIMEOUT posts the connection message. Other
                     // statuses post just the error type.
-                    getErrorType().n(apiError.getStatus());
+                    getErrorType().setValue(apiError.getStatus());
                     if (apiError.getStatus() == UNAUTHORIZED) {
                         redirectToLogin();
                     } else if (apiError.getStatus() == TIMEOUT) {
-                        getMessageEvent().n(R.string.message_connection_issue);
+                        getMessageEvent().setValue(R.string.message_connection_issue);
                     }
                 }
 
                 @Override
                 public void onSuccess(Profile response) {
-                    k.f(response, "response");
-                    profile.n(response);
+                    Intrinsics.checkNotNullParameter(response, "response");
+                    profile.setValue(response);
                     IspData ispData = response.getIspData();
                     if(ispData != null) {
                         // A non-empty custom network name wins over the plain network name. Null
@@ -276,20 +276,20 @@ public class ProfileViewModel extends BaseViewModel {
                         // ispData itself is null the label is not posted at all and keeps its
                         // previous value.
                         if (ispData.getNetNameCustom() != null && !ispData.getNetNameCustom().isEmpty()) {
-                            getIspName().n("ترافیک مصرفی " + ispData.getNetNameCustom());
+                            getIspName().setValue("ترافیک مصرفی " + ispData.getNetNameCustom());
                         } else if (ispData.getNetName() != null && !ispData.getNetName().isEmpty()) {
-                            getIspName().n("ترافیک مصرفی " + ispData.getNetName());
+                            getIspName().setValue("ترافیک مصرفی " + ispData.getNetName());
                         } else {
-                            getIspName().n("");
+                            getIspName().setValue("");
                         }
 
                     }
                     // Loading is cleared only after the profile and the ISP label have been
                     // posted.
-                    getLoading().n(false);
+                    getLoading().setValue(false);
                 }
             });
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -297,14 +297,14 @@ public class ProfileViewModel extends BaseViewModel {
      * Loads one page of watched history into popularProducts.
      */
     public final void loadPopularProducts(int page, int pageSize) {
-        loading.n(true);
+        loading.setValue(true);
         UserRepository repo = getRepository();
-        b disposable;
+        Disposable disposable;
         if (repo != null) {
            disposable = repo.getWatchedHistory(page,pageSize, new ResultCallback<UserListsGetResponse>() {
                 @Override
                 public void onError(ApiError apiError) {
-                    k.f(apiError, "apiError");
+                    Intrinsics.checkNotNullParameter(apiError, "apiError");
                     if (apiError.getStatus() == UNAUTHORIZED) {
                         redirectToLogin();
                     }
@@ -314,17 +314,17 @@ public class ProfileViewModel extends BaseViewModel {
 
                 @Override
                 public void onSuccess(UserListsGetResponse response) {
-                    k.f(response, "response");
-                    getLoading().n(false);
-                    getPopularProducts().n(response.getResults());
+                    Intrinsics.checkNotNullParameter(response, "response");
+                    getLoading().setValue(false);
+                    getPopularProducts().setValue(response.getResults());
                 }
             });
         } else {
             disposable = null;
         }
-        a disposables = this.getDisposables();
-        k.d(disposable);
-        disposables.b(disposable);
+        CompositeDisposable disposables = this.getDisposables();
+        Intrinsics.checkNotNull(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -334,7 +334,7 @@ public class ProfileViewModel extends BaseViewModel {
             // Rebuilds a Profile from the locally stored user only. Nickname and gender fall back
             // to "" when null, while the image URI and mobile are passed as stored, possibly null.
             // Nothing is posted when no user is stored.
-            profile.n(new Profile(
+            profile.setValue(new Profile(
                             0,
                             null,
                             false,
@@ -368,20 +368,20 @@ public class ProfileViewModel extends BaseViewModel {
         if(repo != null){
             repo.clearLocalUser();
             UserEntity user = repo.getUser();
-            k.d(user);
+            Intrinsics.checkNotNull(user);
             repo.cacheUser(user);
         }
     }
 
     public final void updateBirthDate(String dateOfBirth) {
-        k.f(dateOfBirth, "dateOfBirth");
+        Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
         UserRepository repo = this.getRepository();
-        k.d(repo);
-        b disposable = repo.updateBirthDate(dateOfBirth, new ResultCallback<ProfilePostResponse>() {
+        Intrinsics.checkNotNull(repo);
+        Disposable disposable = repo.updateBirthDate(dateOfBirth, new ResultCallback<ProfilePostResponse>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
-                resultMessage.n(apiError.getMessage());
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
+                resultMessage.setValue(apiError.getMessage());
                 if (apiError.getStatus() == UNAUTHORIZED) {
                     redirectToLogin();
                 }
@@ -389,26 +389,26 @@ public class ProfileViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(ProfilePostResponse response) {
-                k.f(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Observers of resultMessage tell outcomes apart by value: this method posts the
                 // literal "success" or the raw error message.
-                resultMessage.n("success");
+                resultMessage.setValue("success");
             }
         });
-        this.getDisposables().b(disposable);
+        this.getDisposables().add(disposable);
     }
 
     public final void updateGender(String gender) {
-        k.f(gender, "gender");
+        Intrinsics.checkNotNullParameter(gender, "gender");
         UserRepository repo = this.getRepository();
-        k.d(repo);
-        b disposable = repo.updateGender(gender, new ResultCallback<ProfilePostResponse>() {
+        Intrinsics.checkNotNull(repo);
+        Disposable disposable = repo.updateGender(gender, new ResultCallback<ProfilePostResponse>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
                 // Unlike the other update methods, failures here are prefixed with "error " and
                 // success posts the returned gender.
-                resultMessage.n("error " + apiError.getMessage());
+                resultMessage.setValue("error " + apiError.getMessage());
                 if (apiError.getStatus() == UNAUTHORIZED) {
                     redirectToLogin();
                 }
@@ -416,25 +416,25 @@ public class ProfileViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(ProfilePostResponse response) {
-                k.f(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The local copy takes the gender value returned by the server, not the argument
                 // that was sent.
                 ProfileViewModel.saveField(ProfileViewModel.this, response.getData().getGender(), "gender");
-                resultMessage.n(response.getData().getGender());
+                resultMessage.setValue(response.getData().getGender());
             }
         });
-        this.getDisposables().b(disposable);
+        this.getDisposables().add(disposable);
     }
 
     public final void updateNickname(String nickname) {
-        k.f(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
         UserRepository repo = this.getRepository();
         if(repo != null){
-            b disposable = repo.updateNickname(nickname, new ResultCallback<ProfilePostResponse>() {
+            Disposable disposable = repo.updateNickname(nickname, new ResultCallback<ProfilePostResponse>() {
                 @Override
                 public void onError(ApiError apiError) {
-                    k.f(apiError, "apiError");
-                    resultMessage.n(apiError.getMessage());
+                    Intrinsics.checkNotNullParameter(apiError, "apiError");
+                    resultMessage.setValue(apiError.getMessage());
                     if (apiError.getStatus() == UNAUTHORIZED) {
                         redirectToLogin();
                     }
@@ -442,26 +442,26 @@ public class ProfileViewModel extends BaseViewModel {
 
                 @Override
                 public void onSuccess(ProfilePostResponse response) {
-                    k.f(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     // The locally stored nickname is the one the server returned, not the
                     // argument.
                     ProfileViewModel.saveField(ProfileViewModel.this,response.getData().getNickname(), "nickname");
-                    resultMessage.n("success");
+                    resultMessage.setValue("success");
                 }
             });
-            this.getDisposables().b(disposable);
+            this.getDisposables().add(disposable);
         }
     }
 
     public final void uploadAvatar(File image) {
-        k.f(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         UserRepository repo = this.getRepository();
         if(repo != null){
-            b disposable = repo.uploadProfileImage( image, new ResultCallback<ProfilePostResponse>() {
+            Disposable disposable = repo.uploadProfileImage( image, new ResultCallback<ProfilePostResponse>() {
                 @Override
                 public void onError(ApiError apiError) {
-                    k.f(apiError, "apiError");
-                    getAvatarMessage().n(apiError.getMessage());
+                    Intrinsics.checkNotNullParameter(apiError, "apiError");
+                    getAvatarMessage().setValue(apiError.getMessage());
                     if (apiError.getStatus() == UNAUTHORIZED) {
                         redirectToLogin();
                     }
@@ -469,13 +469,13 @@ public class ProfileViewModel extends BaseViewModel {
 
                 @Override
                 public void onSuccess(ProfilePostResponse response) {
-                    k.f(response, "response");
-                    getAvatarMessage().n("آواتار با موفقیت آپدیت شد");
+                    Intrinsics.checkNotNullParameter(response, "response");
+                    getAvatarMessage().setValue("آواتار با موفقیت آپدیت شد");
                     // The avatar path returned by the server becomes the stored profile image URI.
                     ProfileViewModel.saveField(ProfileViewModel.this,response.getData().getAvatar(), "profileImageUri");
                 }
             });
-            this.getDisposables().b(disposable);
+            this.getDisposables().add(disposable);
         }
     }
     /**
@@ -484,12 +484,12 @@ public class ProfileViewModel extends BaseViewModel {
      */
     public final void selectAvatar(int avatarId) {
         UserRepository repo = this.getRepository();
-        k.d(repo);
-        b disposable = repo.setAgeLimit(new ResultCallback<Data>() {
+        Intrinsics.checkNotNull(repo);
+        Disposable disposable = repo.setAgeLimit(new ResultCallback<Data>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
-                getAvatarMessage().n(apiError.getMessage());
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
+                getAvatarMessage().setValue(apiError.getMessage());
                 if (apiError.getStatus() == UNAUTHORIZED) {
                     redirectToLogin();
                 }
@@ -497,35 +497,35 @@ public class ProfileViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Data response) {
-                k.f(response, "response");
-                getAvatarMessage().n("آواتار با موفقیت آپدیت شد");
+                Intrinsics.checkNotNullParameter(response, "response");
+                getAvatarMessage().setValue("آواتار با موفقیت آپدیت شد");
                 // Saved under the same key as an uploaded image, so both paths feed the same
                 // stored field.
                 ProfileViewModel.saveField(ProfileViewModel.this,response.getAvatar(), "profileImageUri");
             }
         }, avatarId);
-        this.getDisposables().b(disposable);
+        this.getDisposables().add(disposable);
     }
 
-    public final r<ArrayList<AvailableAvatar>> getAvatars() {
+    public final MutableLiveData<ArrayList<AvailableAvatar>> getAvatars() {
         return avatars;
     }
 
-    public final r<Boolean> getAvatarLoading() {
+    public final MutableLiveData<Boolean> getAvatarLoading() {
         return avatarLoading;
     }
     /**
      * Posts the list of avatars that can be chosen. avatarLoading is cleared on both outcomes.
      */
     public final void fetchAvailableAvatars() {
-        loading.n(true);
+        loading.setValue(true);
         UserRepository repo = getRepository();
-        k.d(repo);
-        b disposable = repo.getAvatars(new ResultCallback<ArrayList<AvailableAvatar>>() {
+        Intrinsics.checkNotNull(repo);
+        Disposable disposable = repo.getAvatars(new ResultCallback<ArrayList<AvailableAvatar>>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
-                getAvatarLoading().n(false);
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
+                getAvatarLoading().setValue(false);
                 if (apiError.getStatus() == UNAUTHORIZED) {
                     redirectToLogin();
                 }
@@ -533,11 +533,11 @@ public class ProfileViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(ArrayList<AvailableAvatar> avatars) {
-                k.f(avatars, "avatars");
-                getAvatarLoading().n(false);
-                getAvatars().n(avatars);
+                Intrinsics.checkNotNullParameter(avatars, "avatars");
+                getAvatarLoading().setValue(false);
+                getAvatars().setValue(avatars);
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 }

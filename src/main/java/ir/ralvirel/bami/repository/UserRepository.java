@@ -1,8 +1,8 @@
 package ir.ralvirel.bami.repository;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.n.b;
+import io.reactivex.disposables.Disposable;
 
 import ir.ralvirel.bami.data.local.database.e.UserEntity;
 import ir.ralvirel.bami.data.model.AgeLimit;
@@ -17,8 +17,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.t.d.g_2;
-import kotlin.t.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method hands off directly to either the local or the remote repository. None of them
@@ -45,20 +45,20 @@ public final class UserRepository {
          * instance and only null-check their arguments.
          */
         public final UserRepository create(UserRemoteRepository remoteRepository, UserLocalRepository localRepository) {
-            k.f(remoteRepository, "remoteRepository");
-            k.f(localRepository, "localRepository");
+            Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+            Intrinsics.checkNotNullParameter(localRepository, "localRepository");
             if (getInstance() == null) {
                 setInstance(new UserRepository(remoteRepository, localRepository));
             }
             UserRepository instance = getInstance();
-            k.d(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
 
         /**
          * The marker argument is unused; this just runs the private constructor.
          */
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -68,8 +68,8 @@ public final class UserRepository {
      * create hands out.
      */
     public UserRepository(UserRemoteRepository remoteRepository, UserLocalRepository localRepository) {
-        k.f(remoteRepository, "remoteRepository");
-        k.f(localRepository, "localRepository");
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+        Intrinsics.checkNotNullParameter(localRepository, "localRepository");
         this.remoteRepository = remoteRepository;
         this.localRepository = localRepository;
 
@@ -88,17 +88,17 @@ public final class UserRepository {
     }
 
     public void saveToken(String token) {
-        k.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         localRepository.updateToken(token);
     }
 
     public void saveUser(UserEntity user) {
-        k.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         localRepository.updateUser(user);
     }
 
     public void cacheUser(UserEntity user) {
-        k.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         localRepository.saveUser(user);
     }
 
@@ -106,13 +106,13 @@ public final class UserRepository {
      * The remote calls below keep nothing locally. Each result arrives only through the callback
      * passed in.
      */
-    public b getAgeLimits(ResultCallback<List<AgeLimit>> callback) {
-        k.f(callback, "callback");
+    public Disposable getAgeLimits(ResultCallback<List<AgeLimit>> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.getAgeLimits(callback);
     }
 
-    public b getAvatars(ResultCallback<ArrayList<AvailableAvatar>> callback) {
-        k.f(callback, "callback");
+    public Disposable getAvatars(ResultCallback<ArrayList<AvailableAvatar>> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.getAvatars(callback);
     }
 
@@ -123,12 +123,12 @@ public final class UserRepository {
     /**
      * limit and offset are passed through unchanged, with no range check here.
      */
-    public b getUgcList(int limit, int offset, ResultCallback<UserListsGetResponse> callback) {
-        k.f(callback, "callback");
+    public Disposable getUgcList(int limit, int offset, ResultCallback<UserListsGetResponse> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.getHistoryList(limit, offset, callback);
     }
 
-    public r<Boolean> observeLoggedIn() {
+    public MutableLiveData<Boolean> observeLoggedIn() {
         return localRepository.getLoggedInLiveData();
     }
 
@@ -140,8 +140,8 @@ public final class UserRepository {
         return localRepository.getSavedToken();
     }
 
-    public b getWatchedHistory(int limit, int offset, ResultCallback<UserListsGetResponse> callback) {
-        k.f(callback, "callback");
+    public Disposable getWatchedHistory(int limit, int offset, ResultCallback<UserListsGetResponse> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.getUgcList(limit, offset, callback);
     }
 
@@ -153,8 +153,8 @@ public final class UserRepository {
         return localRepository.getUserId();
     }
 
-    public b getProfile(ResultCallback<Profile> callback) {
-        k.f(callback, "callback");
+    public Disposable getProfile(ResultCallback<Profile> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.getProfile(callback);
     }
 
@@ -178,49 +178,49 @@ public final class UserRepository {
         localRepository.logout();
     }
 
-    public b updateBirthDate(String birthDate, ResultCallback<ProfilePostResponse> callback) {
-        k.f(birthDate, "birthDate");
-        k.f(callback, "callback");
+    public Disposable updateBirthDate(String birthDate, ResultCallback<ProfilePostResponse> callback) {
+        Intrinsics.checkNotNullParameter(birthDate, "birthDate");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.updateDateOfBirth(birthDate, callback);
     }
 
-    public b updateGender(String gender, ResultCallback<ProfilePostResponse> callback) {
-        k.f(gender, "gender");
-        k.f(callback, "callback");
+    public Disposable updateGender(String gender, ResultCallback<ProfilePostResponse> callback) {
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.updateGender(gender, callback);
     }
 
-    public b updateNationalId(String nationalId, ResultCallback<ProfilePostResponse> callback) {
-        k.f(nationalId, "nationalId");
-        k.f(callback, "callback");
+    public Disposable updateNationalId(String nationalId, ResultCallback<ProfilePostResponse> callback) {
+        Intrinsics.checkNotNullParameter(nationalId, "nationalId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.addNationalId(nationalId, callback);
     }
 
-    public b updateNickname(String nickname, ResultCallback<ProfilePostResponse> callback) {
-        k.f(nickname, "nickname");
-        k.f(callback, "callback");
+    public Disposable updateNickname(String nickname, ResultCallback<ProfilePostResponse> callback) {
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.updateNickname(nickname, callback);
     }
 
-    public b updateProfile(Profile profile, ResultCallback<ProfilePostResponse> callback) {
-        k.f(profile, "profile");
-        k.f(callback, "callback");
+    public Disposable updateProfile(Profile profile, ResultCallback<ProfilePostResponse> callback) {
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.updateProfile(profile, callback);
     }
 
-    public b uploadProfileImage(File image, ResultCallback<ProfilePostResponse> callback) {
-        k.f(image, "image");
-        k.f(callback, "callback");
+    public Disposable uploadProfileImage(File image, ResultCallback<ProfilePostResponse> callback) {
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.updateProfileImage(image, callback);
     }
 
-    public b setAvatar(int id, ResultCallback<Data> callback) {
-        k.f(callback, "callback");
+    public Disposable setAvatar(int id, ResultCallback<Data> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.setAgeLimit(id, callback);
     }
 
-    public b setAgeLimit(ResultCallback<Data> callback, int id) {
-        k.f(callback, "callback");
+    public Disposable setAgeLimit(ResultCallback<Data> callback, int id) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return remoteRepository.setAvatar(callback, id);
     }
 

@@ -2,7 +2,7 @@ package ir.ralvirel.bami.search;
 
 import android.util.Log;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
@@ -23,9 +23,9 @@ import java.util.List;
  * can resend them.
  */
 public final class SearchViewModel extends BaseViewModel {
-    private final r<Boolean> loading;
-    private final r<Boolean> noResults;
-    private final r<List<Product>> products;
+    private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<Boolean> noResults;
+    private final MutableLiveData<List<Product>> products;
     private final SearchRepository searchRepository;
     private final SingleLiveEvent<Product> selectedProduct;
     private final String tag;
@@ -38,15 +38,15 @@ public final class SearchViewModel extends BaseViewModel {
         super(userRepository);
         this.searchRepository = searchRepository;
         this.tag = SearchViewModel.class.getName();
-        this.products = new r<>();
-        this.loading = new r<>();
-        this.noResults = new r<>();
+        this.products = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.noResults = new MutableLiveData<>();
         this.selectedProduct = new SingleLiveEvent<>();
         // search with the default values of all optional parameters
         this.search = new Search(0, null, 0, 0, 15, null);
     }
 
-    public final r<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
@@ -54,7 +54,7 @@ public final class SearchViewModel extends BaseViewModel {
         return this.selectedProduct;
     }
 
-    public final r<Boolean> getNoResults() {
+    public final MutableLiveData<Boolean> getNoResults() {
         return this.noResults;
     }
 
@@ -64,17 +64,17 @@ public final class SearchViewModel extends BaseViewModel {
 
     public final void loadProduct(int productId) {
         hideError();
-        this.loading.n(true);
+        this.loading.setValue(true);
         UserRepository userRepository = getRepository();
         // Without a user repository or session token, no request is sent.
         if (userRepository != null) {
             String sessionToken = userRepository.getSessionToken();
             if (sessionToken != null) {
-                g.a.n.b disposable = this.searchRepository.getProductDetail(productId, sessionToken, new ResultCallback<Product>() {
+                io.reactivex.disposables.Disposable disposable = this.searchRepository.getProductDetail(productId, sessionToken, new ResultCallback<Product>() {
                     @Override
                     public void onError(ApiError apiError) {
                         SearchViewModel.this.showError();
-                        SearchViewModel.this.getLoading().n(false);
+                        SearchViewModel.this.getLoading().setValue(false);
                         // Unauthorized sends the user to login. Timeouts and internal errors post
                         // the fixed server-contact message, and other errors post a different one.
                         if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
@@ -88,12 +88,12 @@ public final class SearchViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(Product data) {
-                        SearchViewModel.this.getLoading().n(false);
-                        SearchViewModel.this.getSelectedProduct().n(data);
+                        SearchViewModel.this.getLoading().setValue(false);
+                        SearchViewModel.this.getSelectedProduct().setValue(data);
                     }
                 });
                 // Registered with the shared disposables, so stopSearch also cancels this request.
-                getDisposables().b(disposable);
+                getDisposables().add(disposable);
             }
         }
     }
@@ -113,7 +113,7 @@ public final class SearchViewModel extends BaseViewModel {
         return this.searchRepository.insert(searchEntity);
     }
 
-    public final r<List<Product>> getProducts() {
+    public final MutableLiveData<List<Product>> getProducts() {
         return this.products;
     }
 
@@ -127,17 +127,17 @@ public final class SearchViewModel extends BaseViewModel {
      */
     public final void search(Search search, boolean newSearch) {
         Log.i(this.tag, "Search: " + search);
-        this.loading.n(true);
+        this.loading.setValue(true);
         this.search = search;
         this.isNewSearch = newSearch;
         SearchRepository searchRepository = this.searchRepository;
         UserRepository userRepository = getRepository();
-        g.a.n.b disposable = searchRepository.search(search, userRepository != null ? userRepository.getSessionToken() : null, new ResultCallback<SearchResponse>() {
+        io.reactivex.disposables.Disposable disposable = searchRepository.search(search, userRepository != null ? userRepository.getSessionToken() : null, new ResultCallback<SearchResponse>() {
             @Override
             public void onError(ApiError apiError) {
                 SearchViewModel.this.showError();
                 SearchViewModel.this.hideLoading();
-                SearchViewModel.this.getLoading().n(false);
+                SearchViewModel.this.getLoading().setValue(false);
                 // The static pagination loading flag is reset only on error; the success path
                 // leaves it as it is.
                 PaginationScrollListener.Companion.setLoading(false);
@@ -145,10 +145,10 @@ public final class SearchViewModel extends BaseViewModel {
                 // only send the messenger id.
                 if (apiError.getStatus() == ApiError.ErrorType.TIMEOUT) {
                     SearchViewModel.this.postErrorMessage(String.valueOf(2131755178));
-                    SearchViewModel.this.getMessenger().n(2131755178);
+                    SearchViewModel.this.getMessenger().setValue(2131755178);
                     return;
                 }
-                SearchViewModel.this.getMessenger().n(2131755180);
+                SearchViewModel.this.getMessenger().setValue(2131755180);
             }
 
             @Override
@@ -156,16 +156,16 @@ public final class SearchViewModel extends BaseViewModel {
                 Log.i(SearchViewModel.this.getTag(), "Search: " + data.getProducts());
                 SearchViewModel.this.hideError();
                 SearchViewModel.this.hideLoading();
-                SearchViewModel.this.getLoading().n(false);
-                SearchViewModel.this.getProducts().n(data.getProducts());
+                SearchViewModel.this.getLoading().setValue(false);
+                SearchViewModel.this.getProducts().setValue(data.getProducts());
                 // No-results is true only for an empty list from a follow-up search. An empty
                 // result for a new search leaves it false.
-                r<Boolean> noResults = SearchViewModel.this.getNoResults();
-                List<Product> list = SearchViewModel.this.getProducts().e();
-                noResults.n(list != null && list.isEmpty() && !newSearch);
+                MutableLiveData<Boolean> noResults = SearchViewModel.this.getNoResults();
+                List<Product> list = SearchViewModel.this.getProducts().getValue();
+                noResults.setValue(list != null && list.isEmpty() && !newSearch);
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -173,8 +173,8 @@ public final class SearchViewModel extends BaseViewModel {
      * clears both loading flags.
      */
     public final void stopSearch() {
-        getDisposables().d();
+        getDisposables().clear();
         PaginationScrollListener.Companion.setLoading(false);
-        this.loading.n(false);
+        this.loading.setValue(false);
     }
 }

@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.update;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.ralvirel.bami.data.model.StoreOperator;
 import ir.ralvirel.bami.downloadmanager.DownloadTask;
@@ -13,27 +13,27 @@ import ir.ralvirel.bami.repository.UserRepository;
  * user repository goes to the base class.
  */
 public final class UpdateViewModel extends BaseViewModel {
-    private r<StoreOperator> storeOperator;
-    private r<Boolean> updateRequired;
-    private r<DownloadTask> downloadInfo;
+    private MutableLiveData<StoreOperator> storeOperator;
+    private MutableLiveData<Boolean> updateRequired;
+    private MutableLiveData<DownloadTask> downloadInfo;
 
-    public final r<DownloadTask> getDownloadInfo() {
+    public final MutableLiveData<DownloadTask> getDownloadInfo() {
         return this.downloadInfo;
     }
 
-    public final r<Boolean> getUpdateRequired() {
+    public final MutableLiveData<Boolean> getUpdateRequired() {
         return this.updateRequired;
     }
 
-    public final r<StoreOperator> getStoreOperator() {
+    public final MutableLiveData<StoreOperator> getStoreOperator() {
         return this.storeOperator;
     }
 
     public UpdateViewModel(UpdateRepository updateRepositoryImpl, UserRepository userRepository) {
         super(userRepository);
         // All three holders start without a value.
-        this.storeOperator = new r<>();
-        this.updateRequired = new r<>();
-        this.downloadInfo = new r<>();
+        this.storeOperator = new MutableLiveData<>();
+        this.updateRequired = new MutableLiveData<>();
+        this.downloadInfo = new MutableLiveData<>();
     }
 }

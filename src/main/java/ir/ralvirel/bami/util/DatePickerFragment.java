@@ -3,7 +3,7 @@ package ir.ralvirel.bami.util;
 import android.os.Bundle;
 import android.view.View;
 
-import ir.hamsaa.persiandatepicker.b.a;
+import ir.hamsaa.persiandatepicker.util.PersianCalendar;
 import ir.ralvirel.bami.R;
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.binding.DialogNumberpickerBinding;
@@ -34,11 +34,11 @@ public final class DatePickerFragment extends BaseDialogFragment<LoginViewModel,
                 AppContainer.AppDependencies.getLoginRepository(),
                 AppContainer.AppDependencies.getUserRepository(),
                 AppContainer.AppDependencies.getInviteRepository()));
-        final a today = new a();
+        final PersianCalendar today = new PersianCalendar();
         final String[] dNumbers = PersianDateUtils.Companion.getDayNumbers();
         final String[] mNames = PersianDateUtils.Companion.getMonthNames();
         final String[] yNumbers = PersianDateUtils.Companion
-                .getYearDayLabels(today.m());
+                .getYearDayLabels(today.getPersianYear());
 
         getBinding().dayPicker.setMinValue(1);
         getBinding().dayPicker.setMaxValue(31);
@@ -50,7 +50,7 @@ public final class DatePickerFragment extends BaseDialogFragment<LoginViewModel,
 
         // years are shown as offsets from 1300 of the Persian calendar
         getBinding().yearPicker.setMinValue(1);
-        getBinding().yearPicker.setMaxValue(today.m() - 1300);
+        getBinding().yearPicker.setMaxValue(today.getPersianYear() - 1300);
         getBinding().yearPicker.setValue(80);
         getBinding().yearPicker.setDisplayedValues(yNumbers);
 

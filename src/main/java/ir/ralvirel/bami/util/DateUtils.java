@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.util;
 
-import ir.hamsaa.persiandatepicker.b.a;
+import ir.hamsaa.persiandatepicker.util.PersianCalendar;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,8 +23,8 @@ public final class DateUtils {
 		return null;
 	}
 
-	public static final a toPersianDate(Date date) {
-		return date != null? new a(date.getTime()) : null;
+	public static final PersianCalendar toPersianDate(Date date) {
+		return date != null? new PersianCalendar(date.getTime()) : null;
 	}
 
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import ir.ralvirel.bami.R;
 import ir.ralvirel.bami.data.model.File;
 
-import kotlin.a0.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Resolves a file type to proper icon resource ID.
@@ -28,17 +28,17 @@ public final class FileIconResolver {
             if (ext == null) {
                 return R.drawable.ic_file_video;
             }
-            if (f_2.y(ext, ".ppt", false, 2, null) || f_2.y(ext, ".pptx", false, 2, null) || f_2.y(ext, ".xls", false, 2, null) || f_2.y(ext, ".xlsx", false, 2, null) || f_2.y(ext, ".zip", false, 2, null) || f_2.y(ext, ".rar", false, 2, null) || f_2.y(ext, ".rtf", false, 2, null) || f_2.y(ext, ".gif", false, 2, null) || f_2.y(ext, ".txt", false, 2, null)) {
+            if (StringsKt.endsWith(ext, ".ppt", false) || StringsKt.endsWith(ext, ".pptx", false) || StringsKt.endsWith(ext, ".xls", false) || StringsKt.endsWith(ext, ".xlsx", false) || StringsKt.endsWith(ext, ".zip", false) || StringsKt.endsWith(ext, ".rar", false) || StringsKt.endsWith(ext, ".rtf", false) || StringsKt.endsWith(ext, ".gif", false) || StringsKt.endsWith(ext, ".txt", false)) {
                 return R.drawable.ic_file;
-            } else if (f_2.y(ext, ".doc", false, 2, null) || f_2.y(ext, ".docx", false, 2, null)) {
+            } else if (StringsKt.endsWith(ext, ".doc", false) || StringsKt.endsWith(ext, ".docx", false)) {
                 return R.drawable.ic_file_word;
-            } else if (f_2.y(ext, ".pdf", false, 2, null)) {
+            } else if (StringsKt.endsWith(ext, ".pdf", false)) {
                 return R.drawable.ic_file_pdf;
-            } else if (f_2.y(ext, ".wav", false, 2, null) || f_2.y(ext, ".mp3", false, 2, null)) {
+            } else if (StringsKt.endsWith(ext, ".wav", false) || StringsKt.endsWith(ext, ".mp3", false)) {
                 return R.drawable.ic_file_music;
-            } else if (f_2.y(ext, ".jpg", false, 2, null) || f_2.y(ext, ".jpeg", false, 2, null) || f_2.y(ext, ".png", false, 2, null)) {
+            } else if (StringsKt.endsWith(ext, ".jpg", false) || StringsKt.endsWith(ext, ".jpeg", false) || StringsKt.endsWith(ext, ".png", false)) {
                 return R.drawable.ic_file_picture;
-            } else if (f_2.y(ext, ".3gp", false, 2, null) || f_2.y(ext, ".mpg", false, 2, null) || f_2.y(ext, ".mpeg", false, 2, null) || f_2.y(ext, ".mpe", false, 2, null) || f_2.y(ext, ".mp4", false, 2, null) || f_2.y(file.getFileExt(), ".avi", false, 2, null)) {
+            } else if (StringsKt.endsWith(ext, ".3gp", false) || StringsKt.endsWith(ext, ".mpg", false) || StringsKt.endsWith(ext, ".mpeg", false) || StringsKt.endsWith(ext, ".mpe", false) || StringsKt.endsWith(ext, ".mp4", false) || StringsKt.endsWith(file.getFileExt(), ".avi", false)) {
                 return R.drawable.ic_file_video;
             } else {
                 return R.drawable.ic_file;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws a row of line segments, one per adapter item, in a strip under the list, with the current
  * item's segment highlighted.
  */
-public class IndicatorItemDecoration extends RecyclerView.n {
+public class IndicatorItemDecoration extends RecyclerView.ItemDecoration {
 
 
     private final int bottomOffset;
@@ -48,17 +48,17 @@ public class IndicatorItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void e(Rect rect, View view, RecyclerView parent, RecyclerView.a0 state) {
-        super.e(rect, view, parent, state);
+    public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(rect, view, parent, state);
         // Every item gets the same bottom inset, and the indicator is drawn inside that strip.
         rect.bottom = bottomOffset;
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
-        super.i(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         // The RecyclerView must have an adapter set when this runs.
-        int itemCount = parent.getAdapter().e();
+        int itemCount = parent.getAdapter().getItemCount();
 
         // center horizontally, calculate width and subtract half from center
         float totalLength = dotSize * itemCount;
@@ -76,12 +76,12 @@ public class IndicatorItemDecoration extends RecyclerView.n {
 
         // The layout manager must be a LinearLayoutManager, or this cast throws.
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        int activePosition = layoutManager.Z1();
+        int activePosition = layoutManager.findFirstVisibleItemPosition();
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
-        View activeChild = layoutManager.C(activePosition);
+        View activeChild = layoutManager.findViewByPosition(activePosition);
         int left = activeChild.getLeft();
         int width = activeChild.getWidth();
 

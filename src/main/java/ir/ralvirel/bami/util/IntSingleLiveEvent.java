@@ -1,13 +1,13 @@
 package ir.ralvirel.bami.util;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class IntSingleLiveEvent extends SingleLiveEvent<Integer> {
     /**
      * Wraps the int callback so that null values are skipped.
      */
-    public final void observe(l owner, IntSingleLiveEvent.IntObserver observer) {
-        super.h(owner, new IntObserverAdapter<>(observer));
+    public final void observe(LifecycleOwner owner, IntSingleLiveEvent.IntObserver observer) {
+        super.observe(owner, new IntObserverAdapter<>(observer));
     }
 
     public interface IntObserver {

@@ -21,12 +21,12 @@ public final class NationalIdValidator {
     // returns 0 when the check digit matches the computed checksum
     public final static int validateNationalId(String nationalId) {
         Log.d("validateNationalId", "national id is: " + nationalId);
-        if (!isTenDigits(kotlin.a0.f_2.k0(nationalId).toString())) {
+        if (!isTenDigits(kotlin.text.StringsKt.trim(nationalId).toString())) {
             // 1 marks input that fails the ten-digit check.
             return 1;
         }
 
-        long NID = Long.parseLong(kotlin.a0.f_2.k0(nationalId).toString());
+        long NID = Long.parseLong(kotlin.text.StringsKt.trim(nationalId).toString());
         byte[] arr = new byte[10];
         // arr[0] is the last (check) digit and arr[9] the first. The loop runs ten times, so
         // leading zeros are kept.
@@ -51,6 +51,6 @@ public final class NationalIdValidator {
             R = 11 - R;
         }
 
-        return kotlin.t.d.k.h(CN, R);
+        return kotlin.jvm.internal.Intrinsics.compare(CN, R);
     }
 }

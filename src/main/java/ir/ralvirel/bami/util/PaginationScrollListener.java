@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Calls loadMoreItems during downward scrolls once visibleItemCount plus firstVisibleItemPosition
  * reaches totalItemCount.
  */
-public abstract class PaginationScrollListener extends RecyclerView.t {
+public abstract class PaginationScrollListener extends RecyclerView.OnScrollListener {
    /**
     * These flags are static, so every instance shares them through Companion.
     */
@@ -28,14 +28,14 @@ public abstract class PaginationScrollListener extends RecyclerView.t {
    protected abstract void loadMoreItems();
 
    @Override
-   public void b(RecyclerView recyclerView, int dx, int dy) {
-      super.b(recyclerView, dx, dy);
+   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      super.onScrolled(recyclerView, dx, dy);
       // Upward and purely horizontal scrolls never trigger loading.
       if (dy > 0) {
          this.linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-         int visibleItemCount = this.linearLayoutManager.J();
-         int totalItemCount = this.linearLayoutManager.Y();
-         int firstVisibleItemPosition = this.linearLayoutManager.Z1();
+         int visibleItemCount = this.linearLayoutManager.getChildCount();
+         int totalItemCount = this.linearLayoutManager.getItemCount();
+         int firstVisibleItemPosition = this.linearLayoutManager.findFirstVisibleItemPosition();
          // This logs the shared static flags, while the decision below uses the abstract methods.
          Log.d("pagination", " isLoading: " + loading + " isLastPage: " + lastPage);
          // This check runs on every downward scroll event. isLoadingData should turn true as soon

@@ -2,16 +2,16 @@ package ir.ralvirel.bami.util;
 
 import android.util.Log;
 
-import androidx.lifecycle.l;
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Each value passed to n reaches at most one observer callback.
  */
-public class SingleLiveEvent<T> extends r<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private static final String TAG;
     private final AtomicBoolean pending;
 
@@ -20,18 +20,18 @@ public class SingleLiveEvent<T> extends r<T> {
     }
 
     @Override
-    public void h(l owner, s<? super T> observer) {
-        if (g()) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
 
-        super.h(owner, new s<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public final void d(T t) {
+            public final void onChanged(T t) {
                 // compareAndSet clears pending atomically. With several observers only the first
                 // one to run gets the value, and the rest find it false.
                 if (pending.compareAndSet(true, false)) {
-                    observer.d(t);
+                    observer.onChanged(t);
                 }
 
             }
@@ -39,10 +39,10 @@ public class SingleLiveEvent<T> extends r<T> {
     }
 
     @Override
-    public void n(T t) {
+    public void setValue(T t) {
         // The flag is set before the value is handed on.
         this.pending.set(true);
-        super.n(t);
+        super.setValue(t);
     }
 
     static {

@@ -2,7 +2,7 @@ package ir.ralvirel.bami.util;
 
 import android.view.View;
 
-import androidx.core.g.t;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -15,10 +15,10 @@ public final class Snackbars {
    public final void showSnackbar(View v, String snackbarText) {
       // If the view or the text is null, nothing is shown and nothing is thrown.
       if (v != null && snackbarText != null) {
-         Snackbar snackbar = Snackbar.X(v, snackbarText, Snackbar.LENGTH_LONG);
-         View snackBarLayout = snackbar.B();
-         t.u0(snackBarLayout, 1);
-         snackbar.N();
+         Snackbar snackbar = Snackbar.make(v, snackbarText, Snackbar.LENGTH_LONG);
+         View snackBarLayout = snackbar.getView();
+         ViewCompat.setLayoutDirection(snackBarLayout, 1);
+         snackbar.show();
       }
 
    }

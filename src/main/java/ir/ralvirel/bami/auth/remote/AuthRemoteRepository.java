@@ -1,7 +1,7 @@
 package ir.ralvirel.bami.auth.remote;
 
-import g.a.g_2;
-import g.a.n.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -10,9 +10,9 @@ import ir.ralvirel.bami.network.ResultCallback;
 import ir.ralvirel.bami.network.service.LoginApi;
 import ir.ralvirel.bami.data.model.MobileLoginResponse;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 public final class AuthRemoteRepository implements LoginApi {
 
@@ -31,35 +31,35 @@ public final class AuthRemoteRepository implements LoginApi {
 
 
     @Override
-    public b mobileLogin(String mobileNumber, String deviceId, String verificationCode, String nickname, ResultCallback<MobileLoginResponse> callback) {
-        k.f(mobileNumber, "mobileNumber");
-        k.f(deviceId, "deviceId");
-        k.f(verificationCode, "verificationCode");
-        k.f(nickname, "nickname");
-        k.f(callback, "callback");
-        g_2<s<MobileLoginResponse>> observable = apiService.verifyMobileLogin(mobileNumber, deviceId, verificationCode, nickname)
-                .n(g.a.s.a.b())
-                .h(g.a.m.b.a.a());
+    public Disposable mobileLogin(String mobileNumber, String deviceId, String verificationCode, String nickname, ResultCallback<MobileLoginResponse> callback) {
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Observable<Response<MobileLoginResponse>> observable = apiService.verifyMobileLogin(mobileNumber, deviceId, verificationCode, nickname)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<MobileLoginResponse> apiResponseObserver = new ApiResponseObserver<>(callback);
         // The same object is both subscribed and returned, so the handle the caller keeps is the
         // one that receives the result.
-        observable.o(apiResponseObserver);
+        observable.subscribe(apiResponseObserver);
 
         return apiResponseObserver;
     }
 
     @Override
-    public b mobileLoginRemember(String mobileNumber, String deviceId, String deviceModel, String deviceOs, boolean remember, ResultCallback<MobileLoginResponse> callback) {
-        k.f(mobileNumber, "mobileNumber");
-        k.f(deviceId, "deviceId");
-        k.f(deviceModel, "deviceModel");
-        k.f(deviceOs, "deviceOs");
-        k.f(callback, "callback");
-        g_2<s<MobileLoginResponse>> observable = apiService.requestMobileLogin(mobileNumber, deviceId, deviceModel, deviceOs, remember)
-                .n(g.a.s.a.b())
-                .h(g.a.m.b.a.a());
+    public Disposable mobileLoginRemember(String mobileNumber, String deviceId, String deviceModel, String deviceOs, boolean remember, ResultCallback<MobileLoginResponse> callback) {
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
+        Intrinsics.checkNotNullParameter(deviceOs, "deviceOs");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Observable<Response<MobileLoginResponse>> observable = apiService.requestMobileLogin(mobileNumber, deviceId, deviceModel, deviceOs, remember)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<MobileLoginResponse> apiResponseObserver = new ApiResponseObserver<>(callback);
-        observable.o(apiResponseObserver);
+        observable.subscribe(apiResponseObserver);
 
 
         return apiResponseObserver;
@@ -86,11 +86,11 @@ public final class AuthRemoteRepository implements LoginApi {
                 AuthRemoteRepository.setInstance(new AuthRemoteRepository());
             }
             AuthRemoteRepository instance = AuthRemoteRepository.getInstance();
-            k.d(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
         // The marker argument is unused; it only selects this constructor.
-        public Factory(kotlin.t.d.g_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -50,22 +50,22 @@ public final class DownloadViewModel extends BaseViewModel {
      * an error message or login redirect.
      */
     public final void requestDownloadQuality(File file) {
-        isLoading.n(true);
+        isLoading.setValue(true);
         DownloadRepository downloadRepository = this.downloadRepository;
 
         ResultCallback<DownloadQuality> callback = new ResultCallback<DownloadQuality>() {
 
             @Override
             public void onSuccess(DownloadQuality data) {
-                getIsLoading().n(false);
-                getQuality().n(data);
+                getIsLoading().setValue(false);
+                getQuality().setValue(data);
             }
 
             @Override
             public void onError(ApiError apiError) {
                 // This runs on both failure paths, so loading is always cleared before the error
                 // is handled.
-                getIsLoading().n(false);
+                getIsLoading().setValue(false);
                 ApiError.ErrorType errorType = apiError.getStatus();
                 switch (errorType) {
                     // A rejected session sends the user to log in instead of showing a message.
@@ -94,7 +94,7 @@ public final class DownloadViewModel extends BaseViewModel {
         Objects.requireNonNull(sessionToken);
         Disposable disposable = downloadRepository.getDownloadApk(callback, intValue, "generic_file", 1, sessionToken);
 
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     public final void setFiles(ArrayList<File> files) {

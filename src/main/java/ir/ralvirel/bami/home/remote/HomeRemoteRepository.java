@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.home.remote;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -11,9 +11,9 @@ import ir.ralvirel.bami.data.model.HomeItem;
 import ir.ralvirel.bami.data.model.Store;
 import ir.ralvirel.bami.data.model.StoreOperator;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 /**
  * Every method here starts its request as soon as it is called and returns the observer bound to
@@ -29,60 +29,60 @@ public final class HomeRemoteRepository {
      */
     private final ApiService service = ApiClient.INSTANCE.createService(ApiService.class);
 
-    public g.a.n.b getCategoryHome(ResultCallback<CategoryHome> callback, int code, int page, String authHeader) {
-        k.f(callback, "callback");
+    public io.reactivex.disposables.Disposable getCategoryHome(ResultCallback<CategoryHome> callback, int code, int page, String authHeader) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The fixed arguments 5 and 1 go out on every call; callers choose only code, page and the
         // header.
-        g_2<s<CategoryHome>> observable = this.service.getCategoryHome(code, page, 5, 1, authHeader).n(g.a.s.a.b()).h(g.a.m.b.a.a());
+        Observable<Response<CategoryHome>> observable = this.service.getCategoryHome(code, page, 5, 1, authHeader).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
-        observable.o(observer);
-        k.e(observer, "service.getCategoryHome(\u2026poseObservable(callback))");
+        observable.subscribe(observer);
+        Intrinsics.checkNotNullExpressionValue(observer, "service.getCategoryHome(\u2026poseObservable(callback))");
         // This is the same observer that was subscribed above, so the returned value stays tied to
         // this one request.
-        return (g.a.n.b) observer;
+        return (io.reactivex.disposables.Disposable) observer;
     }
 
-    public g.a.n.b getCategoryHomeItem(ResultCallback<HomeItem> callback, String url, String authHeader) {
-        k.f(callback, "callback");
-        k.f(url, "url");
-        g_2<s<HomeItem>> observable = this.service.getCategoryHomeItem(url, authHeader).n(g.a.s.a.b()).h(g.a.m.b.a.a());
+    public io.reactivex.disposables.Disposable getCategoryHomeItem(ResultCallback<HomeItem> callback, String url, String authHeader) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Observable<Response<HomeItem>> observable = this.service.getCategoryHomeItem(url, authHeader).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
-        observable.o(observer);
-        k.e(observer, "service.getCategoryHomeI\u2026poseObservable(callback))");
-        return (g.a.n.b) observer;
+        observable.subscribe(observer);
+        Intrinsics.checkNotNullExpressionValue(observer, "service.getCategoryHomeI\u2026poseObservable(callback))");
+        return (io.reactivex.disposables.Disposable) observer;
     }
 
-    public g.a.n.b getCategoryHomeList(ResultCallback<CategoryHome> callback, String url, String authHeader) {
-        k.f(callback, "callback");
-        k.f(url, "url");
-        g_2<s<CategoryHome>> observable = this.service.getCategoryHomeList(url, authHeader).n(g.a.s.a.b()).h(g.a.m.b.a.a());
+    public io.reactivex.disposables.Disposable getCategoryHomeList(ResultCallback<CategoryHome> callback, String url, String authHeader) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Observable<Response<CategoryHome>> observable = this.service.getCategoryHomeList(url, authHeader).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
-        observable.o(observer);
-        k.e(observer, "service.getCategoryHomeL\u2026poseObservable(callback))");
-        return (g.a.n.b) observer;
+        observable.subscribe(observer);
+        Intrinsics.checkNotNullExpressionValue(observer, "service.getCategoryHomeL\u2026poseObservable(callback))");
+        return (io.reactivex.disposables.Disposable) observer;
     }
 
-    public g.a.n.b getHomeMain(ResultCallback<Store> callback, String authHeader) {
-        k.f(callback, "callback");
+    public io.reactivex.disposables.Disposable getHomeMain(ResultCallback<Store> callback, String authHeader) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ApiService service = this.service;
-        k.d(authHeader);
+        Intrinsics.checkNotNull(authHeader);
         // The first argument is always "0", so callers supply only the header.
-        g_2<s<Store>> observable = service.getHomeMain("0", authHeader).n(g.a.s.a.b()).h(g.a.m.b.a.a());
+        Observable<Response<Store>> observable = service.getHomeMain("0", authHeader).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
-        observable.o(observer);
-        k.e(observer, "service.getHomeMain(ZERO\u2026poseObservable(callback))");
-        return (g.a.n.b) observer;
+        observable.subscribe(observer);
+        Intrinsics.checkNotNullExpressionValue(observer, "service.getHomeMain(ZERO\u2026poseObservable(callback))");
+        return (io.reactivex.disposables.Disposable) observer;
     }
 
-    public g.a.n.b storeOperator(ResultCallback<StoreOperator> callback, String operatorName, String token) {
-        k.f(callback, "callback");
-        k.f(operatorName, "operatorName");
-        k.f(token, "token");
-        g_2<s<StoreOperator>> observable = this.service.storeOperator(operatorName, token).n(g.a.s.a.b()).h(g.a.m.b.a.a());
+    public io.reactivex.disposables.Disposable storeOperator(ResultCallback<StoreOperator> callback, String operatorName, String token) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(operatorName, "operatorName");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Observable<Response<StoreOperator>> observable = this.service.storeOperator(operatorName, token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
-        observable.o(observer);
-        k.e(observer, "service.storeOperator(op\u2026poseObservable(callback))");
-        return (g.a.n.b) observer;
+        observable.subscribe(observer);
+        Intrinsics.checkNotNullExpressionValue(observer, "service.storeOperator(op\u2026poseObservable(callback))");
+        return (io.reactivex.disposables.Disposable) observer;
     }
 
     public static final class Companion {
@@ -95,14 +95,14 @@ public final class HomeRemoteRepository {
             }
 
             HomeRemoteRepository repository = HomeRemoteRepository.instance;
-            k.d(repository);
+            Intrinsics.checkNotNull(repository);
             return repository;
         }
 
         /**
          * The argument is never read; this only delegates to the private constructor.
          */
-        public Companion(kotlin.t.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,8 +7,8 @@ import ir.ralvirel.bami.data.model.HomeItem;
 import ir.ralvirel.bami.data.model.Store;
 import ir.ralvirel.bami.data.model.StoreOperator;
 
-import kotlin.t.d.g_2;
-import kotlin.t.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sits between callers and HomeRemoteRepository. Most methods wrap the caller's callback in a
@@ -20,8 +20,8 @@ public final class HomeRepository {
     private static HomeRepository instance;
     public static final Companion Companion = new Companion(null);
 
-    public g.a.n.b getCategoryHome(final ResultCallback<CategoryHome> callback, int code, int page, String authHeader) {
-        k.f(callback, "callback");
+    public io.reactivex.disposables.Disposable getCategoryHome(final ResultCallback<CategoryHome> callback, int code, int page, String authHeader) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         HomeRemoteRepository repository = this.remoteRepository;
         // Passes each outcome to the caller's callback without change. Nothing is cached, retried
         // or transformed here, and each request produces either an error or data through the same
@@ -29,13 +29,13 @@ public final class HomeRepository {
         ResultCallback<CategoryHome> forwarder = new ResultCallback<CategoryHome>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
                 callback.onError(apiError);
             }
 
             @Override
             public void onSuccess(CategoryHome data) {
-                k.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 callback.onSuccess(data);
             }
         };
@@ -44,69 +44,69 @@ public final class HomeRepository {
         return repository.getCategoryHome(forwarder, code, page, authHeader);
     }
 
-    public g.a.n.b getCategoryHomeItem(final ResultCallback<HomeItem> callback, String url, String authHeader) {
-        k.f(callback, "callback");
-        k.f(url, "url");
+    public io.reactivex.disposables.Disposable getCategoryHomeItem(final ResultCallback<HomeItem> callback, String url, String authHeader) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(url, "url");
         HomeRemoteRepository repository = this.remoteRepository;
         ResultCallback<HomeItem> forwarder = new ResultCallback<HomeItem>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
                 callback.onError(apiError);
             }
 
             @Override
             public void onSuccess(HomeItem data) {
-                k.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 callback.onSuccess(data);
             }
         };
         return repository.getCategoryHomeItem(forwarder, url, authHeader);
     }
 
-    public g.a.n.b getCategoryHomeList(final ResultCallback<CategoryHome> callback, String url, String authHeader) {
-        k.f(callback, "callback");
-        k.f(url, "url");
+    public io.reactivex.disposables.Disposable getCategoryHomeList(final ResultCallback<CategoryHome> callback, String url, String authHeader) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(url, "url");
         HomeRemoteRepository repository = this.remoteRepository;
         ResultCallback<CategoryHome> forwarder = new ResultCallback<CategoryHome>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
                 callback.onError(apiError);
             }
 
             @Override
             public void onSuccess(CategoryHome data) {
-                k.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 callback.onSuccess(data);
             }
         };
         return repository.getCategoryHomeList(forwarder, url, authHeader);
     }
 
-    public g.a.n.b getHomeMain(final ResultCallback<Store> callback, String authHeader) {
-        k.f(callback, "callback");
+    public io.reactivex.disposables.Disposable getHomeMain(final ResultCallback<Store> callback, String authHeader) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         HomeRemoteRepository repository = this.remoteRepository;
         ResultCallback<Store> forwarder = new ResultCallback<Store>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
                 callback.onError(apiError);
             }
 
             @Override
             public void onSuccess(Store data) {
-                k.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 callback.onSuccess(data);
             }
         };
         return repository.getHomeMain(forwarder, authHeader);
     }
 
-    public g.a.n.b storeOperator(ResultCallback<StoreOperator> callback, String operatorName, String token) {
-        k.f(callback, "callback");
-        k.f(operatorName, "operatorName");
-        k.f(token, "token");
+    public io.reactivex.disposables.Disposable storeOperator(ResultCallback<StoreOperator> callback, String operatorName, String token) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(operatorName, "operatorName");
+        Intrinsics.checkNotNullParameter(token, "token");
         // Unlike the other methods, the caller's callback goes to the remote layer directly,
         // without a forwarder.
         return this.remoteRepository.storeOperator(callback, operatorName, token);
@@ -116,7 +116,7 @@ public final class HomeRepository {
      * The remote repository is set once here and never replaced for the life of this object.
      */
     public HomeRepository(HomeRemoteRepository homeRemoteRepository) {
-        k.f(homeRemoteRepository, "homeRemoteRepository");
+        Intrinsics.checkNotNullParameter(homeRemoteRepository, "homeRemoteRepository");
         this.remoteRepository = homeRemoteRepository;
     }
 
@@ -128,20 +128,20 @@ public final class HomeRepository {
          * even when they pass a different remote repository.
          */
         public final HomeRepository getInstance(HomeRemoteRepository homeRepository) {
-            k.f(homeRepository, "homeRepository");
+            Intrinsics.checkNotNullParameter(homeRepository, "homeRepository");
             if (HomeRepository.instance == null) {
                 HomeRepository.instance = new HomeRepository(homeRepository);
             }
 
             HomeRepository repository = HomeRepository.instance;
-            k.d(repository);
+            Intrinsics.checkNotNull(repository);
             return repository;
         }
 
         /**
          * The argument is never read; this only delegates to the private constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.kanoon.remote;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -8,9 +8,9 @@ import ir.ralvirel.bami.network.ApiService;
 import ir.ralvirel.bami.network.ResultCallback;
 import ir.ralvirel.bami.data.model.Javane;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 /**
  * Both methods start their request at once and return the observer subscribed to it, all through
@@ -22,28 +22,28 @@ public final class KanoonRemoteRepository {
     public static final Companion Companion = new Companion(null);
     private final ApiService service = ApiClient.INSTANCE.createService(ApiService.class);
 
-    public g.a.n.b getKanoonStatus(String token, ResultCallback<Javane> callback) {
-        k.f(token, "token");
-        k.f(callback, "callback");
-        g_2<s<Javane>> observable = this.service.getKanoonStatus(token).n(g.a.s.a.b()).h(g.a.m.b.a.a());
+    public io.reactivex.disposables.Disposable getKanoonStatus(String token, ResultCallback<Javane> callback) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Observable<Response<Javane>> observable = this.service.getKanoonStatus(token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
-        observable.o(observer);
-        k.e(observer, "service.getKanoonStatus(\u2026poseObservable(callback))");
+        observable.subscribe(observer);
+        Intrinsics.checkNotNullExpressionValue(observer, "service.getKanoonStatus(\u2026poseObservable(callback))");
         // This is the same observer that was subscribed above, so it remains tied to this request.
-        return (g.a.n.b) observer;
+        return (io.reactivex.disposables.Disposable) observer;
     }
 
-    public g.a.n.b sendDataToKanoon(String token, String username, String password, ResultCallback<Javane> callback) {
-        k.f(token, "token");
-        k.f(username, "username");
-        k.f(password, "password");
-        k.f(callback, "callback");
+    public io.reactivex.disposables.Disposable sendDataToKanoon(String token, String username, String password, ResultCallback<Javane> callback) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Username and password reach the service exactly as given; nothing here changes them.
-        g_2<s<Javane>> observable = this.service.sendDataToKanoon(token, username, password).n(g.a.s.a.b()).h(g.a.m.b.a.a());
+        Observable<Response<Javane>> observable = this.service.sendDataToKanoon(token, username, password).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
-        observable.o(observer);
-        k.e(observer, "service.sendDataToKanoon\u2026poseObservable(callback))");
-        return (g.a.n.b) observer;
+        observable.subscribe(observer);
+        Intrinsics.checkNotNullExpressionValue(observer, "service.sendDataToKanoon\u2026poseObservable(callback))");
+        return (io.reactivex.disposables.Disposable) observer;
     }
 
     public static final class Companion {
@@ -56,11 +56,11 @@ public final class KanoonRemoteRepository {
             }
 
             KanoonRemoteRepository repository = KanoonRemoteRepository.instance;
-            k.d(repository);
+            Intrinsics.checkNotNull(repository);
             return repository;
         }
 
-        public Companion(kotlin.t.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,8 +4,8 @@ import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
 import ir.ralvirel.bami.data.model.Javane;
 
-import kotlin.t.d.g_2;
-import kotlin.t.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps each caller callback in a forwarder and returns the remote repository's observer
@@ -16,43 +16,43 @@ public final class KanoonRepository {
     private static KanoonRepository instance;
     public static final Companion Companion = new Companion(null);
 
-    public g.a.n.b getKanoonStatus(final String token, final ResultCallback<Javane> callback) {
-        k.f(token, "token");
-        k.f(callback, "callback");
+    public io.reactivex.disposables.Disposable getKanoonStatus(final String token, final ResultCallback<Javane> callback) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         KanoonRemoteRepository repository = this.remoteRepository;
         // Passes the error or data on to the caller's callback without change.
         ResultCallback<Javane> forwarder = new ResultCallback<Javane>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
                 callback.onError(apiError);
             }
 
             @Override
             public void onSuccess(Javane data) {
-                k.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 callback.onSuccess(data);
             }
         };
         return repository.getKanoonStatus(token, forwarder);
     }
 
-    public g.a.n.b sendDataToKanoon(final String token, final String username, final String password, final ResultCallback<Javane> callback) {
-        k.f(token, "token");
-        k.f(username, "username");
-        k.f(password, "password");
-        k.f(callback, "callback");
+    public io.reactivex.disposables.Disposable sendDataToKanoon(final String token, final String username, final String password, final ResultCallback<Javane> callback) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         KanoonRemoteRepository repository = this.remoteRepository;
         ResultCallback<Javane> forwarder = new ResultCallback<Javane>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
                 callback.onError(apiError);
             }
 
             @Override
             public void onSuccess(Javane data) {
-                k.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 callback.onSuccess(data);
             }
         };
@@ -62,7 +62,7 @@ public final class KanoonRepository {
     }
 
     public KanoonRepository(KanoonRemoteRepository kanoonRemoteRepository) {
-        k.f(kanoonRemoteRepository, "kanoonRemoteRepository");
+        Intrinsics.checkNotNullParameter(kanoonRemoteRepository, "kanoonRemoteRepository");
         this.remoteRepository = kanoonRemoteRepository;
     }
 
@@ -74,17 +74,17 @@ public final class KanoonRepository {
          * regardless of which remote repository they pass.
          */
         public final KanoonRepository getInstance(KanoonRemoteRepository kanoonRemoteRepository) {
-            k.f(kanoonRemoteRepository, "kanoonRemoteRepository");
+            Intrinsics.checkNotNullParameter(kanoonRemoteRepository, "kanoonRemoteRepository");
             if (KanoonRepository.instance == null) {
                 KanoonRepository.instance = new KanoonRepository(kanoonRemoteRepository);
             }
 
             KanoonRepository repository = KanoonRepository.instance;
-            k.d(repository);
+            Intrinsics.checkNotNull(repository);
             return repository;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

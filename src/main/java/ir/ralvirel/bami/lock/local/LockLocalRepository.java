@@ -6,8 +6,8 @@ import ir.ralvirel.bami.data.local.database.lock.LockEntity;
 
 import java.util.List;
 
-import kotlin.t.d.g_2;
-import kotlin.t.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LockLocalRepository {
 
@@ -28,19 +28,19 @@ public final class LockLocalRepository {
      * instead.
      */
     public void getLocks(ResultCallback<List<LockEntity>> callback, String user) {
-        k.f(callback, "callback");
-        k.f(user, "user");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(user, "user");
         callback.onSuccess(lockDao.getByUser(user));
     }
 
     public void deleteLock(Integer id, String user) {
-        k.f(user, "user");
-        k.d(id);
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNull(id);
         lockDao.deleteByProductAndUser(id, user);
     }
 
     public LockLocalRepository(LockDao lockDao) {
-        k.f(lockDao, "lockDao");
+        Intrinsics.checkNotNullParameter(lockDao, "lockDao");
         this.lockDao = lockDao;
     }
 
@@ -57,16 +57,16 @@ public final class LockLocalRepository {
          * unchanged.
          */
         public final LockLocalRepository getInstance(LockDao lockDao) {
-            k.f(lockDao, "lockDao");
+            Intrinsics.checkNotNullParameter(lockDao, "lockDao");
             if (LockLocalRepository.getInstance() == null) {
                 LockLocalRepository.setInstance(new LockLocalRepository(lockDao));
             }
             LockLocalRepository instance = LockLocalRepository.getInstance();
-            k.d(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
         // The marker argument is unused; it only selects this constructor.
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,8 +5,8 @@ import ir.ralvirel.bami.data.local.database.lock.LockEntity;
 
 import java.util.List;
 
-import kotlin.t.d.g_2;
-import kotlin.t.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin layer over LockLocalRepository. Both methods delegate without changing arguments or
@@ -27,7 +27,7 @@ public final class LockRepository{
 
 
     public LockRepository(LockLocalRepository localRepository) {
-        k.f(localRepository, "localRepository");
+        Intrinsics.checkNotNullParameter(localRepository, "localRepository");
         this.localRepository = localRepository;
     }
 
@@ -44,24 +44,24 @@ public final class LockRepository{
          * is ignored.
          */
         public final LockRepository getInstance(LockLocalRepository localRepository) {
-            k.f(localRepository, "localRepository");
+            Intrinsics.checkNotNullParameter(localRepository, "localRepository");
             if (LockRepository.getInstance() == null) {
                 LockRepository.setInstance(new LockRepository(localRepository));
             }
             LockRepository instance = LockRepository.getInstance();
-            k.d(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
         // The marker argument is unused; it only selects this constructor.
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
 
 
     public void getLocks(ResultCallback<List<LockEntity>> callback, String user) {
-        k.f(callback, "callback");
-        k.f(user, "user");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(user, "user");
         localRepository.getLocks(callback, user);
     }
 
@@ -69,7 +69,7 @@ public final class LockRepository{
      * id is passed through as given. This layer passes only user to k.f, not id.
      */
     public void deleteLock(Integer id, String user) {
-        k.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         localRepository.deleteLock(id, user);
     }
 

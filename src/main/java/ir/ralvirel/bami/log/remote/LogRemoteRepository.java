@@ -1,9 +1,9 @@
 package ir.ralvirel.bami.log.remote;
 
-import g.a.g_2;
-import g.a.n.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -11,9 +11,9 @@ import ir.ralvirel.bami.network.ApiService;
 import ir.ralvirel.bami.network.ResultCallback;
 import ir.ralvirel.bami.network.service.DownloadApi;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 /**
  * Implements DownloadApi by sending the request through apiService.logProduct.
@@ -32,18 +32,18 @@ public final class LogRemoteRepository implements DownloadApi {
 
 
     @Override
-    public b downloadFile(String type, int id, long position, String token, ResultCallback<g0> callback) {
-        k.f(type, "type");
-        k.f(token, "token");
-        k.f(callback, "callback");
+    public Disposable downloadFile(String type, int id, long position, String token, ResultCallback<ResponseBody> callback) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Both n and h receive g.a.s.a.b() here, whereas the other repositories pass g.a.m.b.a.a()
         // to h, so this chain does not match theirs.
-        g_2<s<g0>> observable = apiService.logProduct(type, id , position, token)
-                .n(g.a.s.a.b())
-                .h(g.a.s.a.b());
-        final ApiResponseObserver<g0> apiResponseObserver = new ApiResponseObserver<>(callback);
-        observable.o(apiResponseObserver);
-        return (b) apiResponseObserver;
+        Observable<Response<ResponseBody>> observable = apiService.logProduct(type, id , position, token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io());
+        final ApiResponseObserver<ResponseBody> apiResponseObserver = new ApiResponseObserver<>(callback);
+        observable.subscribe(apiResponseObserver);
+        return (Disposable) apiResponseObserver;
     }
 
     public static final void setInstance(LogRemoteRepository logRemoteRepository) {
@@ -59,11 +59,11 @@ public final class LogRemoteRepository implements DownloadApi {
                 LogRemoteRepository.setInstance(new LogRemoteRepository());
             }
             LogRemoteRepository instance = LogRemoteRepository.getInstance();
-            k.d(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
         // The marker argument is unused; it only selects this constructor.
-        public Factory(kotlin.t.d.g_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

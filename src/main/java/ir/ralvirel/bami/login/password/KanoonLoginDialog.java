@@ -49,11 +49,11 @@ public final class KanoonLoginDialog extends BaseDialogFragment<KanoonLoginViewM
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        androidx.appcompat.widget.k usernameInput =
+                        androidx.appcompat.widget.AppCompatEditText usernameInput =
                                 ((LoginBaseBinding) KanoonLoginDialog.this.getBinding()).edtUsername;
                         String username = String.valueOf(usernameInput.getText());
 
-                        androidx.appcompat.widget.k passwordInput =
+                        androidx.appcompat.widget.AppCompatEditText passwordInput =
                                 ((LoginBaseBinding) KanoonLoginDialog.this.getBinding()).edtPassword;
                         String password = String.valueOf(passwordInput.getText());
                         boolean isEmpty;

@@ -38,12 +38,12 @@ public final class KanoonLoginViewModel extends BaseViewModel {
 
         // The returned disposable is added to the view model's disposables below, so the request
         // is tracked with the others.
-        g.a.n.b disposable = repository.sendDataToKanoon(sessionToken, username, password, (ResultCallback) (new ResultCallback<Javane>() {
+        io.reactivex.disposables.Disposable disposable = repository.sendDataToKanoon(sessionToken, username, password, (ResultCallback) (new ResultCallback<Javane>() {
             @Override
             public void onError(ApiError apiError) {
                 // On error, failure is posted before the message, and loading is hidden.
-                getLoginSuccess().n(Boolean.FALSE);
-                getErrorMessage3().n(apiError.getMessage());
+                getLoginSuccess().setValue(Boolean.FALSE);
+                getErrorMessage3().setValue(apiError.getMessage());
                 hideLoading();
             }
 
@@ -51,24 +51,24 @@ public final class KanoonLoginViewModel extends BaseViewModel {
             public void onSuccess(Javane data) {
                 // A missing exists flag counts as failure. No message is posted for it.
                 if (data.getExists() == null) {
-                    getLoginSuccess().n(Boolean.FALSE);
+                    getLoginSuccess().setValue(Boolean.FALSE);
 
                 } else {
                     Boolean exists = data.getExists();
                     // On success loading stays visible; the dialog dismisses itself when it sees
                     // true.
                     if (exists) {
-                        getLoginSuccess().n(Boolean.TRUE);
+                        getLoginSuccess().setValue(Boolean.TRUE);
                     } else {
                         // exists == false means the credentials were rejected. This fixed message
                         // is shown by the dialog.
-                        getErrorMessage3().n("نام کاربری و رمزعبور اشتباه است");
+                        getErrorMessage3().setValue("نام کاربری و رمزعبور اشتباه است");
                         hideLoading();
                     }
                 }
             }
         }));
-        this.getDisposables().b(disposable);
+        this.getDisposables().add(disposable);
     }
 
     public KanoonLoginViewModel(KanoonRepository kanoonRepositoryImpl, UserRepository userRepository) {

@@ -21,7 +21,7 @@ import ir.ralvirel.bami.presentation.detail.comment.CommentListFragment;
 import ir.ralvirel.bami.presentation.detail.comment.CommentSubmitFragment;
 import ir.ralvirel.bami.presentation.detail.download.DownloadDialogFragment;
 import ir.ralvirel.bami.presentation.detail.promotion.PromotionFragment;
-import ir.ralvirel.bami.presentation.parentcontrol.i.ResultCallback;
+import ir.ralvirel.bami.presentation.parentcontrol.security.ResultCallback;
 import ir.ralvirel.bami.presentation.parentcontrol.challenge.ChallengeFragment;
 import ir.ralvirel.bami.presentation.parentcontrol.changepassword.PasswordFragment;
 import ir.ralvirel.bami.presentation.player.PlayerActivity;
@@ -57,7 +57,7 @@ public final class DetailNavigator extends FragmentNavigator {
             Pair[] params = {new Pair<>("product", product)};
             DetailFragment fragment = DetailFragment.class.newInstance();
             // copyOf with the array's own length passes every pair, here just one.
-            fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, 1)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 1)));
             fragment.setNavigator(this);
             fragment.setSmartPlayer(context.getPlayerViewModel());
             // The tag includes the product id, so each product gets its own tag, e.g. id 42 gives
@@ -73,7 +73,7 @@ public final class DetailNavigator extends FragmentNavigator {
         try {
             Pair[] params = {new Pair<>("category", category)};
             TagProductsFragment fragment = TagProductsFragment.class.newInstance();
-            fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, 1)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 1)));
             fragment.setPlaybackListener(this);
             replaceFragment(fragment, AnimationType.NO_ANIMATION, "productList");
             // Unlike onProductSelected, the superclass handler runs only after the fragment has
@@ -88,7 +88,7 @@ public final class DetailNavigator extends FragmentNavigator {
         try {
             Pair[] params = {new Pair<>("store_operator", storeOperator)};
             AboutFragment aboutFragment = AboutFragment.class.newInstance();
-            aboutFragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, 1)));
+            aboutFragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 1)));
             aboutFragment.setDetailNavigator(this);
             replaceFragment(aboutFragment, AnimationType.FADE, "AboutUsFragment");
         } catch (Throwable throwable) {
@@ -102,7 +102,7 @@ public final class DetailNavigator extends FragmentNavigator {
             // argument builder.
             Pair[] params = new Pair[0];
             ChallengeFragment fragment = ChallengeFragment.class.newInstance();
-            fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, 0)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 0)));
             fragment.setAuthenticationListener(authenticationListener);
             // Pushed rather than replaced, with the result reported back through
             // authenticationListener.
@@ -129,7 +129,7 @@ public final class DetailNavigator extends FragmentNavigator {
         try {
             Pair[] params = {new Pair<>("product", product)};
             DetailFragment fragment = DetailFragment.class.newInstance();
-            fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, 1)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 1)));
             fragment.setNavigator(this);
             fragment.setSmartPlayer(smartPlayer);
             replaceFragment(fragment, AnimationType.FADE, "detail" + product.getId());
@@ -149,7 +149,7 @@ public final class DetailNavigator extends FragmentNavigator {
         try {
             Pair[] params = new Pair[0];
             PasswordFragment fragment = PasswordFragment.class.newInstance();
-            fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, 0)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 0)));
             fragment.setAuthenticationListener(authenticationListener);
             pushFragment(fragment, AnimationType.FADE, "verifyPassword");
         } catch (Throwable throwable) {
@@ -166,7 +166,7 @@ public final class DetailNavigator extends FragmentNavigator {
         try {
             Pair[] params = {new Pair<>("productId", productId)};
             CommentListFragment commentListFragment = CommentListFragment.class.newInstance();
-            commentListFragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, 1)));
+            commentListFragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 1)));
             commentListFragment.setListener(this);
             replaceFragment(commentListFragment, AnimationType.FADE, "comment");
         } catch (Throwable throwable) {
@@ -179,7 +179,7 @@ public final class DetailNavigator extends FragmentNavigator {
             // Three pairs, so copyOf below uses length 3 to keep all of them.
             Pair[] params = {new Pair<>("fileId", fileId), new Pair<>("isApk", isApk), new Pair<>("fileType", fileType)};
             DownloadDialogFragment dialog = DownloadDialogFragment.class.newInstance();
-            dialog.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, 3)));
+            dialog.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 3)));
             dialog.setListener(detailListener);
             // Shown as a dialog on this navigator's fragment manager instead of replacing the
             // container content.
@@ -193,7 +193,7 @@ public final class DetailNavigator extends FragmentNavigator {
         try {
             Pair[] params = {new Pair<>("promotionList", promotionalContainers), new Pair<>("index", index), new Pair<>("videoTitle", videoTitle)};
             Fragment fragment = PromotionFragment.class.newInstance();
-            fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, 3)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 3)));
             addFragment(fragment, AnimationType.FADE, "promotion");
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -204,7 +204,7 @@ public final class DetailNavigator extends FragmentNavigator {
         try {
             Pair[] params = {new Pair<>("productName", productName), new Pair<>("productId", productId), new Pair<>("productScore", productScore)};
             CommentSubmitFragment commentSubmitFragment = CommentSubmitFragment.class.newInstance();
-            commentSubmitFragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, 3)));
+            commentSubmitFragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 3)));
             // No listener is set, so the submit dialog sends nothing back through this navigator.
             commentSubmitFragment.show(getFragmentManager(), "sendComment");
         } catch (Throwable throwable) {

@@ -1,15 +1,15 @@
 package ir.ralvirel.bami.presentation.detail
 
-import h.g0
+import okhttp3.ResponseBody
 import ir.ralvirel.bami.network.ApiError
 import ir.ralvirel.bami.network.ResultCallback
 
 /**
  * Drops both outcomes, for requests whose result no caller reads.
  */
-internal class NoOpCallback : ResultCallback<g0> {
+internal class NoOpCallback : ResultCallback<ResponseBody> {
 
-    override fun onSuccess(data: g0) {
+    override fun onSuccess(data: ResponseBody) {
         // ignored
     }
 

@@ -2,7 +2,7 @@ package ir.ralvirel.bami.presentation.detail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import h.g0
+import okhttp3.ResponseBody
 import ir.ralvirel.bami.R
 import ir.ralvirel.bami.network.ApiError
 import ir.ralvirel.bami.network.ResultCallback
@@ -104,12 +104,12 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
     }
 
     fun addBookmark(id: Int, token: String) {
-        val disposable = detailRepository.fetchStatus(object : ResultCallback<g0> {
+        val disposable = detailRepository.fetchStatus(object : ResultCallback<ResponseBody> {
             override fun onError(error: ApiError) {
                 messenger.setValue(R.string.connection_error)
             }
 
-            override fun onSuccess(data: g0) {
+            override fun onSuccess(data: ResponseBody) {
                 messenger.setValue(R.string.product_bookmarked)
                 bookmarkState.value = true
                 // Mutates the current Product in place, which does not notify product observers;
@@ -121,12 +121,12 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
     }
 
     fun removeBookmark(id: Int, token: String) {
-        val disposable = detailRepository.fetchItemBody(object : ResultCallback<g0> {
+        val disposable = detailRepository.fetchItemBody(object : ResultCallback<ResponseBody> {
             override fun onError(error: ApiError) {
                 messenger.setValue(R.string.connection_error)
             }
 
-            override fun onSuccess(data: g0) {
+            override fun onSuccess(data: ResponseBody) {
                 bookmarkState.value = false
                 product.value?.bookmarked = false
                 messenger.setValue(R.string.product_unbookmarked)

@@ -13,7 +13,7 @@ import ir.ralvirel.bami.data.local.database.entity.LocalMusic
 import ir.ralvirel.bami.binding.PlayerBaseBinding
 import ir.ralvirel.bami.downloadmanager.AndroidDownloadManager
 import ir.ralvirel.bami.presentation.detail.DetailActivity
-import ir.ralvirel.bami.presentation.parentcontrol.i.ResultCallback
+import ir.ralvirel.bami.presentation.parentcontrol.security.ResultCallback
 import ir.ralvirel.bami.home.HomeFragment
 import ir.ralvirel.bami.login.LoginCallback
 import ir.ralvirel.bami.playback.PlayerControl

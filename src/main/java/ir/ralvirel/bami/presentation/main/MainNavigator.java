@@ -23,7 +23,7 @@ import ir.ralvirel.bami.presentation.detail.DetailActivity;
 import ir.ralvirel.bami.presentation.detail.promotion.PromotionFragment;
 import ir.ralvirel.bami.presentation.parentcontrol.ParentControlAnalyticsFragment;
 import ir.ralvirel.bami.presentation.parentcontrol.ParentControlFragment;
-import ir.ralvirel.bami.presentation.parentcontrol.i.ResultCallback;
+import ir.ralvirel.bami.presentation.parentcontrol.security.ResultCallback;
 import ir.ralvirel.bami.presentation.parentcontrol.challenge.ChallengeFragment;
 import ir.ralvirel.bami.presentation.parentcontrol.changepassword.ChangePasswordFragment;
 import ir.ralvirel.bami.presentation.parentcontrol.changepassword.PasswordFragment;
@@ -371,7 +371,7 @@ public final class MainNavigator extends FragmentNavigator {
 			// Every value in params must be a type a Bundle can hold. The array copy gives the
 			// call a fresh array of the same length, and an empty params still yields an argument
 			// bundle.
-			fragment.setArguments(org.jetbrains.anko.a.a(Arrays.copyOf(params, params.length)));
+			fragment.setArguments(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, params.length)));
 			return fragment;
 		} catch (final Throwable throwable) {
 			// The throw keyword is needed only for the compiler. rethrow never returns normally.

@@ -3,7 +3,7 @@ package ir.ralvirel.bami.presentation.main;
 import ir.ralvirel.bami.repository.UserRepository;
 import ir.ralvirel.bami.presentation.base.BaseViewModel;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainViewModel extends BaseViewModel {
 
@@ -12,6 +12,6 @@ public final class MainViewModel extends BaseViewModel {
      */
     public MainViewModel(UserRepository userRepository) {
         super(userRepository);
-        k.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
     }
 }

@@ -1,24 +1,24 @@
 package ir.ralvirel.bami.presentation.main;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import ir.ralvirel.bami.repository.UserRepository;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MainViewModelFactory implements b0.b {
+public final class MainViewModelFactory implements ViewModelProvider.Factory {
 
     private final UserRepository userRepository;
 
     public MainViewModelFactory(UserRepository userRepository) {
-        k.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
     }
 
     @Override
-    public <T extends a0> T a(Class<T> modelClass) {
-        k.f(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Matches MainViewModel or any of its supertypes; every other requested class throws, so
         // each new view model needs its own branch here.
         if (modelClass.isAssignableFrom(MainViewModel.class)) {

@@ -89,18 +89,18 @@ class LockedVideoAdapter(private val listener: ProductListener) : RecyclerView.A
                 override fun onClick(v: View?) {
                     val context = v?.context!!
                     val builder = AlertDialog.Builder(context)
-                    builder.f(R.string.unlock_question)
-                    builder.j(R.string.confirm, object : DialogInterface.OnClickListener {
+                    builder.setMessage(R.string.unlock_question)
+                    builder.setPositiveButton(R.string.confirm, object : DialogInterface.OnClickListener {
                         override fun onClick(dialog: DialogInterface?, which: Int) {
                             listener.onProductIndexChanged(entity!!.productId!!)
                             // Remove the entity before notifying, so the item count already
                             // matches when RecyclerView animates the removal.
                             lockEntities.remove(entity as LockEntity)
-                            notifyItemRemoved(this@LockVideoViewHolder.j())
+                            notifyItemRemoved(this@LockVideoViewHolder.getAdapterPosition())
                         }
 
                     })
-                    builder.h(R.string.cancel, null)
+                    builder.setNegativeButton(R.string.cancel, null)
                     val dialog = builder.create()
                     dialog.show()
                 }

@@ -18,9 +18,9 @@ class MyMarkerView(context: Context, layoutResource: Int) :
 
     override fun refreshContent(e: Entry?, highlight: Highlight?) {
         if(e is BarEntry)
-            contentText.text = formatDuration(e.h())
+            contentText.text = formatDuration(e.getY())
         else
-            contentText.text = formatDuration(e!!.c())
+            contentText.text = formatDuration(e!!.getY())
 
         super.refreshContent(e, highlight)
     }

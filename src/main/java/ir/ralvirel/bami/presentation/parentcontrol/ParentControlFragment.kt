@@ -24,7 +24,7 @@ import ir.ralvirel.bami.yearpicker.YearSelectedListener
 import ir.ralvirel.bami.util.AppLogger
 import ir.ralvirel.bami.util.misc.PersianDateUtils
 import ir.ralvirel.bami.util.view.getAppPrefs
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 class ParentControlFragment :
     BaseFragment<ParentControlViewModel, ParentControlBinding>() {

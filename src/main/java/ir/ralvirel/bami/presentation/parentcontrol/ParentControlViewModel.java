@@ -2,10 +2,10 @@ package ir.ralvirel.bami.presentation.parentcontrol;
 
 import android.util.Log;
 
-import androidx.lifecycle.l;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
-import ir.hamsaa.persiandatepicker.b.a;
+import ir.hamsaa.persiandatepicker.util.PersianCalendar;
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
@@ -27,7 +27,7 @@ import ir.ralvirel.bami.util.SingleLiveEvent;
 
 import java.util.List;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model of the parent control screen.
@@ -52,22 +52,22 @@ public final class ParentControlViewModel extends BaseViewModel {
     /**
      * this is used to update the list on the ui.
      */
-    private r<List<LockEntity>> products;
+    private MutableLiveData<List<LockEntity>> products;
 
     /**
      * this is used to update the age limits on the ui.
      */
-    private final r<List<AgeLimit>> ageLimits;
+    private final MutableLiveData<List<AgeLimit>> ageLimits;
 
     /**
      * this is used to update the current message on the ui.
      */
-    private final r<String> resultMessage;
+    private final MutableLiveData<String> resultMessage;
 
     /**
      * this is used for checking the whether the ui is loading or not.
      */
-    private final r<Boolean> loading;
+    private final MutableLiveData<Boolean> loading;
 
     /**
      * this is used for checking whether any error happen in calling an api.
@@ -87,20 +87,20 @@ public final class ParentControlViewModel extends BaseViewModel {
     /**
      * owner is only null-checked; nothing in this class keeps a reference to it.
      */
-    public ParentControlViewModel(LockRepository parentControlRepository, PasswordRepository authenticationRepository, ServerTimeRemoteRepository serverTimeRepository, UserRepository userRepository, l owner) {
+    public ParentControlViewModel(LockRepository parentControlRepository, PasswordRepository authenticationRepository, ServerTimeRemoteRepository serverTimeRepository, UserRepository userRepository, LifecycleOwner owner) {
         super(userRepository);
-        k.f(parentControlRepository, "parentControlRepository");
-        k.f(authenticationRepository, "authenticationRepositoryImpl");
-        k.f(serverTimeRepository, "serverTimeRepositoryImpl");
-        k.f(userRepository, "userRepository");
-        k.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(parentControlRepository, "parentControlRepository");
+        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepositoryImpl");
+        Intrinsics.checkNotNullParameter(serverTimeRepository, "serverTimeRepositoryImpl");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.parentControlRepository = parentControlRepository;
         this.authenticationRepository = authenticationRepository;
         this.serverTimeRepository = serverTimeRepository;
-        this.products = new r();
-        this.ageLimits = new r();
-        this.resultMessage = new r();
-        this.loading = new r();
+        this.products = new MutableLiveData();
+        this.ageLimits = new MutableLiveData();
+        this.resultMessage = new MutableLiveData();
+        this.loading = new MutableLiveData();
         this.errorMessageEvent = new SingleLiveEvent();
         this.passwordVerified = new SingleLiveEvent();
         this.serverMonth = new SingleLiveEvent();
@@ -111,7 +111,7 @@ public final class ParentControlViewModel extends BaseViewModel {
      * passwordVerified.
      */
     private final void setPassword() {
-        loading.n(true);
+        loading.setValue(true);
         hideError();
 
         String token;
@@ -122,11 +122,11 @@ public final class ParentControlViewModel extends BaseViewModel {
         if (userRepository == null || (token = userRepository.getSessionToken()) == null) {
             token = "";
         }
-        g.a.n.b disposable = authenticationRepository.setPassword(token, new SetPasswordRequestBody("", ""), new ResultCallback<AuthenticationResponseModel>() {
+        io.reactivex.disposables.Disposable disposable = authenticationRepository.setPassword(token, new SetPasswordRequestBody("", ""), new ResultCallback<AuthenticationResponseModel>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
-                getErrorMessageEvent().n(apiError.getMessage());
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
+                getErrorMessageEvent().setValue(apiError.getMessage());
                 // The raw error message is published for every error; UNAUTHORIZED also redirects
                 // to login, and TIMEOUT also posts a fixed message.
                 if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
@@ -135,18 +135,18 @@ public final class ParentControlViewModel extends BaseViewModel {
                     postErrorMessage("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
                 }
                 // Loading is cleared on every error path, including after the login redirect.
-                getLoadingLiveData().n(false);
+                getLoadingLiveData().setValue(false);
             }
 
             @Override
             public void onSuccess(AuthenticationResponseModel data) {
-                k.f(data, "data");
-                getPasswordVerified().n(true);
-                getLoadingLiveData().n(false);
+                Intrinsics.checkNotNullParameter(data, "data");
+                getPasswordVerified().setValue(true);
+                getLoadingLiveData().setValue(false);
                 hideLoading();
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -154,7 +154,7 @@ public final class ParentControlViewModel extends BaseViewModel {
      * clears loading, so loading stays on between the two requests.
      */
     private void verifyPasswordRequest(String password) {
-        loading.n(true);
+        loading.setValue(true);
         hideError();
         String token;
 
@@ -163,28 +163,28 @@ public final class ParentControlViewModel extends BaseViewModel {
         if (userRepository == null || (token = userRepository.getSessionToken()) == null) {
             token = "";
         }
-        g.a.n.b disposable = authenticationRepository.verifyPassword(token, new VerifyPasswordRequestBody(password), new ResultCallback<AuthenticationResponseModel>() {
+        io.reactivex.disposables.Disposable disposable = authenticationRepository.verifyPassword(token, new VerifyPasswordRequestBody(password), new ResultCallback<AuthenticationResponseModel>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
-                getErrorMessageEvent().n(apiError.getMessage());
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
+                getErrorMessageEvent().setValue(apiError.getMessage());
                 if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
                     redirectToLogin();
                 } else if (apiError.getStatus() == ApiError.ErrorType.TIMEOUT) {
                     postErrorMessage("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
                 }
-                getLoadingLiveData().n(false);
+                getLoadingLiveData().setValue(false);
             }
 
             @Override
             public void onSuccess(AuthenticationResponseModel data) {
-                k.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 // Loading is left on here; setPassword sets it again and clears it when its own
                 // request ends.
                 continueSetPassword(ParentControlViewModel.this);
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -214,11 +214,11 @@ public final class ParentControlViewModel extends BaseViewModel {
         return AppContainer.AppDependencies.getInstance().getLocalRepository().getSyncedIds();
     }
 
-    public final r<Boolean> getLoadingLiveData() {
+    public final MutableLiveData<Boolean> getLoadingLiveData() {
         return this.loading;
     }
 
-    public final r<List<LockEntity>> getProductsLiveData() {
+    public final MutableLiveData<List<LockEntity>> getProductsLiveData() {
         return this.products;
     }
 
@@ -242,28 +242,28 @@ public final class ParentControlViewModel extends BaseViewModel {
         if (userRepository == null || (token = userRepository.getSessionToken()) == null) {
             token = "";
         }
-        g.a.n.b disposable = serverTimeRepository.getServerTime(token, new ResultCallback<ServerTime>() {
+        io.reactivex.disposables.Disposable disposable = serverTimeRepository.getServerTime(token, new ResultCallback<ServerTime>() {
             @Override
             public void onSuccess(ServerTime data) {
-                k.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 if (data.getTime() == null) {
                     return;
                 }
                 SingleLiveEvent<Integer> serverMonth = getServerMonth();
                 String time = data.getTime();
-                k.d(time);
+                Intrinsics.checkNotNull(time);
                 // If the conversion yields null, null is published, so observers of serverMonth
                 // must accept a null month.
-                a persianDate = DateUtils.toPersianDate(DateUtils.parseIsoDate(time));
-                serverMonth.n(persianDate != null ? Integer.valueOf(persianDate.m()) : null);
+                PersianCalendar persianDate = DateUtils.toPersianDate(DateUtils.parseIsoDate(time));
+                serverMonth.setValue(persianDate != null ? Integer.valueOf(persianDate.getPersianYear()) : null);
             }
 
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -272,13 +272,13 @@ public final class ParentControlViewModel extends BaseViewModel {
      */
     public final String getUserId() {
         UserRepository userRepository = getUserRepository();
-        k.d(userRepository);
+        Intrinsics.checkNotNull(userRepository);
         String id = userRepository.getDeviceId();
-        if (!k.b("", id)) {
+        if (!Intrinsics.areEqual("", id)) {
             return id;
         }
         UserRepository userRepository1 = getUserRepository();
-        k.d(userRepository1);
+        Intrinsics.checkNotNull(userRepository1);
         return userRepository1.getUserName();
     }
 
@@ -292,16 +292,16 @@ public final class ParentControlViewModel extends BaseViewModel {
         parentControlRepository.getLocks((ResultCallback) new ResultCallback() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
                 // Errors surface as a string resource id rather than the ApiError message. Loading
                 // is not touched, since loadProducts never sets it.
-                getMessageResource().n(2131755181);
+                getMessageResource().setValue(2131755181);
             }
 
             public void onSuccess(List<LockEntity> data) {
-                k.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 Log.d("ParentControlViewModel", "onSuccess() called with: data = " + data);
-                getProductsLiveData().n(data);
+                getProductsLiveData().setValue(data);
             }
 
             @Override
@@ -312,7 +312,7 @@ public final class ParentControlViewModel extends BaseViewModel {
     }
 
     public final void verifyPassword(String password) {
-        k.f(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         verifyPasswordRequest(password);
     }
 
@@ -321,25 +321,25 @@ public final class ParentControlViewModel extends BaseViewModel {
      * "success" or the error's message.
      */
     public final void updateAgeLimit(int avatarId) {
-        loading.n(true);
+        loading.setValue(true);
         UserRepository userRepository = getUserRepository();
-        k.d(userRepository);
-        g.a.n.b disposable = userRepository.setAvatar(avatarId, new ResultCallback<Data>() {
+        Intrinsics.checkNotNull(userRepository);
+        io.reactivex.disposables.Disposable disposable = userRepository.setAvatar(avatarId, new ResultCallback<Data>() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
-                loading.n(false);
-                resultMessage.n(apiError.getMessage());
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
+                loading.setValue(false);
+                resultMessage.setValue(apiError.getMessage());
             }
 
             @Override
             public void onSuccess(Data result) {
-                k.f(result, "result");
-                loading.n(false);
-                resultMessage.n("success");
+                Intrinsics.checkNotNullParameter(result, "result");
+                loading.setValue(false);
+                resultMessage.setValue("success");
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -353,14 +353,14 @@ public final class ParentControlViewModel extends BaseViewModel {
     /**
      * @return live data containing updated list for the observer in the ui.
      */
-    public final r<List<AgeLimit>> getAgeLimits() {
+    public final MutableLiveData<List<AgeLimit>> getAgeLimits() {
         return this.ageLimits;
     }
 
     /**
      * @return live data containing the result message for the observer in the ui.
      */
-    public final r<String> getResultMessage() {
+    public final MutableLiveData<String> getResultMessage() {
         return this.resultMessage;
     }
 
@@ -370,14 +370,14 @@ public final class ParentControlViewModel extends BaseViewModel {
     public final void loadAgeLimits() {
         // Unlike the password requests, only UNAUTHORIZED is acted on here. Other errors just
         // clear loading and publish no message.
-        loading.n(true);
+        loading.setValue(true);
         UserRepository repo = getUserRepository();
-        k.d(repo);
-        g.a.n.b disposable = repo.getAgeLimits((ResultCallback) new ResultCallback() {
+        Intrinsics.checkNotNull(repo);
+        io.reactivex.disposables.Disposable disposable = repo.getAgeLimits((ResultCallback) new ResultCallback() {
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
-                loading.n(false);
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
+                loading.setValue(false);
                 if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
                     redirectToLogin();
                 }
@@ -386,9 +386,9 @@ public final class ParentControlViewModel extends BaseViewModel {
             // Typed handler reached through the Object bridge below; it clears loading before
             // publishing the list.
             public void onSuccess(List<AgeLimit> result) {
-                k.f(result, "result");
-                loading.n(false);
-                ageLimits.n(result);
+                Intrinsics.checkNotNullParameter(result, "result");
+                loading.setValue(false);
+                ageLimits.setValue(result);
             }
 
             @Override
@@ -396,7 +396,7 @@ public final class ParentControlViewModel extends BaseViewModel {
                 onSuccess((List) o);
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     public final List<AnalyticEntity> getCachedProducts() {

@@ -131,7 +131,7 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
         binding.demoPlayerView.setControllerVisibilityListener(PlayerControlView.VisibilityListener { visibility ->
             Log.i(logTag, "onVisibilityChange: $visibility")
             if (playerManager?.locked() == true)
-                binding.demoPlayerView.v()
+                binding.demoPlayerView.hideController()
             // The back button shows only when the controller is visible and the player is
             // unlocked. With no manager, locked() is null, so it stays hidden.
             if (visibility == View.VISIBLE && playerManager?.locked() == false) binding.btnBack.visibility = View.VISIBLE else binding.btnBack.visibility =
@@ -235,7 +235,7 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            androidx.core.app.f_2.e(this)
+            androidx.core.app.NavUtils.navigateUpFromSameTask(this)
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -347,7 +347,7 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
         // Applies only to videos that are neither purchased nor free.
         if (playerManager?.currentVideo()?.isPurchase == false && playerManager?.currentVideo()?.isFree == false) {
             // 4 is the player's ended state
-            if (playerManager?.player()?.A() == 4) playerManager?.seekToWindow(
+            if (playerManager?.player()?.getPlaybackState() == 4) playerManager?.seekToWindow(
                 0,
                 0,
                 0
@@ -378,12 +378,12 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
             // controller; closing it reverses all three.
             locked = true
             playerManager?.pausePlayback()
-            binding.demoPlayerView.v()
+            binding.demoPlayerView.hideController()
             binding.demoPlayerView.setUseController(false)
         } else {
             locked = false
             playerManager?.resumePlayback()
-            binding.demoPlayerView.E()
+            binding.demoPlayerView.showController()
             binding.demoPlayerView.setUseController(true)
         }
     }
@@ -435,8 +435,8 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
         btnDialogAction?.typeface = loadTypeface()
         btnToggleSubtitles?.typeface = loadTypeface()
 
-        builder.m(dialogView)
-        subtitleDialog = builder.a()
+        builder.setView(dialogView)
+        subtitleDialog = builder.create()
 
         val params = WindowManager.LayoutParams()
         // The dialog's existing attributes are copied first, so only size and gravity change: wrap
@@ -483,11 +483,11 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
         playerManager?.setPlayerLocked(isLocked)
         if (isLocked) {
             locked = true
-            binding.demoPlayerView.v()
+            binding.demoPlayerView.hideController()
             binding.btnUnLock.visibility = View.VISIBLE
         } else {
             locked = false
-            binding.demoPlayerView.E()
+            binding.demoPlayerView.showController()
             binding.btnUnLock.visibility = View.GONE
         }
     }
@@ -501,7 +501,7 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
                     // Only focus-loss codes are handled; regaining focus is not handled here, so
                     // playback does not restart.
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS -> playerManager?.player()
-                        ?.w(false)
+                        ?.setPlayWhenReady(false)
                 }
             }
         }

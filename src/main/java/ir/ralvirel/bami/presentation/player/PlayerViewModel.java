@@ -1,9 +1,9 @@
 package ir.ralvirel.bami.presentation.player;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.n.b;
-import h.g0;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
@@ -13,27 +13,27 @@ import ir.ralvirel.bami.presentation.base.BaseViewModel;
 
 public final class PlayerViewModel extends BaseViewModel {
     private final LogRemoteRepository playerRepository;
-    private final r<String> message;
-    private final r<Boolean> loading;
-    private final r<Boolean> completed;
+    private final MutableLiveData<String> message;
+    private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<Boolean> completed;
 
     public PlayerViewModel(LogRemoteRepository playerRepository, UserRepository userRepository) {
         super(userRepository);
         this.playerRepository = playerRepository;
-        message = new r<>();
-        loading = new r<>();
-        completed = new r<>();
+        message = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        completed = new MutableLiveData<>();
     }
 
-    public r<Boolean> getCompleted() {
+    public MutableLiveData<Boolean> getCompleted() {
         return completed;
     }
 
-    public r<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public r<String> getMessage() {
+    public MutableLiveData<String> getMessage() {
         return message;
     }
 
@@ -49,9 +49,9 @@ public final class PlayerViewModel extends BaseViewModel {
             sessionToken = "";
         }
 
-        b disposable = playerRepository.downloadFile(type, id, timestamp, sessionToken, new ResultCallback<g0>() {
+        Disposable disposable = playerRepository.downloadFile(type, id, timestamp, sessionToken, new ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(g0 data) {
+            public void onSuccess(ResponseBody data) {
             }
 
             @Override
@@ -62,6 +62,6 @@ public final class PlayerViewModel extends BaseViewModel {
         });
         // The request handle is handed to the view model's disposables along with any other
         // subscriptions.
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 }

@@ -1,7 +1,7 @@
 package ir.ralvirel.bami.presentation.player;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import ir.ralvirel.bami.log.remote.LogRemoteRepository;
 import ir.ralvirel.bami.repository.UserRepository;
@@ -10,7 +10,7 @@ import ir.ralvirel.bami.repository.UserRepository;
  * Builds the player screen's view model, handing the same repositories to every instance it
  * creates.
  */
-public final class PlayerViewModelFactory implements b0.b {
+public final class PlayerViewModelFactory implements ViewModelProvider.Factory {
 
     private final LogRemoteRepository playerRepository;
     private final UserRepository userRepository;
@@ -21,7 +21,7 @@ public final class PlayerViewModelFactory implements b0.b {
     }
 
     @Override
-    public <T extends a0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // isAssignableFrom also accepts supertypes of PlayerViewModel, so those requests get a
         // PlayerViewModel too.
         if (modelClass.isAssignableFrom(PlayerViewModel.class)) {

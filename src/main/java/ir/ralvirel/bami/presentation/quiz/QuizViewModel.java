@@ -3,7 +3,7 @@ package ir.ralvirel.bami.presentation.quiz;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
@@ -42,7 +42,7 @@ public final class QuizViewModel extends BaseViewModel {
             @Override
             public void onError(ApiError apiError) {
                 QuizViewModel.this.hideLoading();
-                QuizViewModel.this.getErrorMessage().n(apiError.getMessage());
+                QuizViewModel.this.getErrorMessage().setValue(apiError.getMessage());
             }
 
             @Override
@@ -50,7 +50,7 @@ public final class QuizViewModel extends BaseViewModel {
                 // Stores the request URL on the question so an answer can later be sent to it. The
                 // question is published before loading is hidden.
                 data.setQuestionUrl(questionUrl);
-                QuizViewModel.this.getQuestionData().n(data);
+                QuizViewModel.this.getQuestionData().setValue(data);
                 QuizViewModel.this.hideLoading();
             }
         });
@@ -67,7 +67,7 @@ public final class QuizViewModel extends BaseViewModel {
             @Override
             public void onError(ApiError apiError) {
                 QuizViewModel.this.hideLoading();
-                QuizViewModel.this.getErrorMessage().n(apiError.getMessage());
+                QuizViewModel.this.getErrorMessage().setValue(apiError.getMessage());
             }
 
             @Override
@@ -89,7 +89,7 @@ public final class QuizViewModel extends BaseViewModel {
             @Override
             public void onError(ApiError apiError) {
                 QuizViewModel.this.hideLoading();
-                QuizViewModel.this.getErrorMessage().n(apiError.getMessage());
+                QuizViewModel.this.getErrorMessage().setValue(apiError.getMessage());
             }
 
             @Override
@@ -111,15 +111,15 @@ public final class QuizViewModel extends BaseViewModel {
     public final void submitAnswer(int quizId, String questionUrl, UserAnswers userAnswers) {
         this.showLoading();
         UserRepository repository = this.getRepository();
-        this.quizRepository.answerQuestion(questionUrl, userAnswers, repository != null ? repository.getSessionToken() : null, new ResultCallback<g0>() {
+        this.quizRepository.answerQuestion(questionUrl, userAnswers, repository != null ? repository.getSessionToken() : null, new ResultCallback<ResponseBody>() {
             @Override
             public void onError(ApiError apiError) {
                 QuizViewModel.this.hideLoading();
-                QuizViewModel.this.getErrorMessage().n(apiError.getMessage());
+                QuizViewModel.this.getErrorMessage().setValue(apiError.getMessage());
             }
 
             @Override
-            public void onSuccess(g0 data) {
+            public void onSuccess(ResponseBody data) {
                 // Loading is not hidden here; loadQuizResult shows it again and hides it once the
                 // result or an error arrives.
                 QuizViewModel.this.loadQuizResult(quizId);
@@ -134,15 +134,15 @@ public final class QuizViewModel extends BaseViewModel {
     public final void submitAnswerAndLoadNext(String currentQuestionUrl, String nextQuestionUrl, UserAnswers userAnswer) {
         this.showLoading();
         UserRepository repository = this.getRepository();
-        this.quizRepository.answerQuestion(currentQuestionUrl, userAnswer, repository != null ? repository.getSessionToken() : null, new ResultCallback<g0>() {
+        this.quizRepository.answerQuestion(currentQuestionUrl, userAnswer, repository != null ? repository.getSessionToken() : null, new ResultCallback<ResponseBody>() {
             @Override
             public void onError(ApiError apiError) {
                 QuizViewModel.this.hideLoading();
-                QuizViewModel.this.getErrorMessage().n(apiError.getMessage());
+                QuizViewModel.this.getErrorMessage().setValue(apiError.getMessage());
             }
 
             @Override
-            public void onSuccess(g0 data) {
+            public void onSuccess(ResponseBody data) {
                 // Loading stays visible until the next question loads or fails.
                 QuizViewModel.this.loadQuestion(nextQuestionUrl);
             }
@@ -157,13 +157,13 @@ public final class QuizViewModel extends BaseViewModel {
             @Override
             public void onError(ApiError apiError) {
                 QuizViewModel.this.hideLoading();
-                QuizViewModel.this.getErrorMessage().n(apiError.getMessage());
+                QuizViewModel.this.getErrorMessage().setValue(apiError.getMessage());
             }
 
             @Override
             public void onSuccess(QuizResult data) {
                 QuizViewModel.this.hideLoading();
-                QuizViewModel.this.getQuizResultData().n(data);
+                QuizViewModel.this.getQuizResultData().setValue(data);
             }
         });
     }

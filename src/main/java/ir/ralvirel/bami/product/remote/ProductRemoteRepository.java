@@ -1,7 +1,7 @@
 package ir.ralvirel.bami.product.remote;
 
-import g.a.g_2;
-import g.a.n.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -11,9 +11,9 @@ import ir.ralvirel.bami.data.model.Product;
 
 import java.util.List;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 /**
  * Shared holder for the bookmark request, reached through factory. getInstance returns null before
@@ -31,17 +31,17 @@ public final class ProductRemoteRepository {
     }
 
 
-    public b getBookmarks(ResultCallback<List<Product>> callback, String token) {
-        k.f(callback, "callback");
-        k.f(token, "token");
-        g_2<s<List<Product>>> observable = apiService.getBookmark(token)
-                .n(g.a.s.a.b())
-                .h(g.a.m.b.a.a());
+    public Disposable getBookmarks(ResultCallback<List<Product>> callback, String token) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Observable<Response<List<Product>>> observable = apiService.getBookmark(token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<List<Product>> apiResponseObserver = new ApiResponseObserver<>(callback);
-        observable.o(apiResponseObserver);
+        observable.subscribe(apiResponseObserver);
         // The returned handle is the same observer subscribed above. The cast only restates its
         // type as b.
-        return (b) apiResponseObserver;
+        return (Disposable) apiResponseObserver;
     }
 
     public static final void setInstance(ProductRemoteRepository productRemoteRepository) {
@@ -61,11 +61,11 @@ public final class ProductRemoteRepository {
                 ProductRemoteRepository.setInstance(new ProductRemoteRepository());
             }
             ProductRemoteRepository instance = ProductRemoteRepository.getInstance();
-            k.d(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
         // The marker argument is unused; it only selects this constructor.
-        public Factory(kotlin.t.d.g_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

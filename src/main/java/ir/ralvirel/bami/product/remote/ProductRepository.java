@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.product.remote;
 
-import g.a.n.b;
+import io.reactivex.disposables.Disposable;
 
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
@@ -8,8 +8,8 @@ import ir.ralvirel.bami.data.model.Product;
 
 import java.util.List;
 
-import kotlin.t.d.g_2;
-import kotlin.t.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a ProductRemoteRepository. getBookmarks forwards there, with the caller's callback wrapped
@@ -30,7 +30,7 @@ public final class ProductRepository{
 
 
     public ProductRepository(ProductRemoteRepository remoteRepository) {
-        k.f(remoteRepository, "remoteRepository");
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
         this.remoteRepository = remoteRepository;
     }
 
@@ -47,24 +47,24 @@ public final class ProductRepository{
          * ignored, and the existing instance keeps its original remote repository.
          */
         public final ProductRepository getInstance(ProductRemoteRepository remoteRepository) {
-            k.f(remoteRepository, "remoteRepository");
+            Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
             if (ProductRepository.getInstance() == null) {
                 ProductRepository.setInstance(new ProductRepository(remoteRepository));
             }
             ProductRepository instance = ProductRepository.getInstance();
-            k.d(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
         // The marker argument is unused; it only selects this constructor.
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
 
 
-    public b getBookmarks(ResultCallback<List<Product>> callback, String token) {
-        k.f(callback, "callback");
-        k.f(token, "token");
+    public Disposable getBookmarks(ResultCallback<List<Product>> callback, String token) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(token, "token");
         return remoteRepository.getBookmarks(new ProductCallbackAdapter(callback), token);
     }
 
@@ -83,13 +83,13 @@ public final class ProductRepository{
 
         @Override
         public void onError(ApiError apiError) {
-            k.f(apiError, "apiError");
+            Intrinsics.checkNotNullParameter(apiError, "apiError");
             callback.onError(apiError);
         }
 
         @Override
         public void onSuccess(List<Product> data) {
-            k.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             callback.onSuccess(data);
         }
     }

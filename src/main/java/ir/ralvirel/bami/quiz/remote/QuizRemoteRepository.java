@@ -1,9 +1,9 @@
 package ir.ralvirel.bami.quiz.remote;
 
-import g.a.g_2;
-import g.a.n.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -15,9 +15,9 @@ import ir.ralvirel.bami.data.model.Quiz;
 import ir.ralvirel.bami.data.model.QuizResult;
 import ir.ralvirel.bami.data.model.UserAnswers;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 /**
  * Holds the quiz requests. Each method builds a chain from apiService, subscribes a new
@@ -41,15 +41,15 @@ public final class QuizRemoteRepository {
      * token is not passed to k.f in any method here, so it reaches apiService as given, null
      * included. url comes from the caller rather than from this class.
      */
-    public b answerQuestion(String url, UserAnswers answer, String token, ResultCallback<g0> callback) {
-        k.f(url, "url");
-        k.f(answer, "answer");
-        k.f(callback, "callback");
-        g_2<s<g0>> observable = apiService.answerQuestion(url, answer, token)
-                .n(g.a.s.a.b())
-                .h(g.a.m.b.a.a());
-        final ApiResponseObserver<g0> apiResponseObserver = new ApiResponseObserver<>(callback);
-        observable.o(apiResponseObserver);
+    public Disposable answerQuestion(String url, UserAnswers answer, String token, ResultCallback<ResponseBody> callback) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(answer, "answer");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Observable<Response<ResponseBody>> observable = apiService.answerQuestion(url, answer, token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final ApiResponseObserver<ResponseBody> apiResponseObserver = new ApiResponseObserver<>(callback);
+        observable.subscribe(apiResponseObserver);
 
         return apiResponseObserver;
     }
@@ -57,13 +57,13 @@ public final class QuizRemoteRepository {
     /**
      * quizId is an int and goes to apiService unchanged. Only callback goes through k.f.
      */
-    public b finishQuiz(int quizId, String token, ResultCallback<QuizResult> callback) {
-        k.f(callback, "callback");
-        g_2<s<QuizResult>> observable = apiService.finishQuiz(quizId, token)
-                .n(g.a.s.a.b())
-                .h(g.a.m.b.a.a());
+    public Disposable finishQuiz(int quizId, String token, ResultCallback<QuizResult> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Observable<Response<QuizResult>> observable = apiService.finishQuiz(quizId, token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<QuizResult> apiResponseObserver = new ApiResponseObserver<>(callback);
-        observable.o(apiResponseObserver);
+        observable.subscribe(apiResponseObserver);
 
 
         return apiResponseObserver;
@@ -73,37 +73,37 @@ public final class QuizRemoteRepository {
      * Like answerQuestion, the question is identified by a caller-supplied url rather than a quiz
      * id.
      */
-    public b getQuestion(String url, String token, ResultCallback<Question> callback) {
-        k.f(url, "url");
-        k.f(callback, "callback");
-        g_2<s<Question>> observable = apiService.getQuestion(url, token)
-                .n(g.a.s.a.b())
-                .h(g.a.m.b.a.a());
+    public Disposable getQuestion(String url, String token, ResultCallback<Question> callback) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Observable<Response<Question>> observable = apiService.getQuestion(url, token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<Question> apiResponseObserver = new ApiResponseObserver<>(callback);
-        observable.o(apiResponseObserver);
+        observable.subscribe(apiResponseObserver);
 
 
         return apiResponseObserver;
     }
 
-    public b getQuizDetails(int quizId, String token, ResultCallback<Quiz> callback) {
-        k.f(callback, "callback");
-        g_2<s<Quiz>> observable = apiService.getQuizDetails(quizId, token)
-                .n(g.a.s.a.b())
-                .h(g.a.m.b.a.a());
+    public Disposable getQuizDetails(int quizId, String token, ResultCallback<Quiz> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Observable<Response<Quiz>> observable = apiService.getQuizDetails(quizId, token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<Quiz> apiResponseObserver = new ApiResponseObserver<>(callback);
-        observable.o(apiResponseObserver);
+        observable.subscribe(apiResponseObserver);
 
         return apiResponseObserver;
     }
 
-    public b participateInQuiz(int quizId, String token, ResultCallback<Participate> callback) {
-        k.f(callback, "callback");
-        g_2<s<Participate>> observable = apiService.participateInQuiz(quizId, token)
-                .n(g.a.s.a.b())
-                .h(g.a.m.b.a.a());
+    public Disposable participateInQuiz(int quizId, String token, ResultCallback<Participate> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Observable<Response<Participate>> observable = apiService.participateInQuiz(quizId, token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<Participate> apiResponseObserver = new ApiResponseObserver<>(callback);
-        observable.o(apiResponseObserver);
+        observable.subscribe(apiResponseObserver);
 
 
         return apiResponseObserver;
@@ -125,11 +125,11 @@ public final class QuizRemoteRepository {
                 QuizRemoteRepository.setInstance(new QuizRemoteRepository());
             }
             QuizRemoteRepository instance = QuizRemoteRepository.getInstance();
-            k.d(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
         // The marker argument is unused; it only selects this constructor.
-        public Factory(kotlin.t.d.g_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,8 +1,8 @@
 package ir.ralvirel.bami.quiz.remote;
 
-import g.a.n.b;
+import io.reactivex.disposables.Disposable;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.network.ResultCallback;
 import ir.ralvirel.bami.data.model.Participate;
@@ -11,8 +11,8 @@ import ir.ralvirel.bami.data.model.Quiz;
 import ir.ralvirel.bami.data.model.QuizResult;
 import ir.ralvirel.bami.data.model.UserAnswers;
 
-import kotlin.t.d.g_2;
-import kotlin.t.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a QuizRemoteRepository. Every method delegates with the same arguments and returns the
@@ -33,7 +33,7 @@ public final class QuizRepository{
 
 
     public QuizRepository(QuizRemoteRepository quizRemoteRepository) {
-        k.f(quizRemoteRepository, "quizRemoteRepository");
+        Intrinsics.checkNotNullParameter(quizRemoteRepository, "quizRemoteRepository");
         this.quizRemoteRepository = quizRemoteRepository;
     }
 
@@ -50,16 +50,16 @@ public final class QuizRepository{
          * instance with its original QuizRemoteRepository, whatever is passed.
          */
         public final QuizRepository getInstance(QuizRemoteRepository quizRemoteRepository) {
-            k.f(quizRemoteRepository, "quizRemoteRepository");
+            Intrinsics.checkNotNullParameter(quizRemoteRepository, "quizRemoteRepository");
             if (QuizRepository.getInstance() == null) {
                 QuizRepository.setInstance(new QuizRepository(quizRemoteRepository));
             }
             QuizRepository instance = QuizRepository.getInstance();
-            k.d(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
         // The marker argument is unused; it only selects this constructor.
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -68,31 +68,31 @@ public final class QuizRepository{
      * The k.f calls here repeat those in QuizRemoteRepository. token is checked in neither layer,
      * so it passes through as given.
      */
-    public b answerQuestion(String url, UserAnswers answer, String token, ResultCallback<g0> callback) {
-        k.f(url, "url");
-        k.f(answer, "answer");
-        k.f(callback, "callback");
+    public Disposable answerQuestion(String url, UserAnswers answer, String token, ResultCallback<ResponseBody> callback) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(answer, "answer");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return quizRemoteRepository.answerQuestion(url, answer, token, callback);
     }
 
-    public b finishQuiz(int quizId, String token, ResultCallback<QuizResult> callback) {
-        k.f(callback, "callback");
+    public Disposable finishQuiz(int quizId, String token, ResultCallback<QuizResult> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return quizRemoteRepository.finishQuiz(quizId, token, callback);
     }
 
-    public b getQuestion(String url, String token, ResultCallback<Question> callback) {
-        k.f(url, "url");
-        k.f(callback, "callback");
+    public Disposable getQuestion(String url, String token, ResultCallback<Question> callback) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return quizRemoteRepository.getQuestion(url, token, callback);
     }
 
-    public b getQuizDetails(int quizId, String token, ResultCallback<Quiz> callback) {
-        k.f(callback, "callback");
+    public Disposable getQuizDetails(int quizId, String token, ResultCallback<Quiz> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return quizRemoteRepository.getQuizDetails(quizId, token, callback);
     }
 
-    public b participateInQuiz(int quizId, String token, ResultCallback<Participate> callback) {
-        k.f(callback, "callback");
+    public Disposable participateInQuiz(int quizId, String token, ResultCallback<Participate> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return quizRemoteRepository.participateInQuiz(quizId, token, callback);
     }
 

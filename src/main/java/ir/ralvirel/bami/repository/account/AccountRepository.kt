@@ -1,8 +1,8 @@
 package ir.ralvirel.bami.repository.account;
 
-import g.a.n.b;
+import io.reactivex.disposables.Disposable;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -20,27 +20,27 @@ internal class AccountRepository {
 	fun addNewAccount(
 		token: String,
 		number: String,
-		callback: ResultCallback<g0>
-	): b {
+		callback: ResultCallback<ResponseBody>
+	): Disposable {
 		return apiService
 			.updateAccountNumber(token, number)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
 	fun getUserAccounts(
 		token: String,
 		callback: ResultCallback<List<Account>>
-	): b {
+	): Disposable {
 		return apiService
 			.getAccounts(token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 

@@ -2,9 +2,9 @@ package ir.ralvirel.bami.repository.content;
 
 import androidx.lifecycle.LiveData;
 
-import g.a.n.b;
+import io.reactivex.disposables.Disposable;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
@@ -17,7 +17,7 @@ import ir.ralvirel.bami.data.model.SendComment;
 
 import java.util.List;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,34 +54,34 @@ public final class ContentRepository {
 
   public ContentRepository(@NotNull ProductDetailRemoteRepository remoteRepository,
       @NotNull ProductLockRepository localRepository) {
-    k.f(remoteRepository, "remoteRepository");
-    k.f(localRepository, "localRepository");
+    Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+    Intrinsics.checkNotNullParameter(localRepository, "localRepository");
 
     this.remoteRepository = remoteRepository;
     this.localRepository = localRepository;
   }
 
   @NotNull
-  public b purchase(@NotNull final ResultCallback<PurchaseResponse> callback,
+  public Disposable purchase(@NotNull final ResultCallback<PurchaseResponse> callback,
       @NotNull String deviceId, int productId, @NotNull String productType,
       @NotNull String token,
       @NotNull CreditPostBody body) {
-    k.f(callback, "callback");
-    k.f(deviceId, "deviceId");
-    k.f(productType, "productType");
-    k.f(token, "token");
-    k.f(body, "body");
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+    Intrinsics.checkNotNullParameter(productType, "productType");
+    Intrinsics.checkNotNullParameter(token, "token");
+    Intrinsics.checkNotNullParameter(body, "body");
 
     // Results and errors are relayed without change, so the caller sees exactly what buyWithCredit
     // reports.
     return this.remoteRepository.buyWithCredit(new ResultCallback<PurchaseResponse>() {
       public void onError(@NotNull ApiError apiError) {
-        k.f(apiError, "apiError");
+        Intrinsics.checkNotNullParameter(apiError, "apiError");
         callback.onError(apiError);
       }
 
       public void onSuccess(@NotNull PurchaseResponse data) {
-        k.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         callback.onSuccess(data);
       }
     }, deviceId, productId, productType, token, body);
@@ -92,172 +92,172 @@ public final class ContentRepository {
    * repository.
    */
   public void clearUserData(@Nullable Integer userId, @NotNull String user) {
-    k.f(user, "user");
+    Intrinsics.checkNotNullParameter(user, "user");
     
     this.localRepository.saveSubtitle(userId, user);
   }
 
   @NotNull
-  public b getProduct(@NotNull final ResultCallback<Product> callback, int productId,
+  public Disposable getProduct(@NotNull final ResultCallback<Product> callback, int productId,
       @NotNull String token) {
-    k.f(callback, "callback");
-    k.f(token, "token");
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(token, "token");
 
     return this.remoteRepository.getProductDetail(new ResultCallback<Product>() {
       public void onSuccess(@NotNull Product data) {
-        k.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         callback.onSuccess(data);
       }
 
       public void onError(@NotNull ApiError apiError) {
-        k.f(apiError, "apiError");
+        Intrinsics.checkNotNullParameter(apiError, "apiError");
         callback.onError(apiError);
       }
     }, productId, token);
   }
 
   @NotNull
-  public b getComments(@NotNull final ResultCallback<List<Comment>> callback, int productId,
+  public Disposable getComments(@NotNull final ResultCallback<List<Comment>> callback, int productId,
       int page, int size) {
-    k.f(callback, "callback");
+    Intrinsics.checkNotNullParameter(callback, "callback");
 
     // The raw cast drops the generic type for the remote call. Inside the wrapper the data is
     // still typed as List<Comment>.
     return this.remoteRepository.getComments((ResultCallback) new ResultCallback<List<Comment>>() {
 
       public void onError(@NotNull ApiError apiError) {
-        k.f(apiError, "apiError");
+        Intrinsics.checkNotNullParameter(apiError, "apiError");
         callback.onError(apiError);
       }
 
       public void onSuccess(@NotNull List<Comment> data) {
-        k.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         callback.onSuccess(data);
       }
     }, productId, page, size);
   }
 
   @NotNull
-  public b getProducts(@NotNull final ResultCallback<List<Product>> callback, int productId,
+  public Disposable getProducts(@NotNull final ResultCallback<List<Product>> callback, int productId,
       @NotNull String token) {
-    k.f(callback, "callback");
-    k.f(token, "token");
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(token, "token");
 
     return this.remoteRepository.getRelatedProducts((ResultCallback) new ResultCallback<List<Product>>() {
 
       public void onError(@NotNull ApiError apiError) {
-        k.f(apiError, "apiError");
+        Intrinsics.checkNotNullParameter(apiError, "apiError");
         callback.onError(apiError);
       }
 
       public void onSuccess(@NotNull List<Product> data) {
-        k.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         callback.onSuccess(data);
       }
     }, productId, token);
   }
 
   public Boolean isLocked(int productId, @NotNull String user) {
-    k.f(user, "user");
+    Intrinsics.checkNotNullParameter(user, "user");
 
     // The value comes straight from the local repository, and nothing here supplies a default.
     Boolean isLocked = this.localRepository.isProductLocked(productId, user);
-    k.d(isLocked);
+    Intrinsics.checkNotNull(isLocked);
     return isLocked;
   }
 
   public void observeLock(@NotNull ResultCallback<LiveData<LockEntity>> callback, int productId,
       @NotNull String user) {
-    k.f(callback, "callback");
-    k.f(user, "user");
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(user, "user");
     // The lock reaches the caller as a LiveData through the callback, not as a single value
     // returned here.
     this.localRepository.loadLock(callback, productId, user);
   }
 
   public void saveLock(@NotNull LockEntity lockEntity) {
-    k.f(lockEntity, "lockEntity");
+    Intrinsics.checkNotNullParameter(lockEntity, "lockEntity");
     this.localRepository.saveLock(lockEntity);
   }
 
   @NotNull
-  public b fetchItemBody(@NotNull final ResultCallback<g0> callback, int productId,
+  public Disposable fetchItemBody(@NotNull final ResultCallback<ResponseBody> callback, int productId,
       @NotNull String token) {
-    k.f(callback, "callback");
-    k.f(token, "token");
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(token, "token");
 
-    return this.remoteRepository.removeBookmark(new ResultCallback<g0>() {
+    return this.remoteRepository.removeBookmark(new ResultCallback<ResponseBody>() {
 
       public void onError(@NotNull ApiError apiError) {
-        k.f(apiError, "apiError");
+        Intrinsics.checkNotNullParameter(apiError, "apiError");
         callback.onError(apiError);
       }
 
-      public void onSuccess(@NotNull g0 data) {
-        k.f(data, "data");
+      public void onSuccess(@NotNull ResponseBody data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         callback.onSuccess(data);
       }
     }, productId, token);
   }
 
   @NotNull
-  public b sendComment(@NotNull final ResultCallback<SendComment> callback,
+  public Disposable sendComment(@NotNull final ResultCallback<SendComment> callback,
       @NotNull String comment, int productId, int parentId, @NotNull String token) {
-    k.f(callback, "callback");
-    k.f(comment, "comment");
-    k.f(token, "token");
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(comment, "comment");
+    Intrinsics.checkNotNullParameter(token, "token");
 
     // parentId travels with the comment text unchanged, and nothing here validates it.
     return this.remoteRepository
         .sendComment(new ResultCallback<SendComment>() {
           public void onError(@NotNull ApiError apiError) {
-            k.f(apiError, "apiError");
+            Intrinsics.checkNotNullParameter(apiError, "apiError");
             callback.onError(apiError);
           }
 
           public void onSuccess(@NotNull SendComment data) {
-            k.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             callback.onSuccess(data);
           }
         }, comment, productId, parentId, token);
   }
 
   @NotNull
-  public b reportProgress(@NotNull final ResultCallback<g0> callback, long position,
+  public Disposable reportProgress(@NotNull final ResultCallback<ResponseBody> callback, long position,
       @NotNull String type, long duration, @NotNull String token) {
-    k.f(callback, "callback");
-    k.f(type, "type");
-    k.f(token, "token");
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(token, "token");
 
     // position and duration are passed as given longs, with no unit conversion at this level.
-    return this.remoteRepository.logProduct(new ResultCallback<g0>() {
+    return this.remoteRepository.logProduct(new ResultCallback<ResponseBody>() {
       public void onError(@NotNull ApiError apiError) {
-        k.f(apiError, "apiError");
+        Intrinsics.checkNotNullParameter(apiError, "apiError");
         callback.onError(apiError);
       }
 
-      public void onSuccess(@NotNull g0 data) {
-        k.f(data, "data");
+      public void onSuccess(@NotNull ResponseBody data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         callback.onSuccess(data);
       }
     }, position, type, duration, token);
   }
 
   @NotNull
-  public b fetchStatus(@NotNull final ResultCallback<g0> callback, int productId,
+  public Disposable fetchStatus(@NotNull final ResultCallback<ResponseBody> callback, int productId,
       @NotNull String token) {
-    k.f(callback, "callback");
-    k.f(token, "token");
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(token, "token");
 
-    return this.remoteRepository.updateBookmark(new ResultCallback<g0>() {
+    return this.remoteRepository.updateBookmark(new ResultCallback<ResponseBody>() {
 
       public void onError(@NotNull ApiError apiError) {
-        k.f(apiError, "apiError");
+        Intrinsics.checkNotNullParameter(apiError, "apiError");
         callback.onError(apiError);
       }
 
-      public void onSuccess(@NotNull g0 data) {
-        k.f(data, "data");
+      public void onSuccess(@NotNull ResponseBody data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         callback.onSuccess(data);
       }
     }, productId, token);
@@ -267,7 +267,7 @@ public final class ContentRepository {
    * productId may be null and is forwarded as is.
    */
   public void removeLock(@Nullable Integer productId, @NotNull String user) {
-    k.f(user, "user");
+    Intrinsics.checkNotNullParameter(user, "user");
 
     this.localRepository.unlockProduct(productId, user);
   }
@@ -281,8 +281,8 @@ public final class ContentRepository {
     public final ContentRepository create(
         @NotNull ProductDetailRemoteRepository remoteRepository,
         @NotNull ProductLockRepository localRepository) {
-      k.f(remoteRepository, "remoteRepository");
-      k.f(localRepository, "localRepository");
+      Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+      Intrinsics.checkNotNullParameter(localRepository, "localRepository");
 
       // Only the first call builds the instance. Later calls return that instance and ignore the
       // repositories passed in, even if they differ.
@@ -294,7 +294,7 @@ public final class ContentRepository {
       // The instance is read back through getInstance, so a value installed earlier through
       // setInstance is the one returned.
       ContentRepository contentRepository = ContentRepository.getInstance();
-      k.d(contentRepository);
+      Intrinsics.checkNotNull(contentRepository);
 
       return contentRepository;
     }

@@ -1,8 +1,8 @@
 package ir.ralvirel.bami.repository.content;
 
-import g.a.n.b;
+import io.reactivex.disposables.Disposable;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -25,14 +25,14 @@ internal class ProductDetailRemoteRepository {
 	fun buyWithCredit(
 		callback: ResultCallback<PurchaseResponse>, deviceId: String, productId: Int,
 		productType: String, token: String, body: CreditPostBody
-	): b {
+	): Disposable {
 		// purchaseProduct takes deviceId, productId, productType, token, body in that order.
 		// productType and token are both String, so swapping them would still compile.
 		return apiService.purchaseProduct(deviceId, productId, productType, token, body)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
@@ -40,26 +40,26 @@ internal class ProductDetailRemoteRepository {
 		callback: ResultCallback<Product>,
 		productId: Int,
 		token: String
-	): b {
+	): Disposable {
 		return apiService
 			.getProduct(productId, token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
 	fun getComments(
 		callback: ResultCallback<List<Comment>>, productId: Int,
 		page: Int, pageSize: Int
-	): b {
+	): Disposable {
 		// Comments are fetched without a token. page and pageSize are forwarded unchanged.
 		return apiService.getComments(productId, page, pageSize)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
@@ -67,26 +67,26 @@ internal class ProductDetailRemoteRepository {
 		callback: ResultCallback<List<Product>>,
 		productId: Int,
 		token: String
-	): b {
+	): Disposable {
 		return apiService.getRelatedProducts(productId, token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
 	fun removeBookmark(
-		callback: ResultCallback<g0>,
+		callback: ResultCallback<ResponseBody>,
 		productId: Int,
 		token: String
-	): b {
+	): Disposable {
 		// Both bookmark calls report through a g0 callback, so success carries no parsed model.
 		return apiService.unbookmarkProduct(productId, token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
@@ -94,39 +94,39 @@ internal class ProductDetailRemoteRepository {
 	fun sendComment(
 		callback: ResultCallback<SendComment>, comment: String,
 		productId: Int, parentId: Int, token: String
-	): b {
+	): Disposable {
 		return apiService
 			.postComment(comment, productId, parentId, token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
 	fun logProduct(
-		callback: ResultCallback<g0>,
+		callback: ResultCallback<ResponseBody>,
 		fileId: Long,
 		type: String,
 		position: Long,
 		token: String
-	): b {
+	): Disposable {
 		// Arguments go as type, fileId, position, token. fileId and position are both Long, so
 		// swapping them would compile without error.
 		return apiService.logAvFileWatch(type, fileId, position, token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
-	fun updateBookmark(callback: ResultCallback<g0>, productId: Int, token: String): b {
+	fun updateBookmark(callback: ResultCallback<ResponseBody>, productId: Int, token: String): Disposable {
 		return apiService.bookmarkProduct(productId, token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 

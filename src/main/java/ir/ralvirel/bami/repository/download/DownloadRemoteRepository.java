@@ -1,7 +1,7 @@
 package ir.ralvirel.bami.repository.download;
 
-import g.a.g_2;
-import g.a.n.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -11,12 +11,12 @@ import ir.ralvirel.bami.data.model.DownloadQuality;
 
 import java.util.List;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 /**
  * Holds one ApiService built at construction. Each request wraps the caller's callback in an
@@ -46,44 +46,44 @@ public final class DownloadRemoteRepository {
   }
 
   @NotNull
-  public b getDownloadQualities(
+  public Disposable getDownloadQualities(
       @NotNull final ResultCallback<List<DownloadQuality>> callback,
       int fileId, @NotNull String file_type, int part, @NotNull String token) {
-    k.f(callback, "callback");
-    k.f(file_type, "file_type");
-    k.f(token, "token");
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(file_type, "file_type");
+    Intrinsics.checkNotNullParameter(token, "token");
 
-    g_2<s<List<DownloadQuality>>> single = this.service
+    Observable<Response<List<DownloadQuality>>> single = this.service
         .getDownloadQualities(fileId, file_type, part, token)
-        .n(g.a.s.a.b())
-        .h(g.a.m.b.a.a());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     // The object handed to the request chain and the one returned to the caller are the same.
     // Acting on the returned handle acts on this request's observer.
     ApiResponseObserver observer = new ApiResponseObserver<>(callback);
-    single.o(observer);
+    single.subscribe(observer);
 
-    k.e(observer, "service.getDownloadQuali\u2026poseObservable(callback))");
-    return (b) observer;
+    Intrinsics.checkNotNullExpressionValue(observer, "service.getDownloadQuali\u2026poseObservable(callback))");
+    return (Disposable) observer;
   }
 
   @NotNull
-  public b getDownloadApk(@NotNull final ResultCallback<DownloadQuality> callback,
+  public Disposable getDownloadApk(@NotNull final ResultCallback<DownloadQuality> callback,
       int productId, @NotNull String file_type, int fileId, @NotNull String token) {
-    k.f(callback, "callback");
-    k.f(file_type, "file_type");
-    k.f(token, "token");
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(file_type, "file_type");
+    Intrinsics.checkNotNullParameter(token, "token");
 
-    g_2<s<DownloadQuality>> single = this.service
+    Observable<Response<DownloadQuality>> single = this.service
         .getDownloadApk(productId, file_type, fileId, token)
-        .n(g.a.s.a.b())
-        .h(g.a.m.b.a.a());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     ApiResponseObserver observer = new ApiResponseObserver<>(callback);
-    single.o(observer);
+    single.subscribe(observer);
 
-    k.e(observer, "service.getDownloadApk(f\u2026poseObservable(callback))");
-    return (b) observer;
+    Intrinsics.checkNotNullExpressionValue(observer, "service.getDownloadApk(f\u2026poseObservable(callback))");
+    return (Disposable) observer;
   }
 
   public static final class Factory {
@@ -102,7 +102,7 @@ public final class DownloadRemoteRepository {
       }
 
       DownloadRemoteRepository repository = DownloadRemoteRepository.getInstance();
-      k.d(repository);
+      Intrinsics.checkNotNull(repository);
 
       return repository;
     }

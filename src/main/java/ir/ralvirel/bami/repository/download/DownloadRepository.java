@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.repository.download;
 
-import g.a.n.b;
+import io.reactivex.disposables.Disposable;
 
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
@@ -8,7 +8,7 @@ import ir.ralvirel.bami.data.model.DownloadQuality;
 
 import java.util.List;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,8 +37,8 @@ public final class DownloadRepository {
   }
 
   public DownloadRepository(@NotNull DownloadRemoteRepository remoteRepository, @NotNull SubtitleLocalRepository localRepository) {
-    k.f(remoteRepository, "remoteRepository");
-    k.f(localRepository, "localRepository");
+    Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+    Intrinsics.checkNotNullParameter(localRepository, "localRepository");
     
     this.remoteRepository = remoteRepository;
     this.localRepository = localRepository;
@@ -48,50 +48,50 @@ public final class DownloadRepository {
    * fileId may be null at this level and is forwarded to clearForUser as given.
    */
   public void clearSubtitles(@Nullable Integer fileId, @NotNull String user) {
-    k.f(user, "user");
+    Intrinsics.checkNotNullParameter(user, "user");
     
     this.localRepository.clearForUser(fileId, user);
   }
 
   @NotNull
-  public b getDownloadQualities(@NotNull final ResultCallback<List<DownloadQuality>> callback, int fileId, @NotNull String file_type, int part, @NotNull String token) {
-    k.f(callback, "callback");
-    k.f(file_type, "file_type");
-    k.f(token, "token");
+  public Disposable getDownloadQualities(@NotNull final ResultCallback<List<DownloadQuality>> callback, int fileId, @NotNull String file_type, int part, @NotNull String token) {
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(file_type, "file_type");
+    Intrinsics.checkNotNullParameter(token, "token");
     
     // The wrapper relays List<DownloadQuality> results and errors without change. The raw cast
     // only drops the generic type for the call.
     return this.remoteRepository.getDownloadQualities((ResultCallback) new ResultCallback<List<DownloadQuality>>() {
 
       public void onError(@NotNull ApiError apiError) {
-        k.f(apiError, "apiError");
+        Intrinsics.checkNotNullParameter(apiError, "apiError");
         callback.onError(apiError);
       }
 
       public void onSuccess(@NotNull List<DownloadQuality> data) {
-        k.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         callback.onSuccess(data);
       }
     }, fileId, file_type, part, token);
   }
 
   @NotNull
-  public b getDownloadApk(@NotNull final ResultCallback<DownloadQuality> callback, int productId, @NotNull String file_type, int fileId, @NotNull String token) {
-    k.f(callback, "callback");
-    k.f(file_type, "file_type");
-    k.f(token, "token");
+  public Disposable getDownloadApk(@NotNull final ResultCallback<DownloadQuality> callback, int productId, @NotNull String file_type, int fileId, @NotNull String token) {
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(file_type, "file_type");
+    Intrinsics.checkNotNullParameter(token, "token");
     
     // productId comes first and fileId fourth, the same order the remote getDownloadApk takes.
     // Swapping them would send each id in the other's place.
     return this.remoteRepository.getDownloadApk(new ResultCallback<DownloadQuality>() {
 
       public void onSuccess(@NotNull DownloadQuality data) {
-        k.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         callback.onSuccess(data);
       }
 
       public void onError(@NotNull ApiError apiError) {
-        k.f(apiError, "apiError");
+        Intrinsics.checkNotNullParameter(apiError, "apiError");
         callback.onError(apiError);
       }
     }, productId, file_type, fileId, token);
@@ -104,8 +104,8 @@ public final class DownloadRepository {
 
     @NotNull
     public final DownloadRepository create(@NotNull DownloadRemoteRepository remoteRepository, @NotNull SubtitleLocalRepository localRepository) {
-      k.f(remoteRepository, "remoteRepository");
-      k.f(localRepository, "localRepository");
+      Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+      Intrinsics.checkNotNullParameter(localRepository, "localRepository");
       // The first call wins. Once an instance exists, the repositories passed in are ignored.
       if (DownloadRepository.getInstance() == null) {
         DownloadRepository.setInstance(new DownloadRepository(remoteRepository, localRepository));
@@ -114,7 +114,7 @@ public final class DownloadRepository {
       // The instance is read back through getInstance, so one installed earlier through
       // setInstance is returned.
       DownloadRepository downloadRepository = DownloadRepository.getInstance();
-      k.d(downloadRepository);
+      Intrinsics.checkNotNull(downloadRepository);
       return downloadRepository;
     }
   }

@@ -2,7 +2,7 @@ package ir.ralvirel.bami.repository.download;
 
 import ir.ralvirel.bami.data.local.database.d.SubtitleDao;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ public final class SubtitleLocalRepository {
     private final SubtitleDao subtitleDao;
 
     public SubtitleLocalRepository(@NotNull SubtitleDao subtitleDao) {
-        k.f(subtitleDao, "subtitleDao");
+        Intrinsics.checkNotNullParameter(subtitleDao, "subtitleDao");
         this.subtitleDao = subtitleDao;
     }
 
@@ -22,8 +22,8 @@ public final class SubtitleLocalRepository {
      * so matching uses both.
      */
     public void clearForUser(@Nullable Integer fileId, @NotNull String user) {
-        k.f(user, "user");
-        k.d(fileId);
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNull(fileId);
         subtitleDao.deleteByFileIdAndUser(fileId, user);
     }
 }

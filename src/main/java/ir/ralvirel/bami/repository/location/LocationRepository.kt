@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.repository.location;
 
-import g.a.n.b;
+import io.reactivex.disposables.Disposable;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -17,13 +17,13 @@ import ir.ralvirel.bami.data.model.ProfilePostResponse;
 class LocationRepository : ProfileApi {
 	private val apiService: ApiService = ApiClient.createService(ApiService::class.java)
 
-	override fun getCities(callback: ResultCallback<List<City>>): b {
+	override fun getCities(callback: ResultCallback<List<City>>): Disposable {
 		return apiService
 			.getCities()
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
@@ -31,14 +31,14 @@ class LocationRepository : ProfileApi {
 		id: Int,
 		token: String,
 		callback: ResultCallback<ProfilePostResponse>
-	): b {
+	): Disposable {
 		// Only the city id and token are sent. No other profile field travels with this call.
 		return apiService
 			.updateCity(id, token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 }

@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.repository.password;
 
-import g.a.n.b;
+import io.reactivex.disposables.Disposable;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -20,15 +20,15 @@ internal class PasswordRepository {
 	fun checkPassword(
 		token: String,
 		callback: ResultCallback<AuthenticationResponseModel>
-	): b {
+	): Disposable {
 		return apiService
 			.checkPasswordExists(token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
 				// Returns the observer that was passed to o, so the caller gets back the same
 				// object that receives the response.
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
@@ -36,13 +36,13 @@ internal class PasswordRepository {
 		token: String,
 		requestBody: SetPasswordRequestBody,
 		callback: ResultCallback<AuthenticationResponseModel>
-	): b {
+	): Disposable {
 		return apiService
 			.setPassword(token, requestBody)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
@@ -50,13 +50,13 @@ internal class PasswordRepository {
 		token: String,
 		requestBody: VerifyPasswordRequestBody,
 		callback: ResultCallback<AuthenticationResponseModel>
-	): b {
+	): Disposable {
 		return apiService
 			.verifyPassword(token, requestBody)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 

@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.repository.product;
 
-import g.a.n.b;
+import io.reactivex.disposables.Disposable;
 
 import ir.ralvirel.bami.network.ApiClient;
 import ir.ralvirel.bami.network.ApiResponseObserver;
@@ -25,15 +25,15 @@ internal class ProductRepository : ProductApi {
 		page: Int,
 		pageSize: Int,
 		token: String?
-	): b {
+	): Disposable {
 		// token must stay nullable to match ProductApi's signature, but a null token throws
 		// NullPointerException here before any request is built.
 		return apiService
 			.getProductsByCategory(categoryId, page, pageSize, token!!)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
@@ -43,26 +43,26 @@ internal class ProductRepository : ProductApi {
 		parentId: Int,
 		token: String,
 		callback: ResultCallback<SendComment>
-	): b {
+	): Disposable {
 		return apiService
 			.postComment(comment, productId, parentId, token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
 	override fun getCategories(
 		callback: ResultCallback<List<Category>>,
 		categoryId: Int
-	): b {
+	): Disposable {
 		return apiService
 			.getCategories(categoryId)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
@@ -70,13 +70,13 @@ internal class ProductRepository : ProductApi {
 		productId: Int,
 		token: String,
 		callback: ResultCallback<Product>
-	): b {
+	): Disposable {
 		return apiService
 			.getProduct(productId, token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
@@ -84,13 +84,13 @@ internal class ProductRepository : ProductApi {
 		productId: Int,
 		token: String,
 		callback: ResultCallback<UserComment>
-	): b {
+	): Disposable {
 		return apiService
 			.getUserComments(productId, token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 
@@ -101,15 +101,15 @@ internal class ProductRepository : ProductApi {
 		ugc: Boolean,
 		token: String,
 		callback: ResultCallback<List<Product>>
-	): b {
+	): Disposable {
 		// Despite the method name, this calls getProductsByCategoryUgc. ugc and the paging values
 		// are forwarded unchanged.
 		return apiService
 			.getProductsByCategoryUgc(categoryId, page, pageSize, ugc, token)
-			.n(g.a.s.a.b())
-			.h(g.a.m.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {
-				ApiResponseObserver(callback).also { o(it) }
+				ApiResponseObserver(callback).also { subscribe(it) }
 			}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import ir.ralvirel.bami.data.model.CommentsSummery;
 import ir.ralvirel.bami.data.model.Product;
@@ -141,10 +141,10 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
                 recyclerView2.setAdapter(new PromotionalAdapter());
                 RecyclerView recyclerView3 = this.binding.ugcDetailFileRv;
                 recyclerView3.setOnFlingListener(null);
-                new p().b(this.binding.ugcDetailFileRv);
-                this.binding.ugcDetailFileRv.h(new IndicatorItemDecoration());
+                new PagerSnapHelper().attachToRecyclerView(this.binding.ugcDetailFileRv);
+                this.binding.ugcDetailFileRv.addItemDecoration(new IndicatorItemDecoration());
             }
-            this.binding.ugcDetailFileRv.h1(0);
+            this.binding.ugcDetailFileRv.scrollToPosition(0);
         }
 
         public final void bind(int index) {

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.p
+import androidx.recyclerview.widget.PagerSnapHelper
 import ir.ralvirel.bami.R
 import ir.ralvirel.bami.app.AppContainer
 import ir.ralvirel.bami.binding.LoadingBinding
@@ -147,7 +147,7 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
         }
 
         ugcDetailRv.adapter = this@UgcDetailFragment.adapter
-        p().b(ugcDetailRv)
+        PagerSnapHelper().attachToRecyclerView(ugcDetailRv)
         (ugcDetailRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         ugcDetailRv.addOnScrollListener(object : PaginationScrollListener() {
@@ -175,7 +175,7 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
 
     private fun setupScrollHints() {
         binding.apply {
-            scrollDownOnce.f(object : Animator.AnimatorListener {
+            scrollDownOnce.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) = Unit
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -195,7 +195,7 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
                 override fun onAnimationStart(animation: Animator) = Unit
             })
 
-            likeGifIv.f(object : Animator.AnimatorListener {
+            likeGifIv.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
                     likeGifIv.startAnimation(
                         AnimationUtils.loadAnimation(
@@ -262,7 +262,7 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
         })
         viewModel.productsLiveData.observe(viewLifecycleOwner, object : Observer<List<Product>?> {
             override fun onChanged(productList: List<Product>?) {
-                binding.ugcDetailRv.h1(position)
+                binding.ugcDetailRv.scrollToPosition(position)
             }
         })
     }

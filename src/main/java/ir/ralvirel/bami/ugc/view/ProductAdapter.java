@@ -81,7 +81,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
             }
         }
         this.products.addAll(promoted);
-        o(size, this.products.size() - size);
+        notifyItemRangeInserted(size, this.products.size() - size);
         // A non-empty page reopens paging even when none of its products was kept.
         PaginationScrollListener.Companion.setLastPage(false);
     }

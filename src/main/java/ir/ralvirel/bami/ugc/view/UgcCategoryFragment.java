@@ -119,7 +119,7 @@ public final class UgcCategoryFragment extends BaseFragment<UgcViewModel, ListIt
             RecyclerView view = getBinding().listRecycler;
             view.setLayoutManager(new GridAutoFitLayoutManager(context, 4));
             view.setAdapter(adapter);
-            view.k(new ProductScrollListener(context, adapter, this));
+            view.addOnScrollListener(new ProductScrollListener(context, adapter, this));
         }
     }
 

@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.ui.login;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.metrix.sdk.Metrix;
 import ir.ralvirel.bami.data.local.database.e.UserEntity;
@@ -34,11 +34,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class VerificationViewModel extends BaseViewModel {
 
-    private r<Boolean> isLoading;
-    private final r<String> message;
-    private final r<Profile> profile;
-    private final r<List<AgeLimit>> ageLimits;
-    private final r<Boolean> firstLogin;
+    private MutableLiveData<Boolean> isLoading;
+    private final MutableLiveData<String> message;
+    private final MutableLiveData<Profile> profile;
+    private final MutableLiveData<List<AgeLimit>> ageLimits;
+    private final MutableLiveData<Boolean> firstLogin;
     private final InviteRepositoryImpl inviteRepository;
     private final AuthRemoteRepository loginRepository;
     private final String mobileNumber;
@@ -54,13 +54,13 @@ public final class VerificationViewModel extends BaseViewModel {
 
         this.loginRepository = loginRepository;
         this.inviteRepository = inviteRepository;
-        this.isLoading = new r<>();
-        this.message = new r<>();
-        this.profile = new r<>();
+        this.isLoading = new MutableLiveData<>();
+        this.message = new MutableLiveData<>();
+        this.profile = new MutableLiveData<>();
         // a further live data instance is created but never kept
-        new r<>();
-        this.ageLimits = new r<>();
-        this.firstLogin = new r<>();
+        new MutableLiveData<>();
+        this.ageLimits = new MutableLiveData<>();
+        this.firstLogin = new MutableLiveData<>();
         this.mobileNumber = userRepository.getDeviceId();
         this.tokenLazy = LazyKt.lazy(new Function0<String>() {
             @Override
@@ -75,23 +75,23 @@ public final class VerificationViewModel extends BaseViewModel {
     }
 
 
-    public final r<Profile> getProfile() {
+    public final MutableLiveData<Profile> getProfile() {
         return this.profile;
     }
 
-    public final r<String> getMessage() {
+    public final MutableLiveData<String> getMessage() {
         return this.message;
     }
 
     public final void fetchProfile() {
-        this.isLoading.n(true);
+        this.isLoading.setValue(true);
         UserRepository userRepository = getRepository();
         if (userRepository != null) {
-            g.a.n.b disposable = userRepository.getProfile(new ResultCallback<Profile>() {
+            io.reactivex.disposables.Disposable disposable = userRepository.getProfile(new ResultCallback<Profile>() {
                 @Override
                 public void onSuccess(Profile response) {
-                    VerificationViewModel.this.getProfile().n(response);
-                    VerificationViewModel.this.getLoading().n(false);
+                    VerificationViewModel.this.getProfile().setValue(response);
+                    VerificationViewModel.this.getLoading().setValue(false);
                 }
 
                 @Override
@@ -102,11 +102,11 @@ public final class VerificationViewModel extends BaseViewModel {
 
                     // On any error the profile is posted as null, so observers read null as a
                     // failed load. UNAUTHORIZED also triggers redirectToLogin first.
-                    VerificationViewModel.this.getProfile().n(null);
-                    VerificationViewModel.this.getLoading().n(false);
+                    VerificationViewModel.this.getProfile().setValue(null);
+                    VerificationViewModel.this.getLoading().setValue(false);
                 }
             });
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -117,7 +117,7 @@ public final class VerificationViewModel extends BaseViewModel {
                " را وارد نمایید";
     }
 
-    public final r<Boolean> getFirstLogin() {
+    public final MutableLiveData<Boolean> getFirstLogin() {
         return this.firstLogin;
     }
 
@@ -125,7 +125,7 @@ public final class VerificationViewModel extends BaseViewModel {
      * The step 1 signal is posted locally, without any network call.
      */
     public final void signalStep1Success() {
-        message.n("LOGIN_STEP1_SUCCESS");
+        message.setValue("LOGIN_STEP1_SUCCESS");
     }
 
 
@@ -137,58 +137,58 @@ public final class VerificationViewModel extends BaseViewModel {
     }
 
     public final void updateProfile(final Profile profile) {
-        isLoading.n(true);
+        isLoading.setValue(true);
         UserRepository userRepository = (UserRepository) getRepository();
         if (userRepository != null) {
-            g.a.n.b disposable = userRepository.updateProfile(profile, new ResultCallback<ProfilePostResponse>() {
+            io.reactivex.disposables.Disposable disposable = userRepository.updateProfile(profile, new ResultCallback<ProfilePostResponse>() {
                 @Override
                 public void onSuccess(ProfilePostResponse data) {
-                    getLoading().n(Boolean.FALSE);
+                    getLoading().setValue(Boolean.FALSE);
                     if (data.getData() == null) {
-                        getMessage().n("خطا از سمت سرور. لطفا مجددا تلاش کنید");
+                        getMessage().setValue("خطا از سمت سرور. لطفا مجددا تلاش کنید");
                     }
                     saveProfileDetails(profile.getNickname(),
                                        profile.getGender(),
                                        profile.getNationalIdNumber());
-                    getMessage().n("LOGIN_STEP3_SUCCESS");
+                    getMessage().setValue("LOGIN_STEP3_SUCCESS");
                 }
 
                 @Override
                 public void onError(ApiError apiError) {
-                    getLoading().n(Boolean.FALSE);
-                    getMessage().n(apiError.getMessage());
+                    getLoading().setValue(Boolean.FALSE);
+                    getMessage().setValue(apiError.getMessage());
                 }
             });
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 
     public final void confirmCode(int code) {
-        isLoading.n(true);
+        isLoading.setValue(true);
         UserRepository userRepository = (UserRepository) getRepository();
         if (userRepository != null) {
             // The int code is passed to setAvatar. Success posts LOGIN_STEP4_SUCCESS, and any
             // error posts the ApiError message.
-            g.a.n.b disposable = userRepository.setAvatar(code, new ResultCallback<Data>() {
+            io.reactivex.disposables.Disposable disposable = userRepository.setAvatar(code, new ResultCallback<Data>() {
                 @Override
                 public void onSuccess(Data result) {
-                    getLoading().n(Boolean.FALSE);
-                    getMessage().n("LOGIN_STEP4_SUCCESS");
+                    getLoading().setValue(Boolean.FALSE);
+                    getMessage().setValue("LOGIN_STEP4_SUCCESS");
                 }
 
                 @Override
                 public void onError(ApiError apiError) {
-                    getLoading().n(Boolean.FALSE);
-                    getMessage().n(apiError.getMessage());
+                    getLoading().setValue(Boolean.FALSE);
+                    getMessage().setValue(apiError.getMessage());
                 }
             });
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 
     public final void login(String mobileNumber, String deviceId, boolean imeiPermitted) {
-        isLoading.n(true);
-        getDisposables().b(
+        isLoading.setValue(true);
+        getDisposables().add(
                 loginRepository.mobileLoginRemember(mobileNumber, deviceId,
                                                     DeviceInfo.DEVICE_OS,
                                                     DeviceInfo.DEVICE_MODEL,
@@ -196,23 +196,23 @@ public final class VerificationViewModel extends BaseViewModel {
                                                     new ResultCallback<MobileLoginResponse>() {
                                                         @Override
                                                         public void onSuccess(MobileLoginResponse data) {
-                                                            isLoading.n(
+                                                            isLoading.setValue(
                                                                     Boolean.FALSE);
                                                             // On success the login outcome is reported only
                                                             // through the firstLogin flag, not through the
                                                             // message holder.
                                                             getFirstLogin()
-                                                                    .n(data.isFirstLogin());
+                                                                    .setValue(data.isFirstLogin());
                                                         }
 
                                                         @Override
                                                         public void onError(
                                                                 ApiError apiError) {
-                                                            isLoading.n(
+                                                            isLoading.setValue(
                                                                     Boolean.FALSE);
                                                             // Login errors surface only as the ApiError message
                                                             // text.
-                                                            getMessage().n(apiError.getMessage());
+                                                            getMessage().setValue(apiError.getMessage());
                                                         }
                                                     }));
     }
@@ -220,20 +220,20 @@ public final class VerificationViewModel extends BaseViewModel {
     public final void signUp(final String mobileNumber, final String deviceId, int invitationCode,
                              String nickname) {
 
-        isLoading.n(true);
+        isLoading.setValue(true);
 
-        g.a.n.b disposable = loginRepository.mobileLogin(mobileNumber,
+        io.reactivex.disposables.Disposable disposable = loginRepository.mobileLogin(mobileNumber,
                                                             deviceId,
                                                             String.valueOf(invitationCode),
                                                             nickname, new ResultCallback<MobileLoginResponse>() {
                     @Override
                     public void onSuccess(MobileLoginResponse data) {
-                        isLoading.n(Boolean.FALSE);
+                        isLoading.setValue(Boolean.FALSE);
                         // Without a token nothing is saved and no Sentry or Metrix call is made.
                         // Only the error text is posted.
                         if (data.getToken() == null) {
-                            isLoading.n(Boolean.FALSE);
-                            getMessage().n("خطا از سمت سرور. لطفا مجددا تلاش کنید");
+                            isLoading.setValue(Boolean.FALSE);
+                            getMessage().setValue("خطا از سمت سرور. لطفا مجددا تلاش کنید");
                             return;
                         }
                         Integer userId = data.getUserId();
@@ -246,20 +246,20 @@ public final class VerificationViewModel extends BaseViewModel {
                         // is recorded.
                         String token = data.getToken();
                         userRepository.saveToken(token);
-                        getMessage().n("LOGIN_STEP2_SUCCESS");
+                        getMessage().setValue("LOGIN_STEP2_SUCCESS");
                     }
 
                     @Override
                     public void onError(ApiError apiError) {
-                        isLoading.n(Boolean.FALSE);
-                        getMessage().n(apiError.getMessage());
+                        isLoading.setValue(Boolean.FALSE);
+                        getMessage().setValue(apiError.getMessage());
                     }
                 });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     public final void verifyInvitation(int invitationCode) {
-        this.isLoading.n(true);
+        this.isLoading.setValue(true);
 
         final InviteRepositoryImpl inviteRepositoryImpl = inviteRepository;
 
@@ -271,34 +271,34 @@ public final class VerificationViewModel extends BaseViewModel {
             sessionToken = "";
         }
 
-        g.a.n.b disposable = inviteRepositoryImpl.verifyInvitation(invitationCode,
+        io.reactivex.disposables.Disposable disposable = inviteRepositoryImpl.verifyInvitation(invitationCode,
                                                            sessionToken,
                                                            new ResultCallback<InviteVerifyResponse>() {
             @Override
             public void onSuccess(InviteVerifyResponse data) {
-                getLoading().n(Boolean.FALSE);
+                getLoading().setValue(Boolean.FALSE);
                 Integer code = data.getCode();
                 // Only 200 counts as success. 403 and 409 each get their own key, and null or any
                 // other code falls to INVITATION_DEFAULT_ERROR. For example, 500 or a missing code
                 // both give the default error.
                 if (code != null && code.intValue() == 200) {
-                    getMessage().n("LOGIN_STEP_INVITE_SUCCESS");
+                    getMessage().setValue("LOGIN_STEP_INVITE_SUCCESS");
                 } else if (code != null && code.intValue() == 403) {
-                    getMessage().n("INVITATION_CODE_FOR_SAME_ERROR");
+                    getMessage().setValue("INVITATION_CODE_FOR_SAME_ERROR");
                 } else if (code == null || code.intValue() != 409) {
-                    getMessage().n("INVITATION_DEFAULT_ERROR");
+                    getMessage().setValue("INVITATION_DEFAULT_ERROR");
                 } else {
-                    getMessage().n("user already invited");
+                    getMessage().setValue("user already invited");
                 }
             }
 
             @Override
             public void onError(ApiError apiError) {
-                getLoading().n(Boolean.FALSE);
-                getMessage().n(apiError.getMessage());
+                getLoading().setValue(Boolean.FALSE);
+                getMessage().setValue(apiError.getMessage());
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     public final void saveMobileNumber(String mobileNumber) {
@@ -333,28 +333,28 @@ public final class VerificationViewModel extends BaseViewModel {
         }
     }
 
-    public final r<List<AgeLimit>> getAgeLimits() {
+    public final MutableLiveData<List<AgeLimit>> getAgeLimits() {
         return this.ageLimits;
     }
 
     public final void loadAgeLimits() {
-        isLoading.n(true);
+        isLoading.setValue(true);
         UserRepository userRepository = (UserRepository) getRepository();
         if (userRepository != null) {
-            g.a.n.b disposable = userRepository.getAgeLimits(new ResultCallback<List<? extends AgeLimit>>() {
+            io.reactivex.disposables.Disposable disposable = userRepository.getAgeLimits(new ResultCallback<List<? extends AgeLimit>>() {
                 @Override
                 public void onSuccess(List<? extends AgeLimit> result) {
-                    getLoading().n(Boolean.FALSE);
+                    getLoading().setValue(Boolean.FALSE);
                     // An empty result leaves the age limits as they were, so observers never
                     // receive an empty list from here.
                     if (!result.isEmpty()) {
-                        getAgeLimits().n((List<AgeLimit>) result);
+                        getAgeLimits().setValue((List<AgeLimit>) result);
                     }
                 }
 
                 @Override
                 public void onError(ApiError apiError) {
-                    getLoading().n(Boolean.FALSE);
+                    getLoading().setValue(Boolean.FALSE);
                     // Only UNAUTHORIZED is acted on. Other errors just clear the loading flag and
                     // post no message.
                     if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
@@ -362,11 +362,11 @@ public final class VerificationViewModel extends BaseViewModel {
                     }
                 }
             });
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 
-    public final r<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return isLoading;
     }
 

@@ -158,7 +158,7 @@ public final class BindingAdapters {
 
         // The adapter type set on the list depends on the main category id
         public final void bindProductsByCategory(RecyclerView recyclerView, List<Product> list, int i) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // Nothing is cast until both the adapter and the list are present. A null list
             // therefore never fails here, even with a mismatched adapter.
@@ -178,7 +178,7 @@ public final class BindingAdapters {
         }
 
         public final void bindAgeLimits(RecyclerView recyclerView, List<AgeLimit> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             AgeLimitAdapter ageLimitAdapter = (AgeLimitAdapter) recyclerView.getAdapter();
             if (ageLimitAdapter != null && list != null) {
                 ageLimitAdapter.addAgeLimits(list);
@@ -186,7 +186,7 @@ public final class BindingAdapters {
         }
 
         public final void bindAvatars(RecyclerView recyclerView, List<AvailableAvatar> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             AvatarAdapter avatarAdapter = (AvatarAdapter) recyclerView.getAdapter();
             if (avatarAdapter != null && list != null) {
                 avatarAdapter.setAvatars(list);
@@ -194,7 +194,7 @@ public final class BindingAdapters {
         }
 
         public final void bindProductSet(RecyclerView recyclerView, List<Product> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             ProductGridAdapter productGridAdapter = (ProductGridAdapter) recyclerView.getAdapter();
             if (productGridAdapter != null && list != null) {
                 productGridAdapter.updateProducts(list);
@@ -202,7 +202,7 @@ public final class BindingAdapters {
         }
 
         public final void bindCategories(RecyclerView recyclerView, List<Category> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // This is the ui.category CategoryAdapter. It is not interchangeable with the
             // ui.ugc.category class of the same name used by bindCategoryGrid.
             ir.ralvirel.bami.ui.category.CategoryAdapter categoryAdapter = (ir.ralvirel.bami.ui.category.CategoryAdapter) recyclerView.getAdapter();
@@ -212,7 +212,7 @@ public final class BindingAdapters {
         }
 
         public final void bindDownloadQualities(RecyclerView recyclerView, List<DownloadQuality> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             DownloadQualityAdapter downloadQualityAdapter = (DownloadQualityAdapter) recyclerView.getAdapter();
             if (downloadQualityAdapter != null && list != null) {
                 downloadQualityAdapter.setDownloadQualities(list);
@@ -220,7 +220,7 @@ public final class BindingAdapters {
         }
 
         public final void bindProductRow(RecyclerView recyclerView, List<Product> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // The view must carry a FaqAdapter, which receives the products through
             // updateProducts.
             FaqAdapter faqAdapter = (FaqAdapter) recyclerView.getAdapter();
@@ -230,7 +230,7 @@ public final class BindingAdapters {
         }
 
         public final void bindCategoryRow(RecyclerView recyclerView, List<Category> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // Expects the home2 HomeAdapter, a different class from the HomeAdapter2 used by
             // bindHomeItem.
             HomeAdapter homeAdapter = (HomeAdapter) recyclerView.getAdapter();
@@ -240,7 +240,7 @@ public final class BindingAdapters {
         }
 
         public final void bindHomeItem(RecyclerView recyclerView, HomeItem homeItem) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // A null item gives a null row mode, which matches no branch, so the adapter is left
             // untouched. Modes 2 and 3 go to HomeAdapter2, 4 and 5 to HomeProductAdapter, and any
             // other mode is ignored. The adapter is cast only inside the matching branch, so its
@@ -272,7 +272,7 @@ public final class BindingAdapters {
         }
 
         public final void bindRating(ImageView imageView, double d) {
-            Intrinsics.f(imageView, "imageView");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
             // There are three bands: d ≤ 2 shows ic_icon_star_2, 2 < d < 4 shows ic_icon_star_3,
             // and d ≥ 4 shows ic_icon_star. For example, 2.0, 3.9 and 4.0 give the three icons in
             // that order. NaN fails every comparison, so the image is left as it was.
@@ -287,7 +287,7 @@ public final class BindingAdapters {
         }
 
         public final void bindProfiles(RecyclerView recyclerView, List<LockEntity> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // Expects a LockedVideoAdapter, which takes the LockEntity list through
             // setLockEntities.
             LockedVideoAdapter lockedVideoAdapter = (LockedVideoAdapter) recyclerView.getAdapter();
@@ -297,7 +297,7 @@ public final class BindingAdapters {
         }
 
         public final void bindFiles(RecyclerView recyclerView, List<File> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             AttachmentsAdapter attachmentsAdapter = (AttachmentsAdapter) recyclerView.getAdapter();
             if (attachmentsAdapter != null && list != null) {
                 attachmentsAdapter.setFiles(list);
@@ -309,7 +309,7 @@ public final class BindingAdapters {
          * CommentAdapter type.
          */
         public final void bindComments(RecyclerView recyclerView, ArrayList<Comment> arrayList) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             CommentAdapter commentAdapter = (CommentAdapter) recyclerView.getAdapter();
             if (commentAdapter != null && arrayList != null) {
                 commentAdapter.appendComments(arrayList);
@@ -317,7 +317,7 @@ public final class BindingAdapters {
         }
 
         public final void bindCommentsList(RecyclerView recyclerView, ArrayList<Comment> arrayList) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             CommentAdapter commentAdapter = (CommentAdapter) recyclerView.getAdapter();
             if (commentAdapter != null && arrayList != null) {
                 commentAdapter.setComments(arrayList);
@@ -325,7 +325,7 @@ public final class BindingAdapters {
         }
 
         public final void bindFileList(RecyclerView recyclerView, ArrayList<File> arrayList) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // The file list goes to an EpisodeAdapter, not the AttachmentsAdapter used by
             // bindFiles.
             EpisodeAdapter episodeAdapter = (EpisodeAdapter) recyclerView.getAdapter();
@@ -335,7 +335,7 @@ public final class BindingAdapters {
         }
 
         public final void bindPromotions(RecyclerView recyclerView, ArrayList<PromotionalContainer> arrayList) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             PromotionAdapter promotionAdapter = (PromotionAdapter) recyclerView.getAdapter();
             if (promotionAdapter != null && arrayList != null) {
                 promotionAdapter.setPromotions(arrayList);
@@ -343,7 +343,7 @@ public final class BindingAdapters {
         }
 
         public final void bindCommentReplies(RecyclerView recyclerView, List<CommentReply> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             ReplyAdapter replyAdapter = (ReplyAdapter) recyclerView.getAdapter();
             if (replyAdapter != null && list != null) {
                 replyAdapter.addReplies(list);
@@ -355,7 +355,7 @@ public final class BindingAdapters {
          * of bindProductsByCategory.
          */
         public final void bindProductsList(RecyclerView recyclerView, List<Product> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             ir.ralvirel.bami.ui.category.ProductAdapter productAdapter = (ir.ralvirel.bami.ui.category.ProductAdapter) recyclerView.getAdapter();
             if (productAdapter != null && list != null) {
                 productAdapter.updateProducts(list);
@@ -363,7 +363,7 @@ public final class BindingAdapters {
         }
 
         public final void bindPromotionPager(ViewPager viewPager, List<PromotionalContainer> list) {
-            Intrinsics.f(viewPager, "viewPager");
+            Intrinsics.checkNotNullParameter(viewPager, "viewPager");
             // The adapter is read from a ViewPager rather than a RecyclerView. A pager with no
             // adapter set is skipped.
             PromotionPagerAdapter promotionPagerAdapter = (PromotionPagerAdapter) viewPager.getAdapter();
@@ -373,7 +373,7 @@ public final class BindingAdapters {
         }
 
         public final void bindProductGallery(RecyclerView recyclerView, ArrayList<Product> arrayList) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // Several classes named ProductAdapter are used in this file, told apart only by
             // package. This binder expects the presentation.detail one and calls addProducts.
             ir.ralvirel.bami.presentation.detail.ProductAdapter productAdapter = (ir.ralvirel.bami.presentation.detail.ProductAdapter) recyclerView.getAdapter();
@@ -383,7 +383,7 @@ public final class BindingAdapters {
         }
 
         public final void bindProductsGrid(RecyclerView recyclerView, List<Product> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // Expects the ui.ugc.view ProductAdapter.
             ir.ralvirel.bami.ui.ugc.view.ProductAdapter productAdapter = (ir.ralvirel.bami.ui.ugc.view.ProductAdapter) recyclerView.getAdapter();
             if (productAdapter != null && list != null) {
@@ -392,7 +392,7 @@ public final class BindingAdapters {
         }
 
         public final void bindProductsStrip(RecyclerView recyclerView, List<Product> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // Expects the ui.ugc.detail ProductAdapter, which takes the list through
             // appendProducts.
             ir.ralvirel.bami.ui.ugc.detail.ProductAdapter productAdapter = (ir.ralvirel.bami.ui.ugc.detail.ProductAdapter) recyclerView.getAdapter();
@@ -402,7 +402,7 @@ public final class BindingAdapters {
         }
 
         public final void bindCategoryGrid(RecyclerView recyclerView, List<Category> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // This is the ui.ugc.category CategoryAdapter, not the ui.category class expected by
             // bindCategories.
             ir.ralvirel.bami.ui.ugc.category.CategoryAdapter categoryAdapter = (ir.ralvirel.bami.ui.ugc.category.CategoryAdapter) recyclerView.getAdapter();
@@ -412,7 +412,7 @@ public final class BindingAdapters {
         }
 
         public final void bindPromotionGrid(RecyclerView recyclerView, List<PromotionalContainer> list) {
-            Intrinsics.f(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             PromotionalAdapter promotionalAdapter = (PromotionalAdapter) recyclerView.getAdapter();
             if (promotionalAdapter != null && list != null) {
                 promotionalAdapter.replaceItems(list);

@@ -43,8 +43,8 @@ public class PurchaseTask implements Callable<PurchaseInfo> {
         this.apiVersion = methodId;
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new AuthorizationInterceptor(AppContainer.AppDependencies.getInstance().getAuthToken()));
-        builder.c(3L, TimeUnit.MINUTES);
+        builder.addInterceptor(new AuthorizationInterceptor(AppContainer.AppDependencies.getInstance().getAuthToken()));
+        builder.connectTimeout(3L, TimeUnit.MINUTES);
 
         client = builder.build();
 
@@ -58,11 +58,11 @@ public class PurchaseTask implements Callable<PurchaseInfo> {
         body.addProperty("developerPayload", data.getPayload());
         body.addProperty("payment_method", apiVersion);
 
-        RequestBody requestBody = RequestBody.create(MediaType.f("application/json;charset=utf-8"), body.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body.toString());
 
         Request.Builder request = new Request.Builder();
-        request.i("https://api.store.example/sdk/_purchase");
-        request.f(requestBody);
+        request.url("https://api.store.example/sdk/_purchase");
+        request.post(requestBody);
         this.request = request.build();
     }
 
@@ -93,7 +93,7 @@ public class PurchaseTask implements Callable<PurchaseInfo> {
 
         Log.d(TAG, "call: response : " + response);
 
-        if (response.r()) {
+        if (response.isSuccessful()) {
             String data = response.body().string();
             Log.d(TAG, "call: successful :  " + data);
             return gson.fromJson(data, PurchaseInfo.class);

@@ -51,7 +51,7 @@ class SkuDetailsTask implements Callable<SkuDetails> {
         gson = new Gson();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new AuthorizationInterceptor(AppContainer.AppDependencies.getInstance().getAuthToken()));
+        builder.addInterceptor(new AuthorizationInterceptor(AppContainer.AppDependencies.getInstance().getAuthToken()));
 
         client = builder.build();
 
@@ -69,8 +69,8 @@ class SkuDetailsTask implements Callable<SkuDetails> {
         Log.d(TAG, ">>>> Request body : " + body.toString() + " <<<");
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.i("https://api.store.example/sdk/get_sku_details");
-        requestBuilder.f(RequestBody.create(MediaType.f("application/json;charset=utf-8"), body.toString()));
+        requestBuilder.url("https://api.store.example/sdk/get_sku_details");
+        requestBuilder.post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body.toString()));
         this.request = requestBuilder.build();
 
     }
@@ -143,7 +143,7 @@ class SkuDetailsTask implements Callable<SkuDetails> {
             // as exceptions.
             Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
             Log.d(TAG, "|||=> RESPONSE : " + response + " <=|||");
-            if (response.r()) {
+            if (response.isSuccessful()) {
                 String string = response.body().string();
                 Log.d(TAG, ">>>>>>>> RESPONSE SUCCEED " + string + " <<<<<<<");
                 // The JSON field names must match the Gson mapping of SkuDetails. A body that is

@@ -264,7 +264,7 @@ public class CustomKeyboard extends LinearLayout implements View.OnTouchListener
 
     public void animatePress ( View view )
     {
-        view.startAnimation ( AnimationUtils.loadAnimation ( view.getContext (), 2130772002 ) );
+        view.startAnimation ( AnimationUtils.loadAnimation ( view.getContext (), R.anim.fade_in ) );
     }
 
     @Override

@@ -12,16 +12,15 @@ import android.os.Message;
 import android.util.Log;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.a0;
-import com.google.android.exoplayer2.l0;
-import com.google.android.exoplayer2.n0;
-import com.google.android.exoplayer2.o0;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player.EventListener;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.j0;
-import com.google.android.exoplayer2.source.t;
-import com.google.android.exoplayer2.x0;
-import com.google.android.exoplayer2.y0;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.data.local.database.analytic.AnalyticDao;
@@ -45,8 +44,8 @@ public class ExoPlayerWrapper implements Player {
             if (player == null) {
                 return;
             }
-            final long duration = player.L();
-            final long position = player.U();
+            final long duration = player.getDuration();
+            final long position = player.getCurrentPosition();
             updatePosition(position, duration);
             sendEmptyMessageDelayed(0, 1000);
         }
@@ -82,7 +81,7 @@ public class ExoPlayerWrapper implements Player {
                     mAudioFocusState = 0;
                     // Remembers whether playback was running when focus was lost, so that
                     // applyAudioFocusState restarts it on regain.
-                    shouldResume = player != null && player.h();
+                    shouldResume = player != null && player.getPlayWhenReady();
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     // Lost audio focus, probably "temporarily". Duck audio.
@@ -98,7 +97,7 @@ public class ExoPlayerWrapper implements Player {
             }
         }
     };
-    private com.google.android.exoplayer2.x0 player;
+    private SimpleExoPlayer player;
     private Listener eventListener;
     private Song playbackCallback;
     private DurationTimer timer;
@@ -131,16 +130,16 @@ public class ExoPlayerWrapper implements Player {
             registerNoisyReceiver();
             // we have audio focus:
             if (mAudioFocusState == 1) {
-                player.N0(0.2f); // we'll be relatively quiet
+                player.setVolume(0.2f); // we'll be relatively quiet
             } else {
                 // we can be loud
-                player.N0(1.0f);
+                player.setVolume(1.0f);
             }
             // shouldResume is a one-shot request. It is cleared once playback is restarted, so
             // later focus changes do not restart it again.
             if (shouldResume) {
                 // resume playback if it was requested
-                player.w(true);
+                player.setPlayWhenReady(true);
                 shouldResume = false;
             }
         }
@@ -157,9 +156,9 @@ public class ExoPlayerWrapper implements Player {
         // Each source load starts a fresh DurationTimer; saveWatchedPosition reads whichever one
         // is current.
         timer = new DurationTimer();
-        player.v0(new com.google.android.exoplayer2.b1.c_2() {
+        player.addAnalyticsListener(new com.google.android.exoplayer2.analytics.AnalyticsListener() {
             @Override
-            public void C(com.google.android.exoplayer2.b1.c_2.a eventTime, boolean isPlaying) {
+            public void onIsPlayingChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, boolean isPlaying) {
                 Log.d(LOG_TAG, "TimerUtil: onIsPlayingChanged() called with: isPlaying = [" + isPlaying + "]");
                 if (isPlaying) {
                     timer.resumePlayer();
@@ -187,8 +186,8 @@ public class ExoPlayerWrapper implements Player {
     private void releaseResources(boolean releasePlayer) {
         MusicPlayerLog.logDebug(LOG_TAG, "releaseResources. releasePlayer=", releasePlayer);
         if (releasePlayer && player != null) {
-            player.F0();
-            player.t(playerListener);
+            player.release();
+            player.removeListener(playerListener);
             player = null;
             wasReleased = true;
             shouldResume = false;
@@ -227,7 +226,7 @@ public class ExoPlayerWrapper implements Player {
     @Override
     public void pause() {
         if (player != null) {
-            player.w(false);
+            player.setPlayWhenReady(false);
         }
         // The player instance is kept, so play() with the same song resumes without reloading the
         // source.
@@ -253,26 +252,26 @@ public class ExoPlayerWrapper implements Player {
             releaseResources(false);
             String source = playbackCallback.getSource();
             if (player == null) {
-                player = a0.b(context, new z(context), new com.google.android.exoplayer2.f1.c_2(), new com.google.android.exoplayer2.x());
-                player.o(playerListener);
+                player = ExoPlayerFactory.newSimpleInstance(context, new DefaultRenderersFactory(context), new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(), new com.google.android.exoplayer2.DefaultLoadControl());
+                player.addListener(playerListener);
             }
-            com.google.android.exoplayer2.audio.i_2.b audioBuilder = new com.google.android.exoplayer2.audio.i_2.b();
-            audioBuilder.b(2);
-            audioBuilder.c(1);
-            com.google.android.exoplayer2.audio.i_2 audioAttributes = audioBuilder.a();
-            player.I0(audioAttributes);
+            com.google.android.exoplayer2.audio.AudioAttributes.Builder audioBuilder = new com.google.android.exoplayer2.audio.AudioAttributes.Builder();
+            audioBuilder.setContentType(2);
+            audioBuilder.setUsage(1);
+            com.google.android.exoplayer2.audio.AudioAttributes audioAttributes = audioBuilder.build();
+            player.setAudioAttributes(audioAttributes);
 
-            com.google.android.exoplayer2.upstream.q dataSourceFactory = new com.google.android.exoplayer2.upstream.q(context,
-                    com.google.android.exoplayer2.util.j0.T(context, "musicapp"), null);
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context,
+                    com.google.android.exoplayer2.util.Util.getUserAgent(context, "musicapp"), null);
             // 100 * 1024 * 1024 = 104,857,600 and 5 * 1024 * 1024 = 5,242,880. Only HLS sources go
             // through this cache factory; other types use dataSourceFactory.
             CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(context, 100 * 1024 * 1024, 5 * 1024 * 1024);
             if (playbackCallback.getType().equals(Song.MediaType.HLS)) {
-                HlsMediaSource mediaSource = new HlsMediaSource.Factory(cacheDataSourceFactory).a(Uri.parse(source));
-                player.D0(mediaSource);
+                HlsMediaSource mediaSource = new HlsMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(source));
+                player.prepare(mediaSource);
             } else {
-                t mediaSource = new t.b(dataSourceFactory).b(new com.google.android.exoplayer2.d1.f_2()).a(Uri.parse(source));
-                player.D0(mediaSource);
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).setExtractorsFactory(new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()).createMediaSource(Uri.parse(source));
+                player.prepare(mediaSource);
             }
             // Acquired on each source load and released by releaseResources with either argument.
             wifiLock.acquire();
@@ -292,7 +291,7 @@ public class ExoPlayerWrapper implements Player {
         MusicPlayerLog.logDebug(LOG_TAG, "seekTo called with ", position);
         if (player != null) {
             registerNoisyReceiver(); // in case we had abandoned focus and unregistered
-            player.Y(position);
+            player.seekTo(position);
         }
     }
 
@@ -306,13 +305,13 @@ public class ExoPlayerWrapper implements Player {
         if (player == null) return 0;
         // The value is divided by 1000, truncated toward zero and never negative. For example,
         // 2500 gives 2 and -300 gives 0.
-        return player.U() / 1000 > 0 ? player.U() / 1000 : 0;
+        return player.getCurrentPosition() / 1000 > 0 ? player.getCurrentPosition() / 1000 : 0;
     }
 
     public boolean isPlaying() {
         // Also true while a resume is pending, such as after a transient focus loss, even if the
         // player itself is paused.
-        return shouldResume || (player == null ? false : player.h());
+        return shouldResume || (player == null ? false : player.getPlayWhenReady());
     }
 
     @Override
@@ -332,13 +331,13 @@ public class ExoPlayerWrapper implements Player {
         }
 
         // maps the ExoPlayer state to this player's own state codes
-        switch (player.A()) {
+        switch (player.getPlaybackState()) {
             case 1:
                 return 2;
             case 2:
                 return 4;
             case 3:
-                return player.h() ? 3 : 2;
+                return player.getPlayWhenReady() ? 3 : 2;
             case 4:
                 return 2;
             default:
@@ -364,35 +363,33 @@ public class ExoPlayerWrapper implements Player {
         }
     }
 
-    private final class PlayerEventListener implements o0.a {
+    private final class PlayerEventListener implements EventListener {
 
         @Override
-        public void F(y0 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
         }
 
         @Override
-        public void N(j0 trackGroups, com.google.android.exoplayer2.f1.h_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
         }
 
         @Override
-        public void T(boolean isLoading) {
-            n0.a(this, isLoading);
+        public void onLoadingChanged(boolean isLoading) {
         }
 
         @Override
-        public void c(l0 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         }
 
         @Override
-        public void d(int repeatMode) {
-            n0.d(this, repeatMode);
+        public void onRepeatModeChanged(int repeatMode) {
 
         }
 
         @Override
-        public void B(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // States 1, 2 and 3 restart the position loop. removeMessages(0) comes first, so only
             // one self-reposting chain exists at a time. State 4 stops the loop and reports
             // completion.
@@ -416,19 +413,19 @@ public class ExoPlayerWrapper implements Player {
         }
 
         @Override
-        public void k(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             String what;
             // The error type selects which cause's message is used; any other type falls back to
             // the exception's string form.
-            switch (error.a) {
+            switch (error.type) {
                 case 0:
-                    what = error.f().getMessage();
+                    what = error.getSourceException().getMessage();
                     break;
                 case 1:
-                    what = error.e().getMessage();
+                    what = error.getRendererException().getMessage();
                     break;
                 case 2:
-                    what = error.g().getMessage();
+                    what = error.getUnexpectedException().getMessage();
                     break;
                 default:
                     what = "Unknown: " + error;
@@ -441,32 +438,31 @@ public class ExoPlayerWrapper implements Player {
         }
 
         @Override
-        public void e(int reason) {
+        public void onPositionDiscontinuity(int reason) {
 
         }
 
         @Override
-        public void f(boolean shuffleModeEnabled) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
         }
 
         @Override
-        public void g(int reason) {
+        public void onPlaybackSuppressionReasonChanged(int reason) {
 
         }
 
         @Override
-        public void m() {
+        public void onSeekProcessed() {
 
         }
 
         @Override
-        public void o(y0 timeline, int reason) {
-            n0.j(this, timeline, reason);
+        public void onTimelineChanged(Timeline timeline, int reason) {
         }
 
         @Override
-        public void w(boolean isPlaying) {
+        public void onIsPlayingChanged(boolean isPlaying) {
 
         }
     }

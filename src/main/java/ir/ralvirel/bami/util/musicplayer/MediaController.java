@@ -10,7 +10,7 @@ import ir.ralvirel.bami.network.ResultCallback;
 import ir.ralvirel.bami.repository.UserRepository;
 import ir.ralvirel.bami.network.service.DownloadApi;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import java.util.HashSet;
 
@@ -25,7 +25,7 @@ public class MediaController implements Player.Listener {
     private PlaybackEvents callback;
     private Progress playbackState;
     private final HashSet<TrackListener> callbacks = new HashSet<>();
-    private g.a.n.b watchSubscription;
+    private io.reactivex.disposables.Disposable watchSubscription;
     private FileEncryptUtil downloadManager;
 
 
@@ -220,14 +220,14 @@ public class MediaController implements Player.Listener {
             return;
         long watchedLength = player.getWatchedLength();
         // The subscription is disposed on both success and error.
-        watchSubscription = apiRepository.downloadFile("av", player.getCurrentTrack().getId(), watchedLength, settingsRepository.getSessionToken(), new ResultCallback<g0>() {
+        watchSubscription = apiRepository.downloadFile("av", player.getCurrentTrack().getId(), watchedLength, settingsRepository.getSessionToken(), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(ApiError apiError) {
                 cancelWatchRequest();
             }
 
             @Override
-            public void onSuccess(g0 response) {
+            public void onSuccess(ResponseBody response) {
                 cancelWatchRequest();
             }
         });

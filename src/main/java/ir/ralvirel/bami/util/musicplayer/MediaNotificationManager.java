@@ -141,7 +141,7 @@ public class MediaNotificationManager extends BroadcastReceiver {
         openUI.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         openUI.putExtra("notifProductId", currentSong.getProductId());
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.c(openUI);
+        stackBuilder.addNextIntentWithParentStack(openUI);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent and rewrites its
         // extras, so it always carries the latest product id.
         return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -172,16 +172,16 @@ public class MediaNotificationManager extends BroadcastReceiver {
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(service,"bami.MUSIC_CHANNEL_ID");
             notificationBuilder
-                    .C(R.drawable.notif_icon)
+                    .setSmallIcon(R.drawable.notif_icon)
                     .setLargeIcon(BitmapFactory.decodeResource( service.getResources(), R.drawable.notif_icon))
-                    .m(service.getString(R.string.open_bami))
-                    .l(service.getString(R.string.open_bami))
-                    .q(stopIntent)
-                    .H(1)
-                    .A(true)
-                    .k(createContentIntent(context))
-                    .o(notificationView)
-                    .n(expandedView);
+                    .setContentTitle(service.getString(R.string.open_bami))
+                    .setContentText(service.getString(R.string.open_bami))
+                    .setDeleteIntent(stopIntent)
+                    .setVisibility(1)
+                    .setOnlyAlertOnce(true)
+                    .setContentIntent(createContentIntent(context))
+                    .setCustomContentView(notificationView)
+                    .setCustomBigContentView(expandedView);
 
 
                 // Inside startNotification, started is still false at this point, so the else
@@ -202,15 +202,15 @@ public class MediaNotificationManager extends BroadcastReceiver {
                 GlideRequestBuilder<Bitmap> builder =
                         ImageLoader.with(service).asBitmap().load(currentSong.getFeatureAvatar());
                 builder.placeholder(R.drawable.placeholder);
-                builder.diskCacheStrategy(com.bumptech.glide.load.engine.i_2.a_4);
-                builder.into(new com.bumptech.glide.r.i.f_2<Bitmap>() {
+                builder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                builder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Bitmap resource, com.bumptech.glide.r.j.b<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         if(currentSong != null && currentSong.getFeatureAvatar() != null) {
                             notificationView.setImageViewBitmap(R.id.img_notif_art, resource);
                             expandedView.setImageViewBitmap(R.id.img_notif_art, resource);
                             // Same id, so this replaces the version posted without art.
-                            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.b());
+                            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
                         }
                     }
                 });
@@ -250,7 +250,7 @@ public class MediaNotificationManager extends BroadcastReceiver {
             expandedView.setTextViewText(R.id.txt_notification_subtitle, currentSong.getSingerName());
 
             // Any exception during building yields null, and every caller then skips posting.
-            return notificationBuilder.b();
+            return notificationBuilder.build();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -286,7 +286,7 @@ public class MediaNotificationManager extends BroadcastReceiver {
         if (playbackState != null && started) {
             // Only state 3 counts as playing here, although state 4 also shows the pause button.
             boolean playing = playbackState.getValue() == 3;
-            builder.z(playing);
+            builder.setOngoing(playing);
         } else {
             MusicPlayerLog.logDebug(TAG, "updateNotificationPlaybackState. cancelling notification!");
             service.stopForeground(true);

@@ -1,11 +1,11 @@
 package ir.ralvirel.bami.util.musicplayer;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Live data that falls back to a default value whenever null is read or written.
  */
-public final class NonNullLiveData<T> extends r<T> {
+public final class NonNullLiveData<T> extends MutableLiveData<T> {
     /**
      * Substituted for null on every read and write, so e() never returns null unless defaultValue
      * itself is null.
@@ -14,22 +14,22 @@ public final class NonNullLiveData<T> extends r<T> {
 
     public NonNullLiveData(T defaultValue) {
         this.defaultValue = defaultValue;
-        n(defaultValue);
+        setValue(defaultValue);
     }
 
     @Override
-    public T e() {
-        T value = super.e();
+    public T getValue() {
+        T value = super.getValue();
         return value != null ? value : defaultValue;
     }
 
     @Override
-    public void l(T value) {
-        super.l(value != null ? value : defaultValue);
+    public void postValue(T value) {
+        super.postValue(value != null ? value : defaultValue);
     }
 
     @Override
-    public void n(T value) {
-        super.n(value != null ? value : defaultValue);
+    public void setValue(T value) {
+        super.setValue(value != null ? value : defaultValue);
     }
 }

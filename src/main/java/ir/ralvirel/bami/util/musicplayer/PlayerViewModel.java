@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.util.musicplayer;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import java.util.Objects;
@@ -21,15 +21,15 @@ public final class PlayerViewModel {
      */
     private static boolean playing;
     private PlaybackControl player;
-    private final r<Song> track = new r<>();
-    private final r<Boolean> loading = new r<>();
-    private final r<Boolean> playingState = new r<>();
-    private final r<Boolean> ready = new r<>();
-    private final r<Integer> bufferPercent = new r<>();
-    private final r<String> durationText = new r<>();
-    private final r<String> positionText = new r<>();
-    private final r<Integer> durationMs = new r<>();
-    private final r<Integer> positionMs = new r<>();
+    private final MutableLiveData<Song> track = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> playingState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> ready = new MutableLiveData<>();
+    private final MutableLiveData<Integer> bufferPercent = new MutableLiveData<>();
+    private final MutableLiveData<String> durationText = new MutableLiveData<>();
+    private final MutableLiveData<String> positionText = new MutableLiveData<>();
+    private final MutableLiveData<Integer> durationMs = new MutableLiveData<>();
+    private final MutableLiveData<Integer> positionMs = new MutableLiveData<>();
     /**
      * These three always read back non-null, falling back to an empty Queue and false.
      */
@@ -40,26 +40,26 @@ public final class PlayerViewModel {
 
     public PlayerViewModel() {
         new FileEncryptUtil();
-        playingState.n(false);
-        loading.n(false);
-        ready.n(false);
+        playingState.setValue(false);
+        loading.setValue(false);
+        ready.setValue(false);
     }
 
     public final void setLoading(boolean isLoading) {
-        loading.n(isLoading);
+        loading.setValue(isLoading);
     }
 
     public final void reset() {
-        positionMs.n(0);
-        positionText.n(TimeFormatter.formatMillis(positionMs.e()));
-        playingState.n(false);
+        positionMs.setValue(0);
+        positionText.setValue(TimeFormatter.formatMillis(positionMs.getValue()));
+        playingState.setValue(false);
         playing = false;
         // isPlay is stored on the Song itself, so it is cleared here as well as in playingState.
-        if (track.e() != null)
-            track.e().isPlay = false;
+        if (track.getValue() != null)
+            track.getValue().isPlay = false;
         if (player != null)
             player.stop();
-        loading.n(false);
+        loading.setValue(false);
     }
 
     public final void loadTrack(Song track) {
@@ -72,35 +72,35 @@ public final class PlayerViewModel {
         return messages;
     }
 
-    public final r<Song> getTrackLive() {
+    public final MutableLiveData<Song> getTrackLive() {
         return track;
     }
 
     public final Song getCurrentTrack() {
-        return track.e();
+        return track.getValue();
     }
 
-    public final r<Integer> getDurationMs() {
+    public final MutableLiveData<Integer> getDurationMs() {
         return durationMs;
     }
 
-    public final r<String> getDurationText() {
+    public final MutableLiveData<String> getDurationText() {
         return durationText;
     }
 
-    public final r<Integer> getPositionMs() {
+    public final MutableLiveData<Integer> getPositionMs() {
         return positionMs;
     }
 
-    public final r<String> getPositionText() {
+    public final MutableLiveData<String> getPositionText() {
         return positionText;
     }
 
-    public final r<Boolean> isReady() {
+    public final MutableLiveData<Boolean> isReady() {
         return ready;
     }
 
-    public final r<Boolean> getPlayingState() {
+    public final MutableLiveData<Boolean> getPlayingState() {
         return playingState;
     }
 
@@ -111,9 +111,9 @@ public final class PlayerViewModel {
     }
 
     public final void pause() {
-        if (track.e() != null)
-            track.e().isPlay = false;
-        playingState.n(false);
+        if (track.getValue() != null)
+            track.getValue().isPlay = false;
+        playingState.setValue(false);
         if (player != null) {
             player.pause();
         }
@@ -121,22 +121,22 @@ public final class PlayerViewModel {
 
     public final void togglePlayPause() {
         // A null playingState counts as not playing, so the toggle resumes.
-        if (Objects.equals(playingState.e(), Boolean.TRUE)) {
-            if (track.e() != null)
-                track.e().isPlay = false;
-            playingState.n(false);
+        if (Objects.equals(playingState.getValue(), Boolean.TRUE)) {
+            if (track.getValue() != null)
+                track.getValue().isPlay = false;
+            playingState.setValue(false);
             playing = false;
             if (player != null) {
                 player.pause();
             }
         } else {
             // Both branches keep track.isPlay, playingState and the static playing flag in step.
-            if (track.e() != null)
-                track.e().isPlay = true;
-            playingState.n(true);
+            if (track.getValue() != null)
+                track.getValue().isPlay = true;
+            playingState.setValue(true);
             playing = true;
             if (player != null) {
-                player.resume(track.e());
+                player.resume(track.getValue());
             }
         }
     }
@@ -185,47 +185,47 @@ public final class PlayerViewModel {
     }
 
     public final void setReady(boolean isReady) {
-        ready.n(isReady);
+        ready.setValue(isReady);
     }
 
     public final void updatePosition(long pos, long dur) {
         // Positions past the duration are dropped. The int casts hold up to 2,147,483,647 ms,
         // about 24.8 days.
         if (pos > dur)return;
-        positionText.n(TimeFormatter.formatMillis(pos));
-        positionMs.n((int) pos);
+        positionText.setValue(TimeFormatter.formatMillis(pos));
+        positionMs.setValue((int) pos);
         String s = TimeFormatter.formatMillis(dur);
         // Only publish the duration when its text has changed.
-        if (!Objects.equals(durationText.e(), s)) {
+        if (!Objects.equals(durationText.getValue(), s)) {
             // durationMs changes only together with durationText, so a new duration that formats
             // to the same text keeps the older ms value.
-            durationText.n(s);
-            durationMs.n((int) dur);
+            durationText.setValue(s);
+            durationMs.setValue((int) dur);
         }
     }
 
     public final void setTrack(Song track) {
         // A null or equal track is ignored. A new track resets position, duration and buffer to
         // zero and marks loading.
-        if (track != null && !Objects.equals(track, this.track.e())) {
-            playingState.n(true);
+        if (track != null && !Objects.equals(track, this.track.getValue())) {
+            playingState.setValue(true);
             playing = true;
-            if (this.track.e() != null)
-                this.track.e().isPlay = false;
-            this.track.n(track);
-            loading.n(true);
+            if (this.track.getValue() != null)
+                this.track.getValue().isPlay = false;
+            this.track.setValue(track);
+            loading.setValue(true);
             // Restarting at 0 is what lets setBufferPercent accept updates again after it has
             // reached 100.
-            bufferPercent.n(0);
-            positionText.n(TimeFormatter.formatMillis(0L));
-            positionMs.n(0);
-            durationText.n(TimeFormatter.formatMillis(0L));
-            durationMs.n(0);
+            bufferPercent.setValue(0);
+            positionText.setValue(TimeFormatter.formatMillis(0L));
+            positionMs.setValue(0);
+            durationText.setValue(TimeFormatter.formatMillis(0L));
+            durationMs.setValue(0);
         }
     }
 
     public final void setPlayingState(boolean isPlaying) {
-        playingState.n(isPlaying);
+        playingState.setValue(isPlaying);
     }
 
     public final void setPlayer(PlaybackControl p) {
@@ -234,16 +234,16 @@ public final class PlayerViewModel {
 
     // Once buffering has reached 100 percent, later updates are ignored.
     public final void setBufferPercent(int bufferPercent) {
-        Integer number = this.bufferPercent.e();
+        Integer number = this.bufferPercent.getValue();
         if (number != null && number == 100)return;
-        this.bufferPercent.n(bufferPercent);
+        this.bufferPercent.setValue(bufferPercent);
     }
 
     public final void setQueue(Queue queue) {
         // A null queue throws NullPointerException on the next line, where its flags are read.
-        this.queue.n(queue);
-        shuffleState.n(queue.isShuffled());
-        repeating.n(queue.isRepeat());
+        this.queue.setValue(queue);
+        shuffleState.setValue(queue.isShuffled());
+        repeating.setValue(queue.isRepeat());
     }
 
     public static final class Companion {

@@ -27,7 +27,7 @@ public class Queue {
     }
 
     public void add(Song track) {
-        com.google.android.exoplayer2.util.p.f(tag, "queue list: " + items);
+        com.google.android.exoplayer2.util.Log.d(tag, "queue list: " + items);
         // A track equal by equals() replaces its existing entry instead of being appended a second
         // time.
         if (items.contains(track)) {

@@ -16,9 +16,9 @@ public final class PinEntryDimensions {
 
         // Scales by the horizontal pixel density of the screen
         public final int dpToPx(Context Context, int i) {
-            Intrinsics.f(Context, "ctx");
+            Intrinsics.checkNotNullParameter(Context, "ctx");
             Resources Resources = Context.getResources();
-            Intrinsics.e(Resources, "ctx.resources");
+            Intrinsics.checkNotNullExpressionValue(Resources, "ctx.resources");
             // 160 is the baseline density at which 1 dp equals 1 px. With xdpi 320 the factor is
             // 2.0, so 24 dp gives round(24 × 2.0) = 48 px.
             return Math.round(((float) i) * (Resources.getDisplayMetrics().xdpi / 160.0f));

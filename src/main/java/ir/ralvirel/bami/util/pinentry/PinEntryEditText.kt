@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.util.Log
-import androidx.appcompat.widget.k
+import androidx.appcompat.widget.AppCompatEditText
 import ir.ralvirel.bami.R
 
 /**
@@ -19,7 +19,7 @@ class PinEntryEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
-) : k(context, attrs, defStyleAttr) {
+) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     private var spacing = 8    // space between the lines
 

@@ -10,7 +10,7 @@ public final class AnimationKt {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
-                    $this$setCustomAnimation.setCustomAnimations(2130772002, 2130772003, 2130772002, 2130772003);
+                    $this$setCustomAnimation.setCustomAnimations(ir.ralvirel.bami.R.anim.fade_in, ir.ralvirel.bami.R.anim.fade_out, ir.ralvirel.bami.R.anim.fade_in, ir.ralvirel.bami.R.anim.fade_out);
                     return;
                 }
                 // NO_ANIMATION (4) and any unmapped type (0) leave the transaction's animations
@@ -18,10 +18,10 @@ public final class AnimationKt {
                 return;
             }
             // SLIDE_UP uses the same pair for push and pop.
-            $this$setCustomAnimation.setCustomAnimations(2130771996, 2130771999, 2130771996, 2130771999);
+            $this$setCustomAnimation.setCustomAnimations(ir.ralvirel.bami.R.anim.slide_up_in, ir.ralvirel.bami.R.anim.slide_down_out, ir.ralvirel.bami.R.anim.slide_up_in, ir.ralvirel.bami.R.anim.slide_down_out);
             return;
         }
         // Only SLIDE_IN uses four separate animations, so pop plays a different motion than push.
-        $this$setCustomAnimation.setCustomAnimations(2130771997, 2130772001, 2130771998, 2130772000);
+        $this$setCustomAnimation.setCustomAnimations(ir.ralvirel.bami.R.anim.slide_right_in, ir.ralvirel.bami.R.anim.slide_left_out, ir.ralvirel.bami.R.anim.slide_left_in, ir.ralvirel.bami.R.anim.slide_right_out);
     }
 }

@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.data.impl.invite
 
-import g.a.n.b
+import io.reactivex.disposables.Disposable
 import ir.ralvirel.bami.data.model.InviteResponse
 import ir.ralvirel.bami.data.model.InviteVerifyResponse
 import ir.ralvirel.bami.network.ApiClient
@@ -17,17 +17,17 @@ class InviteRepositoryImpl {
      * The request result reaches callback; the returned observer is the caller's handle on the
      * request.
      */
-    fun getInvitationCode(token: String, callback: ResultCallback<InviteResponse>): b {
-        val single = apiService.getInvitationCode(token).n(g.a.s.a.b()).h(g.a.m.b.a.a())
+    fun getInvitationCode(token: String, callback: ResultCallback<InviteResponse>): Disposable {
+        val single = apiService.getInvitationCode(token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = ApiResponseObserver(callback)
-        single.o(observer)
+        single.subscribe(observer)
         return observer
     }
 
-    fun verifyInvitation(type: Int, token: String, callback: ResultCallback<InviteVerifyResponse>): b {
-        val single = apiService.verifyInvitation(type, token).n(g.a.s.a.b()).h(g.a.m.b.a.a())
+    fun verifyInvitation(type: Int, token: String, callback: ResultCallback<InviteVerifyResponse>): Disposable {
+        val single = apiService.verifyInvitation(type, token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = ApiResponseObserver(callback)
-        single.o(observer)
+        single.subscribe(observer)
         return observer
     }
 

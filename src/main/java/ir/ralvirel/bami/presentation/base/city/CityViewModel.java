@@ -2,7 +2,7 @@ package ir.ralvirel.bami.presentation.base.city;
 
 import android.util.Log;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.ralvirel.bami.data.model.City;
 import ir.ralvirel.bami.data.model.Profile;
@@ -20,19 +20,19 @@ import java.util.List;
 public final class CityViewModel extends BaseViewModel {
 
     private final ProfileApi cityRepository;
-    private final r<String> errorMessage4 = new r<>();
+    private final MutableLiveData<String> errorMessage4 = new MutableLiveData<>();
     private City selectedCity;
-    private final r<List<City>> cities = new r<>();
-    private final r<List<City>> provinces = new r<>();
-    private final r<Integer> selectedProvinceIndex = new r<>();
-    private final r<Integer> selectedCityIndex = new r<>();
+    private final MutableLiveData<List<City>> cities = new MutableLiveData<>();
+    private final MutableLiveData<List<City>> provinces = new MutableLiveData<>();
+    private final MutableLiveData<Integer> selectedProvinceIndex = new MutableLiveData<>();
+    private final MutableLiveData<Integer> selectedCityIndex = new MutableLiveData<>();
 
     public CityViewModel(ProfileApi cityRepository, UserRepository userRepository) {
         super(userRepository);
         this.cityRepository = cityRepository;
     }
 
-    public final r<String> getErrorMessage4() {
+    public final MutableLiveData<String> getErrorMessage4() {
         return errorMessage4;
     }
 
@@ -41,8 +41,8 @@ public final class CityViewModel extends BaseViewModel {
     }
 
     public final void selectProvince(City city) {
-        provinces.n(city.getCities());
-        selectedCityIndex.n(0);
+        provinces.setValue(city.getCities());
+        selectedCityIndex.setValue(0);
         Collection<City> provinceCities = city.getCities();
         if (provinceCities == null || provinceCities.isEmpty()) {
             selectedCity = null;
@@ -52,7 +52,7 @@ public final class CityViewModel extends BaseViewModel {
     public final void saveCity() {
         City city = selectedCity;
         if (selectedCity == null) {
-            errorMessage4.n("NO_ITEM_SELECTED");
+            errorMessage4.setValue("NO_ITEM_SELECTED");
             return;
         }
         showLoading();
@@ -60,20 +60,20 @@ public final class CityViewModel extends BaseViewModel {
         if (id != null) {
             UserRepository repository = getRepository();
             String sessionToken = repository != null ? repository.getSessionToken() : null;
-            g.a.n.b disposable = cityRepository.postProfile(id.intValue(), sessionToken != null ? sessionToken : "", new ResultCallback<ProfilePostResponse>() {
+            io.reactivex.disposables.Disposable disposable = cityRepository.postProfile(id.intValue(), sessionToken != null ? sessionToken : "", new ResultCallback<ProfilePostResponse>() {
                 @Override
                 public void onError(ApiError e) {
                     hideLoading();
-                    getErrorMessage4().n(e.getMessage());
+                    getErrorMessage4().setValue(e.getMessage());
                 }
 
                 @Override
                 public void onSuccess(ProfilePostResponse t) {
                     hideLoading();
-                    getErrorMessage4().n("success");
+                    getErrorMessage4().setValue("success");
                 }
             });
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -88,7 +88,7 @@ public final class CityViewModel extends BaseViewModel {
             int profileCityId = profile.getCityId();
             if (id != null && id == profileCityId) {
                 setSelectedCity(data2);
-                selectedCityIndex.n(index);
+                selectedCityIndex.setValue(index);
             }
             index++;
         }
@@ -107,24 +107,24 @@ public final class CityViewModel extends BaseViewModel {
             int profileProvinceId = profile.getProvinceId();
             if (id != null && id == profileProvinceId) {
                 selectProvince(data2);
-                selectedProvinceIndex.n(index);
+                selectedProvinceIndex.setValue(index);
             }
             index++;
         }
 
     }
 
-    public final r<List<City>> getProvinces() {
+    public final MutableLiveData<List<City>> getProvinces() {
         return provinces;
     }
 
-    public final r<Integer> getSelectedCityIndex() {
+    public final MutableLiveData<Integer> getSelectedCityIndex() {
         return selectedCityIndex;
     }
 
     public final void loadCities(final Profile profile) {
         showLoading();
-        g.a.n.b disposable = cityRepository.getCities(new ResultCallback<List<City>>() {
+        io.reactivex.disposables.Disposable disposable = cityRepository.getCities(new ResultCallback<List<City>>() {
             @Override
             public void onError(ApiError e) {
                 hideLoading();
@@ -137,7 +137,7 @@ public final class CityViewModel extends BaseViewModel {
                 ArrayList<City> list = new ArrayList();
                 list.add(new City(null, new ArrayList(), "انتخاب کنید", ""));
                 list.addAll(t);
-                getCities().n(list);
+                getCities().setValue(list);
                 Profile profile2 = profile;
                 if (profile2 != null) {
                     selectProvinceFromProfile(profile2, t);
@@ -145,15 +145,15 @@ public final class CityViewModel extends BaseViewModel {
                 }
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
 
     }
 
-    public final r<Integer> getSelectedProvinceIndex() {
+    public final MutableLiveData<Integer> getSelectedProvinceIndex() {
         return selectedProvinceIndex;
     }
 
-    public final r<List<City>> getCities() {
+    public final MutableLiveData<List<City>> getCities() {
         return cities;
     }
 }

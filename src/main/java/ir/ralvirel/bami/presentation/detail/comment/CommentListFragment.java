@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.binding.ProductDetailBinding;
@@ -25,7 +25,7 @@ import ir.ralvirel.bami.util.view.AppPrefsKt;
 
 import java.util.HashMap;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of one product's comments, loaded 10 at a time.
@@ -85,26 +85,26 @@ public final class CommentListFragment extends BaseFragment<ProductDetailViewMod
             }
         });
         Button button = getBinding().includedLayout.offlineButton;
-        k.e(button, "binding.connectionError.offlineButton");
+        Intrinsics.checkNotNullExpressionValue(button, "binding.connectionError.offlineButton");
         // Only retry and about-us are wired on this screen. The offline button is hidden.
         button.setVisibility(View.GONE);
 
         // First page: 10 items starting at offset 0.
         getViewModel().loadComments(productId, 10, 0);
-        g_2 layoutManager = new g_2(getContext(), RecyclerView.VERTICAL);
-        Drawable drawable = androidx.core.content.a.f(getContext(), 2131165445);
-        k.d(drawable);
-        layoutManager.l(drawable);
-        getBinding().list.h(layoutManager);
+        DividerItemDecoration layoutManager = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), 2131165445);
+        Intrinsics.checkNotNull(drawable);
+        layoutManager.setDrawable(drawable);
+        getBinding().list.addItemDecoration(layoutManager);
 
 
         RecyclerView recyclerView = getBinding().list;
-        k.e(recyclerView, "binding.allCommentRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.allCommentRecyclerView");
         recyclerView.setAdapter(commentAdapter);
 
         // The last-page and loading flags live on PaginationScrollListener.Companion, a single
         // object. They are shared by every user of that class, not held per list.
-        getBinding().list.k(new PaginationScrollListener() {
+        getBinding().list.addOnScrollListener(new PaginationScrollListener() {
 
             @Override
             public boolean isLastPageReached() {
@@ -154,7 +154,7 @@ public final class CommentListFragment extends BaseFragment<ProductDetailViewMod
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupViews();
     }

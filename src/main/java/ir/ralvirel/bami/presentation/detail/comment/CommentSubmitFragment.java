@@ -13,7 +13,7 @@ import ir.ralvirel.bami.util.misc.PersianDateUtils;
 
 import java.util.HashMap;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for writing a comment on one product, with a score. The product name, id and score come
@@ -83,7 +83,7 @@ public final class CommentSubmitFragment extends BaseDialogFragment<ProductDetai
         getBinding().searchInput.setHint("نظر شما برای  \"" + PersianDateUtils.Companion.toPersianDigits(productName) + "\"");
         // On success the dialog closes before the toast. On failure only the progress bar is
         // hidden and the dialog stays open, so the same text can be sent again.
-        getViewModel().getCommentSubmitted().h(getViewLifecycleOwner(), commentSubmit -> {
+        getViewModel().getCommentSubmitted().observe(getViewLifecycleOwner(), commentSubmit -> {
             if (commentSubmit) {
                 dismissDialog();
                 showToast(getString(R.string.your_comment_sent_successfully));
@@ -135,7 +135,7 @@ public final class CommentSubmitFragment extends BaseDialogFragment<ProductDetai
 
         @Override
         public void onClick(View view) {
-            k.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             productScore = rating;
             highlightRating(rating);
         }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.binding.DetailDownloadBinding;
@@ -17,7 +17,7 @@ import ir.ralvirel.bami.presentation.detail.DetailListener;
 
 import java.util.HashMap;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog offering download qualities for one file. The chosen quality goes to the DetailListener
@@ -65,30 +65,30 @@ public final class DownloadDialogFragment extends BaseDialogFragment<DownloadVie
         Context context = getContext();
         if (context != null) {
             // The list layout and divider are set only when a context is available.
-            g_2 layoutManager = new g_2(context, RecyclerView.VERTICAL);
-            Drawable drawable = androidx.core.content.a.f(context, 2131165445);
-            k.d(drawable);
-            layoutManager.l(drawable);
-            getBinding().qualityList.h(layoutManager);
+            DividerItemDecoration layoutManager = new DividerItemDecoration(context, RecyclerView.VERTICAL);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, 2131165445);
+            Intrinsics.checkNotNull(drawable);
+            layoutManager.setDrawable(drawable);
+            getBinding().qualityList.addItemDecoration(layoutManager);
         }
         // Any error shows its message as a toast and closes the dialog, so a failed fetch never
         // leaves an empty list open.
-        getViewModel().getErrorMessage5().h(getViewLifecycleOwner(), e -> {
+        getViewModel().getErrorMessage5().observe(getViewLifecycleOwner(), e -> {
             if (e != null) {
                 showToast(getString(e));
                 dismissDialog();
             }
         });
         // Each new list replaces the adapter. A null list is ignored.
-        getViewModel().getQualities().h(getViewLifecycleOwner(), downloadQualities -> {
+        getViewModel().getQualities().observe(getViewLifecycleOwner(), downloadQualities -> {
                     if (downloadQualities != null) {
                         RecyclerView recyclerView = getBinding().qualityList;
-                        k.e(recyclerView, "binding.downloadDialogRecyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.downloadDialogRecyclerView");
                         recyclerView.setAdapter(new DownloadQualityAdapter(
                                 new DownloadQualityListener() {
                                     @Override
                                     public void onQualitySelected(DownloadQuality downloadQuality) {
-                                        k.f(downloadQuality, "downloadQuality");
+                                        Intrinsics.checkNotNullParameter(downloadQuality, "downloadQuality");
                                         Log.d("ContentValues", "setDownloadQuality: " + downloadQuality.getPath());
                                         // This throws if setListener was never called.
                                         getListener().selectQuality(downloadQuality);
@@ -108,7 +108,7 @@ public final class DownloadDialogFragment extends BaseDialogFragment<DownloadVie
         );
         // APK path: the single quality is passed on and the dialog closes without ever showing a
         // list.
-        getViewModel().getSelectedQuality().h(getViewLifecycleOwner(), downloadQuality -> {
+        getViewModel().getSelectedQuality().observe(getViewLifecycleOwner(), downloadQuality -> {
             getListener().selectQuality(downloadQuality);
             dismissDialog();
                 }
@@ -117,7 +117,7 @@ public final class DownloadDialogFragment extends BaseDialogFragment<DownloadVie
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Arguments are read here rather than in onCreate because readArguments also uses
         // getBinding().
@@ -139,12 +139,12 @@ public final class DownloadDialogFragment extends BaseDialogFragment<DownloadVie
         if (detailListener != null) {
             return detailListener;
         }
-        k.r("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
     }
 
     public final void setListener(DetailListener detailListener) {
-        k.f(detailListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(detailListener, "<set-?>");
         listener = detailListener;
     }
 

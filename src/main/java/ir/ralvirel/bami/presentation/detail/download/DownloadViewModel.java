@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.presentation.detail.download;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.ralvirel.bami.network.ApiError;
 import ir.ralvirel.bami.network.ResultCallback;
@@ -13,7 +13,7 @@ import ir.ralvirel.bami.util.SingleLiveEvent;
 
 import java.util.List;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches download qualities for one file. Results, loading state and error message ids are
@@ -21,8 +21,8 @@ import kotlin.t.d.k;
  */
 public final class DownloadViewModel extends BaseViewModel {
 
-    private final r<List<DownloadQuality>> qualities;
-    private final r<DownloadQuality> selectedQuality;
+    private final MutableLiveData<List<DownloadQuality>> qualities;
+    private final MutableLiveData<DownloadQuality> selectedQuality;
     /**
      * Holds string resource ids, not text. The dialog resolves them with getString.
      */
@@ -30,7 +30,7 @@ public final class DownloadViewModel extends BaseViewModel {
     private final DownloadRepository downloadRepository;
     private final SingleLiveEvent<Boolean> loading9;
 
-    public final r<List<DownloadQuality>> getQualities() {
+    public final MutableLiveData<List<DownloadQuality>> getQualities() {
         return qualities;
     }
 
@@ -39,7 +39,7 @@ public final class DownloadViewModel extends BaseViewModel {
     }
 
     public final void cancelDownload(int fileId, String user) {
-        k.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.downloadRepository.clearSubtitles(fileId, user);
     }
 
@@ -47,13 +47,13 @@ public final class DownloadViewModel extends BaseViewModel {
     // Constructor
     public DownloadViewModel(DownloadRepository downloadRepositoryImpl, UserRepository userRepository) {
         super(userRepository);
-        qualities = new r<>();
-        selectedQuality = new r<>();
+        qualities = new MutableLiveData<>();
+        selectedQuality = new MutableLiveData<>();
         errorMessage5 = new IntSingleLiveEvent();
         loading9 = new SingleLiveEvent<>();
 
-        k.f(downloadRepositoryImpl, "downloadRepositoryImpl");
-        k.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(downloadRepositoryImpl, "downloadRepositoryImpl");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         downloadRepository = downloadRepositoryImpl;
     }
 
@@ -61,7 +61,7 @@ public final class DownloadViewModel extends BaseViewModel {
         return loading9;
     }
 
-    public final r<DownloadQuality> getSelectedQuality() {
+    public final MutableLiveData<DownloadQuality> getSelectedQuality() {
         return selectedQuality;
     }
 
@@ -69,48 +69,48 @@ public final class DownloadViewModel extends BaseViewModel {
      * APK variant: the single quality is published to selectedQuality, not qualities.
      */
     public final void fetchQuality(String fileType, int fileId) {
-        k.f(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
         // Loading is set true before the request and false in both the success and error
         // callbacks.
-        loading9.n(true);
+        loading9.setValue(true);
         DownloadRepository repository = downloadRepository;
         ResultCallback callback = new ResultCallback<DownloadQuality>() {
             @Override
             public void onSuccess(DownloadQuality data) {
-                k.f(data, "data");
-                loading9.n(false);
-                selectedQuality.n(data);
+                Intrinsics.checkNotNullParameter(data, "data");
+                loading9.setValue(false);
+                selectedQuality.setValue(data);
             }
 
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
-                loading9.n(false);
-                errorMessage5.n(2131755484);
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
+                loading9.setValue(false);
+                errorMessage5.setValue(2131755484);
             }
         };
         // The request needs the session token from the user repository.
         String sessionToken = getRepository().getSessionToken();
-        k.d(sessionToken);
-        g.a.n.b disposable =
+        Intrinsics.checkNotNull(sessionToken);
+        io.reactivex.disposables.Disposable disposable =
                 repository.getDownloadApk(callback, fileId, fileType, 1, sessionToken);
         // The request's disposable joins the view model's disposables, so it is tracked with its
         // other subscriptions.
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
      * List variant: the result is published to qualities for the dialog to display.
      */
     public final void fetchQualities(String fileType, int fileId) {
-        k.f(fileType, "fileType");
-        loading9.n(true);
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
+        loading9.setValue(true);
         DownloadRepository repository = downloadRepository;
         ResultCallback callback = new ResultCallback() {
             public void onSuccess(List data) {
-                k.f(data, "data");
-                loading9.n(false);
-                qualities.n(data);
+                Intrinsics.checkNotNullParameter(data, "data");
+                loading9.setValue(false);
+                qualities.setValue(data);
             }
 
             // The raw ResultCallback delivers an Object. It is cast to List and forwarded, so a
@@ -122,15 +122,15 @@ public final class DownloadViewModel extends BaseViewModel {
 
             @Override
             public void onError(ApiError apiError) {
-                k.f(apiError, "apiError");
-                loading9.n(false);
-                errorMessage5.n(2131755484);
+                Intrinsics.checkNotNullParameter(apiError, "apiError");
+                loading9.setValue(false);
+                errorMessage5.setValue(2131755484);
             }
         };
         String sessionToken = getRepository().getSessionToken();
-        k.d(sessionToken);
-        g.a.n.b disposable =
+        Intrinsics.checkNotNull(sessionToken);
+        io.reactivex.disposables.Disposable disposable =
                 repository.getDownloadQualities((ResultCallback) callback, fileId, fileType, 1, sessionToken);
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 }

@@ -1,23 +1,23 @@
 package ir.ralvirel.bami.presentation.detail.download;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import ir.ralvirel.bami.repository.download.DownloadRepository;
 import ir.ralvirel.bami.repository.UserRepository;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds only DownloadViewModel, from the two repositories given to the constructor.
  */
-public final class DownloadViewModelFactory implements b0.b {
+public final class DownloadViewModelFactory implements ViewModelProvider.Factory {
   private final DownloadRepository downloadRepository;
   private final UserRepository userRepository;
 
   @Override
-  public <T extends a0> T a(Class<T> modelClass) {
-    k.f(modelClass, "modelClass");
+  public <T extends ViewModel> T create(Class<T> modelClass) {
+    Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     // A request for DownloadViewModel or any supertype of it passes this check. Any other class
     // throws.
     if (!modelClass.isAssignableFrom(DownloadViewModel.class)) {
@@ -27,8 +27,8 @@ public final class DownloadViewModelFactory implements b0.b {
   }
 
   public DownloadViewModelFactory(DownloadRepository downloadRepositoryImpl, UserRepository userRepositoryImpl) {
-    k.f(downloadRepositoryImpl, "downloadRepositoryImpl");
-    k.f(userRepositoryImpl, "userRepositoryImpl");
+    Intrinsics.checkNotNullParameter(downloadRepositoryImpl, "downloadRepositoryImpl");
+    Intrinsics.checkNotNullParameter(userRepositoryImpl, "userRepositoryImpl");
     this.downloadRepository = downloadRepositoryImpl;
     this.userRepository = userRepositoryImpl;
   }

@@ -62,7 +62,7 @@ public final class ServerTimeViewModel extends BaseViewModel {
         // A null repository or a null token becomes an empty token, so the request is still sent.
         if (sessionToken == null)
             sessionToken = "";
-        g.a.n.b disposable = serverTimeRepository.getServerTime(sessionToken,
+        io.reactivex.disposables.Disposable disposable = serverTimeRepository.getServerTime(sessionToken,
                 new ResultCallback<ServerTime>() {
 
                     @Override
@@ -74,13 +74,13 @@ public final class ServerTimeViewModel extends BaseViewModel {
                         Integer n = null;
                         SingleLiveEvent<Integer> liveData = getTimeLiveData();
                         String time = data.getTime();
-                        ir.hamsaa.persiandatepicker.b.a persianDate =
+                        ir.hamsaa.persiandatepicker.util.PersianCalendar persianDate =
                                 DateUtils.toPersianDate(DateUtils.parseIsoDate(time));
                         // If the time cannot be converted, null is still published, so observers
                         // must accept a null Integer.
                         if (persianDate != null)
-                            n = persianDate.m();
-                        liveData.n(n);
+                            n = persianDate.getPersianYear();
+                        liveData.setValue(n);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public final class ServerTimeViewModel extends BaseViewModel {
                         // failures are ignored here
                     }
                 });
-        super.getDisposables().b(disposable);
+        super.getDisposables().add(disposable);
     }
 
     public final void setQuestion(String question) {

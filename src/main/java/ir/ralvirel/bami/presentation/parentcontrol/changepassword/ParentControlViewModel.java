@@ -64,7 +64,7 @@ public final class ParentControlViewModel extends BaseViewModel {
         if (sessionToken == null) {
             sessionToken = "";
         }
-        g.a.n.b disposable =  serverTimeRepository.getServerTime(sessionToken,
+        io.reactivex.disposables.Disposable disposable =  serverTimeRepository.getServerTime(sessionToken,
                 new ResultCallback<ServerTime>(){
                     @Override
                     public void onSuccess(ServerTime data) {
@@ -73,12 +73,12 @@ public final class ParentControlViewModel extends BaseViewModel {
                         SingleLiveEvent<Integer> timeLiveData = ParentControlViewModel.this.getTimeLiveData();
                         String time = data.getTime();
 
-                        ir.hamsaa.persiandatepicker.b.a persianDate =
+                        ir.hamsaa.persiandatepicker.util.PersianCalendar persianDate =
                                 DateUtils.toPersianDate(DateUtils.parseIsoDate(time));
 
                         // A time that cannot be converted publishes null instead of a number, so
                         // observers must handle null.
-                        timeLiveData.n( persianDate != null ? Integer.valueOf( persianDate.m()) : null);
+                        timeLiveData.setValue( persianDate != null ? Integer.valueOf( persianDate.getPersianYear()) : null);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public final class ParentControlViewModel extends BaseViewModel {
                         // failures are ignored here
                     }
                 });
-        super.getDisposables().b(disposable);
+        super.getDisposables().add(disposable);
     }
 
     public final SingleLiveEvent<Boolean> getVerifySuccess() {
@@ -100,7 +100,7 @@ public final class ParentControlViewModel extends BaseViewModel {
         super.showLoading();
         super.hideError();
 
-        g.a.n.b disposable = this.authenticationRepository.verifyPassword(
+        io.reactivex.disposables.Disposable disposable = this.authenticationRepository.verifyPassword(
                 this.userRepository.getSessionToken(),
                 new VerifyPasswordRequestBody(password),
                 new ResultCallback<AuthenticationResponseModel>() {
@@ -108,7 +108,7 @@ public final class ParentControlViewModel extends BaseViewModel {
                     public void onError(ApiError apiError) {
                         // The message is published for every error. Unauthorized also redirects to
                         // login, and timeout adds a fixed connection error message.
-                        getApiErrorMessage().n(apiError.getMessage());
+                        getApiErrorMessage().setValue(apiError.getMessage());
                         if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
                             redirectToLogin();
                         } else if (apiError.getStatus() == ApiError.ErrorType.TIMEOUT) {
@@ -119,11 +119,11 @@ public final class ParentControlViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(AuthenticationResponseModel data) {
-                        getVerifySuccess().n(true);
+                        getVerifySuccess().setValue(true);
                     }
                 });
 
 
-        super.getDisposables().b(disposable);
+        super.getDisposables().add(disposable);
     }
 }

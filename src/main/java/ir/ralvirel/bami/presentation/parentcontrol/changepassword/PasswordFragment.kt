@@ -21,14 +21,14 @@ import ir.ralvirel.bami.binding.PinEntryBinding
 import ir.ralvirel.bami.yearpicker.YearDialogFragment
 import ir.ralvirel.bami.yearpicker.YearSelectedListener
 import ir.ralvirel.bami.presentation.base.BaseFragment
-import ir.ralvirel.bami.presentation.parentcontrol.i.ResultCallback
+import ir.ralvirel.bami.presentation.parentcontrol.security.ResultCallback
 import ir.ralvirel.bami.util.IntSingleLiveEvent
 import ir.ralvirel.bami.util.keyboard.KeypadClickListener
 import ir.ralvirel.bami.util.misc.PersianDateUtils
 import ir.ralvirel.bami.util.view.getAppPrefs
 import ir.ralvirel.bami.util.view.hideKeyboard
 import ir.ralvirel.bami.util.view.showKeyboard
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 class PasswordFragment : BaseFragment<ParentControlViewModel, PinEntryBinding>() {
     private var keyboardState = false

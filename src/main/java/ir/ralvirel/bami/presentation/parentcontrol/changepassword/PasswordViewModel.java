@@ -64,14 +64,14 @@ public final class PasswordViewModel extends BaseViewModel {
         // A null repository or a null token becomes an empty token, so the request is still sent.
         if (sessionToken == null)
             sessionToken = "";
-        g.a.n.b disposable = authenticationRepository.setPassword(sessionToken,
+        io.reactivex.disposables.Disposable disposable = authenticationRepository.setPassword(sessionToken,
                 new SetPasswordRequestBody(password, passwordConfirm),
                 new ResultCallback<AuthenticationResponseModel>() {
                     @Override
                     public void onError(ApiError apiError) {
                         // The API message is published for every error, before the status checks
                         // below.
-                        getApiErrorMessage().n(apiError.getMessage());
+                        getApiErrorMessage().setValue(apiError.getMessage());
                         // Only unauthorized and timeout get extra handling. Other statuses reach
                         // the user only through the message above.
                         if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
@@ -84,11 +84,11 @@ public final class PasswordViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(AuthenticationResponseModel data) {
-                        getSetSuccess().n(true);
+                        getSetSuccess().setValue(true);
                         hideLoading();
                     }
                 });
-        super.getDisposables().b(disposable);
+        super.getDisposables().add(disposable);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class PasswordViewModel extends BaseViewModel {
      */
     public final void verifyPassword(String password) {
         super.hideError();
-        g.a.n.b disposable = this.authenticationRepository.verifyPassword(this.userRepository.getSessionToken(),
+        io.reactivex.disposables.Disposable disposable = this.authenticationRepository.verifyPassword(this.userRepository.getSessionToken(),
                 new VerifyPasswordRequestBody(password), new ResultCallback<AuthenticationResponseModel>() {
 
                     @Override
@@ -114,9 +114,9 @@ public final class PasswordViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(AuthenticationResponseModel data) {
-                        getVerifySuccess().n(true);
+                        getVerifySuccess().setValue(true);
                     }
                 });
-        super.getDisposables().b(disposable);
+        super.getDisposables().add(disposable);
     }
 }

@@ -53,14 +53,14 @@ public final class SetPasswordViewModel extends BaseViewModel {
         // A missing repository or token becomes an empty token rather than stopping the request.
         if (sessionToken == null) sessionToken = "";
 
-        g.a.n.b disposable = authenticationRepository.setPassword(sessionToken,
+        io.reactivex.disposables.Disposable disposable = authenticationRepository.setPassword(sessionToken,
                 new SetPasswordRequestBody(password, passwordConfirm),
                 new ResultCallback<AuthenticationResponseModel>() {
                     @Override
                     public void onError(ApiError apiError) {
                         // Every error publishes its message first. Unauthorized then redirects to
                         // login, and timeout adds a fixed connection error message.
-                        getApiErrorMessage().n(apiError.getMessage());
+                        getApiErrorMessage().setValue(apiError.getMessage());
                         if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
                             redirectToLogin();
                         } else if (apiError.getStatus() == ApiError.ErrorType.TIMEOUT) {
@@ -72,10 +72,10 @@ public final class SetPasswordViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(AuthenticationResponseModel data) {
-                        getSetSuccess().n(true);
+                        getSetSuccess().setValue(true);
                         hideLoading();
                     }
                 });
-        super.getDisposables().b(disposable);
+        super.getDisposables().add(disposable);
     }
 }

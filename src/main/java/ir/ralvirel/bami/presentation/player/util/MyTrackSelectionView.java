@@ -14,13 +14,13 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
-import com.google.android.exoplayer2.e0;
-import com.google.android.exoplayer2.f1.c_2;
-import com.google.android.exoplayer2.f1.e_2;
-import com.google.android.exoplayer2.source.i0;
-import com.google.android.exoplayer2.source.j0;
-import com.google.android.exoplayer2.ui.d_2;
-import com.google.android.exoplayer2.ui.g_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.ui.DefaultTrackNameProvider;
+import com.google.android.exoplayer2.ui.TrackNameProvider;
 
 import ir.ralvirel.bami.R;
 
@@ -37,17 +37,17 @@ public class MyTrackSelectionView extends LinearLayout {
     private final CheckedTextView defaultOption;
     private boolean allowAdaptiveSelection;
     private boolean disableSelected;
-    private c_2 trackSelector;
+    private DefaultTrackSelector trackSelector;
     private int rendererIndex;
-    private j0 trackGroups;
+    private TrackGroupArray trackGroups;
     private final MyTrackSelectionView.TrackClickListener clickListener;
     private CheckedTextView[][] trackViews;
     private final CheckedTextView disableOption;
 
-    private c_2.f_2 selectionOverride;
+    private DefaultTrackSelector.SelectionOverride selectionOverride;
 
     @SuppressLint({"ResourceType"})
-    public static Pair<AlertDialog, MyTrackSelectionView> createDialog(Activity activity, c_2 trackSelector, int rendererIndex, long bitRate, PlaybackListener playbackListener) {
+    public static Pair<AlertDialog, MyTrackSelectionView> createDialog(Activity activity, DefaultTrackSelector trackSelector, int rendererIndex, long bitRate, PlaybackListener playbackListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Must be set before init, because init builds the labels and buildLabel compares against
         // it.
@@ -87,7 +87,7 @@ public class MyTrackSelectionView extends LinearLayout {
         typedArray.recycle();
         inflater = LayoutInflater.from(context);
         clickListener = new TrackClickListener();
-        new d_2(getResources());
+        new DefaultTrackNameProvider(getResources());
 
         // Child order is fixed: disable option at 0, default option at 1, divider at 2.
         // rebuildViews keeps exactly these three.
@@ -108,7 +108,7 @@ public class MyTrackSelectionView extends LinearLayout {
     }
 
 
-    public void init(c_2 trackSelector, int rendererIndex) {
+    public void init(DefaultTrackSelector trackSelector, int rendererIndex) {
         this.trackSelector = trackSelector;
         this.rendererIndex = rendererIndex;
         rebuildViews();
@@ -128,30 +128,30 @@ public class MyTrackSelectionView extends LinearLayout {
         disableOption.setVisibility(showDisableOption ? View.VISIBLE : View.GONE);
     }
 
-    public void setTrackNameProvider(g_2 trackNameProvider) {
-        com.google.android.exoplayer2.util.e_2.e(trackNameProvider);
+    public void setTrackNameProvider(TrackNameProvider trackNameProvider) {
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(trackNameProvider);
         rebuildViews();
     }
 
     private void applySelection() {
-        c_2.e_2 parameters = trackSelector.m();
+        DefaultTrackSelector.ParametersBuilder parameters = trackSelector.buildUponParameters();
         // The disable flag is written for this renderer before either branch sets or clears the
         // override.
-        parameters.f(rendererIndex, disableSelected);
+        parameters.setRendererDisabled(rendererIndex, disableSelected);
         if (selectionOverride != null) {
-            parameters.g(rendererIndex, trackGroups, selectionOverride);
+            parameters.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
         } else {
-            parameters.c(rendererIndex);
+            parameters.clearSelectionOverrides(rendererIndex);
         }
-        trackSelector.M(parameters);
+        trackSelector.setParameters(parameters);
     }
 
     /**
      * Bands include their upper bound: 400_000 gets the 240P label, and 400_001 gets the 360P
      * label. A value of -1 has its own label.
      */
-    private String buildLabel(e0 format) {
-        int bitRate = format.f;
+    private String buildLabel(Format format) {
+        int bitRate = format.bitrate;
         boolean isCurrent = currentBitrate == bitRate;
         if (bitRate == -1)
             return decorateLabel(isCurrent, "کیفیت نامشخص");
@@ -233,11 +233,11 @@ public class MyTrackSelectionView extends LinearLayout {
         int trackIndex = tag.second;
 
         if (selectionOverride == null) {
-            selectionOverride = new c_2.f_2(groupIndex, trackIndex);
+            selectionOverride = new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex);
         } else {
-            int[] mergedTracks = removeElement(selectionOverride.b, selectionOverride.b[0]);
-            selectionOverride = new c_2.f_2(groupIndex, mergedTracks);
-            selectionOverride = new c_2.f_2(groupIndex, trackIndex);
+            int[] mergedTracks = removeElement(selectionOverride.tracks, selectionOverride.tracks[0]);
+            selectionOverride = new DefaultTrackSelector.SelectionOverride(groupIndex, mergedTracks);
+            selectionOverride = new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex);
         }
 
     }
@@ -249,11 +249,11 @@ public class MyTrackSelectionView extends LinearLayout {
 
         for (int i = 0; i < trackViews.length; i++) {
             for (int j = 0; j < trackViews[i].length; j++) {
-                c_2.f_2 override =
+                DefaultTrackSelector.SelectionOverride override =
                         selectionOverride;
                 // A track is checked only if it is in the override's group and the override
                 // includes its index.
-                boolean selected = override != null && override.a == i && override.a(j);
+                boolean selected = override != null && override.groupIndex == i && override.containsTrack(j);
                 trackViews[i][j].setChecked(selected);
             }
         }
@@ -268,7 +268,7 @@ public class MyTrackSelectionView extends LinearLayout {
 
         // Without a selector or mapped track info, both options are disabled and no track rows are
         // added.
-        e_2.a mappedTrackInfo = trackSelector == null ? null : trackSelector.g();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector == null ? null : trackSelector.getCurrentMappedTrackInfo();
         if (trackSelector == null || mappedTrackInfo == null) {
             disableOption.setEnabled(false);
             defaultOption.setEnabled(false);
@@ -276,22 +276,22 @@ public class MyTrackSelectionView extends LinearLayout {
         }
         disableOption.setEnabled(true);
         defaultOption.setEnabled(true);
-        trackGroups = mappedTrackInfo.f(rendererIndex);
-        c_2.d_2 selectionParameters = trackSelector.w();
+        trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+        DefaultTrackSelector.Parameters selectionParameters = trackSelector.getParameters();
         // The dialog opens showing the selector's current disable flag and override for this
         // renderer.
-        disableSelected = selectionParameters.g(rendererIndex);
-        selectionOverride = selectionParameters.h(rendererIndex, trackGroups);
-        trackViews = new CheckedTextView[trackGroups.a][];
-        for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
-            i0 group = trackGroups.a(groupIndex);
+        disableSelected = selectionParameters.getRendererDisabled(rendererIndex);
+        selectionOverride = selectionParameters.getSelectionOverride(rendererIndex, trackGroups);
+        trackViews = new CheckedTextView[trackGroups.length][];
+        for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+            TrackGroup group = trackGroups.get(groupIndex);
             boolean enableAdaptiveSelections =
                     allowAdaptiveSelection
-                            && trackGroups.a(groupIndex).a > 1
-                            && mappedTrackInfo.a(rendererIndex, groupIndex, false)
+                            && trackGroups.get(groupIndex).length > 1
+                            && mappedTrackInfo.getAdaptiveSupport(rendererIndex, groupIndex, false)
                             != 0;
-            trackViews[groupIndex] = new CheckedTextView[group.a];
-            for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+            trackViews[groupIndex] = new CheckedTextView[group.length];
+            for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                 // Every group starts with its own divider.
                 if (trackIndex == 0) {
                     addView(inflater.inflate(R.layout.list_divider, this, false));
@@ -300,10 +300,10 @@ public class MyTrackSelectionView extends LinearLayout {
                 CheckedTextView trackView =
                         (CheckedTextView) inflater.inflate(trackViewLayoutId, this, false);
                 trackView.setBackgroundResource(selectableBackground);
-                trackView.setText(Html.fromHtml(buildLabel(group.a(trackIndex))));
+                trackView.setText(Html.fromHtml(buildLabel(group.getFormat(trackIndex))));
                 trackView.setTextSize(13f);
                 // only tracks with this support level can be picked
-                if (mappedTrackInfo.g(rendererIndex, groupIndex, trackIndex)
+                if (mappedTrackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex)
                         == 4) {
                     trackView.setFocusable(true);
                     // selectOverride reads the group and track indices back from this tag.

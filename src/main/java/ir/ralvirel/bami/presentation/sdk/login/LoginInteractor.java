@@ -23,7 +23,7 @@ import ir.ralvirel.bami.util.user.ResponseBundles;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 
-import net.galnetor.l;
+import net.galnetor.Galnetor;
 
 public class LoginInteractor {
 
@@ -62,14 +62,14 @@ public class LoginInteractor {
 
         if (cachedUser == null || cachedUser.getDeviceId() == null ||
                 cachedUser.getDeviceId().isEmpty()) {
-            l.g().h(new l.e_2() {
+            Galnetor.getInstance().setListener(new Galnetor.TopicListener() {
                 @Override
-                public void a(String token) {
+                public void onTopic(String token) {
                     saveIdentity(token);
                 }
 
                 @Override
-                public void b() {
+                public void onTopicEnd() {
                     AdvertisingIdClient.fetchAdvertisingIdAsync(context, adId -> {
                         if ("".equals(adId)) {
                             saveIdentity(UUID.randomUUID().toString());

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.g.t;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -138,8 +138,8 @@ public class LoginSDKActivity extends AppCompatActivity {
         }
 
         final Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT);
-        t.u0(snackbar.B(), 1);
-        snackbar.N();
+        ViewCompat.setLayoutDirection(snackbar.getView(), 1);
+        snackbar.show();
     }
 
     public class LoginStepOneCallback {

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import d.g.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     this.__db = __db;
     this.__insertionAdapterOfAnalyticEntity = new EntityInsertionAdapter<AnalyticEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT: a constraint conflict, such as a duplicate id, makes insert throw and adds no
         // row.
         return "INSERT OR ABORT INTO `analytic` (`id`,`date`,`totalTime`,`videoWatchTime`,`musicWatchTime`,`talePlayTime`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final f_2 stmt, final AnalyticEntity value) {
+      public void bind(final SupportSQLiteStatement stmt, final AnalyticEntity value) {
         // A null boxed value is bound as SQL NULL, because unboxing it would throw
         // NullPointerException. All six columns follow this rule.
         if (value.getId() == null) {
@@ -77,12 +77,12 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     // Built but never kept or used.
     new EntityDeletionOrUpdateAdapter<AnalyticEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `analytic` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(final f_2 stmt, final AnalyticEntity value) {
+      public void bind(final SupportSQLiteStatement stmt, final AnalyticEntity value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -92,12 +92,12 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     };
     new EntityDeletionOrUpdateAdapter<AnalyticEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `analytic` SET `id` = ?,`date` = ?,`totalTime` = ?,`videoWatchTime` = ?,`musicWatchTime` = ?,`talePlayTime` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(final f_2 stmt, final AnalyticEntity value) {
+      public void bind(final SupportSQLiteStatement stmt, final AnalyticEntity value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -137,7 +137,7 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     };
     this.__preparedStmtOfUpdateTotalTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only the row with the largest id changes. With ids 1, 2 and 3, only row 3 is updated. On
         // an empty table MAX(id) is NULL, so no row changes.
         final String _query = "UPDATE analytic SET totalTime = ? WHERE id = (SELECT MAX(id) FROM analytic)";
@@ -146,14 +146,14 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     };
     this.__preparedStmtOfUpdateVideoWatchTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE analytic SET videoWatchTime = ? WHERE id = (SELECT MAX(id) FROM analytic)";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateMusicWatchTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE analytic SET musicWatchTime = ? WHERE id = (SELECT MAX(id) FROM analytic)";
         return _query;
       }
@@ -161,7 +161,7 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     // Built but never kept or used.
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE analytic SET talePlayTime = ? WHERE id = (SELECT MAX(id) FROM analytic)";
         return _query;
       }
@@ -171,62 +171,62 @@ public final class AnalyticDaoImpl implements AnalyticDao {
   @Override
   public void insert(final AnalyticEntity analyticEntity) {
     // The adapter call and t() sit inside try, so g() runs even when the insert throws.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAnalyticEntity.i(analyticEntity);
-      __db.t();
+      __insertionAdapterOfAnalyticEntity.insert(analyticEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateTotalTime(final long totalTime) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is bound once, before the try. The release in finally returns it for the next
     // call, even when the update fails.
-    final f_2 _stmt = __preparedStmtOfUpdateTotalTime.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTotalTime.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, totalTime);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfUpdateTotalTime.release(_stmt);
     }
   }
 
   @Override
   public void updateVideoWatchTime(final long videoWatchTime) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfUpdateVideoWatchTime.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVideoWatchTime.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, videoWatchTime);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfUpdateVideoWatchTime.release(_stmt);
     }
   }
 
   @Override
   public void updateMusicWatchTime(final long musicWatchTime) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfUpdateMusicWatchTime.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMusicWatchTime.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, musicWatchTime);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfUpdateMusicWatchTime.release(_stmt);
     }
   }
@@ -238,8 +238,8 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     // values come back, highest id first, and an empty table gives an empty list.
     final String _sql = "SELECT totalTime FROM analytic GROUP BY date ORDER BY id DESC LIMIT 7";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // getCount only sizes the list, which ends up holding between zero and seven entries.
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
@@ -266,8 +266,8 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     // Same grouping, ordering and seven-row limit as getTotalTimes, for musicWatchTime.
     final String _sql = "SELECT musicWatchTime FROM analytic GROUP BY date ORDER BY id DESC LIMIT 7";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -291,8 +291,8 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     // Same grouping, ordering and seven-row limit as getTotalTimes, for videoWatchTime.
     final String _sql = "SELECT videoWatchTime FROM analytic GROUP BY date ORDER BY id DESC LIMIT 7";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -316,8 +316,8 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     // Same grouping, ordering and seven-row limit as getTotalTimes, for talePlayTime.
     final String _sql = "SELECT talePlayTime FROM analytic GROUP BY date ORDER BY id DESC LIMIT 7";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -341,16 +341,16 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     // Picks the newest row by id regardless of date. Returns null when the table is empty.
     final String _sql = "SELECT * FROM analytic ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, since SELECT * does not fix their order in this code.
-      final int _cursorIndexOfId = androidx.room.t.b.b(_cursor, "id");
-      final int _cursorIndexOfDate = androidx.room.t.b.b(_cursor, "date");
-      final int _cursorIndexOfTotalTime = androidx.room.t.b.b(_cursor, "totalTime");
-      final int _cursorIndexOfVideoWatchTime = androidx.room.t.b.b(_cursor, "videoWatchTime");
-      final int _cursorIndexOfMusicWatchTime = androidx.room.t.b.b(_cursor, "musicWatchTime");
-      final int _cursorIndexOfTalePlayTime = androidx.room.t.b.b(_cursor, "talePlayTime");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTotalTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime");
+      final int _cursorIndexOfVideoWatchTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoWatchTime");
+      final int _cursorIndexOfMusicWatchTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "musicWatchTime");
+      final int _cursorIndexOfTalePlayTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "talePlayTime");
       final AnalyticEntity _result;
       if (_cursor.moveToFirst()) {
         final Long _tmpDate;
@@ -409,15 +409,15 @@ public final class AnalyticDaoImpl implements AnalyticDao {
     // There is at most one entity per date, and fewer than seven when fewer dates exist.
     final String _sql = "SELECT * FROM analytic GROUP BY date ORDER BY id DESC LIMIT 7";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.t.b.b(_cursor, "id");
-      final int _cursorIndexOfDate = androidx.room.t.b.b(_cursor, "date");
-      final int _cursorIndexOfTotalTime = androidx.room.t.b.b(_cursor, "totalTime");
-      final int _cursorIndexOfVideoWatchTime = androidx.room.t.b.b(_cursor, "videoWatchTime");
-      final int _cursorIndexOfMusicWatchTime = androidx.room.t.b.b(_cursor, "musicWatchTime");
-      final int _cursorIndexOfTalePlayTime = androidx.room.t.b.b(_cursor, "talePlayTime");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTotalTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime");
+      final int _cursorIndexOfVideoWatchTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoWatchTime");
+      final int _cursorIndexOfMusicWatchTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "musicWatchTime");
+      final int _cursorIndexOfTalePlayTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "talePlayTime");
       final List<AnalyticEntity> _result = new ArrayList<AnalyticEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final AnalyticEntity _item;

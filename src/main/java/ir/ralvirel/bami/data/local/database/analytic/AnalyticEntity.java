@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.data.local.database.analytic;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors one `analytic` row. id changes only through setId and is left out of equals, hashCode
@@ -67,15 +67,15 @@ public final class AnalyticEntity {
         if (!(obj instanceof AnalyticEntity))
             return false;
         AnalyticEntity analyticEntity = (AnalyticEntity) obj;
-        if (!k.b(this.date, analyticEntity.date))
+        if (!Intrinsics.areEqual(this.date, analyticEntity.date))
             return false;
-        if (!k.b(this.totalTime, analyticEntity.totalTime))
+        if (!Intrinsics.areEqual(this.totalTime, analyticEntity.totalTime))
             return false;
-        if (!k.b(this.videoWatchTime, analyticEntity.videoWatchTime))
+        if (!Intrinsics.areEqual(this.videoWatchTime, analyticEntity.videoWatchTime))
             return false;
-        if (!k.b(this.musicWatchTime, analyticEntity.musicWatchTime))
+        if (!Intrinsics.areEqual(this.musicWatchTime, analyticEntity.musicWatchTime))
             return false;
-        if (!k.b(this.talePlayTime, analyticEntity.talePlayTime))
+        if (!Intrinsics.areEqual(this.talePlayTime, analyticEntity.talePlayTime))
             return false;
         return true;
     }

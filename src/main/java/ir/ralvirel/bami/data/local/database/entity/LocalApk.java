@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.data.local.database.entity;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entity row of the `localApk` table.
@@ -13,7 +13,7 @@ public final class LocalApk {
     private String name;
 
     public LocalApk(String packageName, String name) {
-        k.f(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         this.packageName = packageName;
         this.name = name;
     }
@@ -43,7 +43,7 @@ public final class LocalApk {
         if (this != o) {
             if (o instanceof LocalApk) {
                 LocalApk other = (LocalApk) o;
-                if (k.b(this.packageName, other.packageName) && k.b(this.name, other.name)) {
+                if (Intrinsics.areEqual(this.packageName, other.packageName) && Intrinsics.areEqual(this.name, other.name)) {
                     return true;
                 }
             }

@@ -3,8 +3,8 @@ package ir.ralvirel.bami.data.local.database.entity;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.j;
-import androidx.room.m;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,19 +15,19 @@ import java.util.concurrent.Callable;
  * packageName and name.
  */
 public final class LocalApkDaoImpl implements LocalApkDao {
-    private final j database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c_2<LocalApk> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<LocalApk> insertionAdapter;
 
-    private final androidx.room.b<LocalApk> deletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<LocalApk> deletionAdapter;
 
-    private final androidx.room.b<LocalApk> updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<LocalApk> updateAdapter;
 
-    public LocalApkDaoImpl(j database) {
+    public LocalApkDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c_2<LocalApk>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<LocalApk>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE: an insert that conflicts with an existing row's unique key replaces
                 // that row instead of failing. Placeholders are bound in column order: id,
                 // packageName, name.
@@ -35,7 +35,7 @@ public final class LocalApkDaoImpl implements LocalApkDao {
             }
 
             @Override
-            public void g(d.g.a.f_2 stmt, LocalApk value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LocalApk value) {
                 // A null id is bound as NULL. The other fields follow the same null-or-value
                 // pattern.
                 if (value.getId() == null) {
@@ -55,15 +55,15 @@ public final class LocalApkDaoImpl implements LocalApkDao {
                 }
             }
         };
-        this.deletionAdapter = new androidx.room.b<LocalApk>(database) {
+        this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<LocalApk>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With a null id, `id = NULL` is never true in SQL, so nothing is deleted.
                 return "DELETE FROM `localApk` WHERE `id` = ?";
             }
 
             @Override
-            public void g(d.g.a.f_2 stmt, LocalApk value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LocalApk value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -71,16 +71,16 @@ public final class LocalApkDaoImpl implements LocalApkDao {
                 }
             }
         };
-        this.updateAdapter = new androidx.room.b<LocalApk>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<LocalApk>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // id is bound twice, at 1 in SET and at 4 in WHERE, both from the same getter, so
                 // the row keeps its id. A null id matches no row and updates nothing.
                 return "UPDATE OR ABORT `localApk` SET `id` = ?,`packageName` = ?,`name` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(d.g.a.f_2 stmt, LocalApk value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LocalApk value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -109,53 +109,53 @@ public final class LocalApkDaoImpl implements LocalApkDao {
     public void insert(LocalApk apk) {
         // b and c run before the try. t runs only if the write did not throw, and g always runs in
         // finally. Update and delete follow the same order.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.i(apk);
-            this.database.t();
+            this.insertionAdapter.insert(apk);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(LocalApk apk) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.h(apk);
-            this.database.t();
+            this.updateAdapter.handle(apk);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
 
     @Override
     public void delete(LocalApk apk) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deletionAdapter.h(apk);
-            this.database.t();
+            this.deletionAdapter.handle(apk);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
 
     @Override
     public LiveData<List<LocalApk>> observeAll() {
-        final m _statement = m.c("SELECT * from localApk", 0);
-        return this.database.i().d(new String[]{"localApk"}, false, new Callable<List<LocalApk>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from localApk", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"localApk"}, false, new Callable<List<LocalApk>>() {
             @Override
             public List<LocalApk> call() throws Exception {
-                Cursor _cursor = androidx.room.t.c_2.b(LocalApkDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(LocalApkDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = androidx.room.t.b.b(_cursor, "id");
-                    int _cursorIndexOfPackageName = androidx.room.t.b.b(_cursor, "packageName");
-                    int _cursorIndexOfName = androidx.room.t.b.b(_cursor, "name");
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
                     // Sized from the row count so the list does not regrow.
                     List<LocalApk> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -195,19 +195,19 @@ public final class LocalApkDaoImpl implements LocalApkDao {
     public LocalApk findByPackageName(String packageName) {
         // A null package name binds NULL, and `packageName = NULL` never matches, so the result is
         // null.
-        final m _statement = m.c("SELECT * from localApk Where packageName=?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from localApk Where packageName=?", 1);
         int _argIndex = 1;
         if (packageName == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, packageName);
         }
-        this.database.b();
-        Cursor _cursor = androidx.room.t.c_2.b(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.t.b.b(_cursor, "id");
-            final int _cursorIndexOfPackageName = androidx.room.t.b.b(_cursor, "packageName");
-            final int _cursorIndexOfName = androidx.room.t.b.b(_cursor, "name");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             final LocalApk _result;
             // Only the first matching row is read. An empty result gives null.
             if (_cursor.moveToFirst()) {

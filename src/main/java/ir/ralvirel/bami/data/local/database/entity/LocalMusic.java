@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ir.ralvirel.bami.util.musicplayer.Song;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Playable entry for a locally stored track. rowId is the table key and is set only through
@@ -176,7 +176,7 @@ public final class LocalMusic extends Song implements Parcelable {
         if (this != o) {
             if (o instanceof LocalMusic) {
                 LocalMusic other = (LocalMusic) o;
-                if (k.b(this.localId, other.localId) && k.b(this.title, other.title) && k.b(this.path, other.path) && k.b(this.artist, other.artist) && k.b(this.clipArt, other.clipArt) && k.b(this.duration, other.duration) && k.b(this.parentId, other.parentId) && k.b(this.hashKey, other.hashKey)) {
+                if (Intrinsics.areEqual(this.localId, other.localId) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.path, other.path) && Intrinsics.areEqual(this.artist, other.artist) && Intrinsics.areEqual(this.clipArt, other.clipArt) && Intrinsics.areEqual(this.duration, other.duration) && Intrinsics.areEqual(this.parentId, other.parentId) && Intrinsics.areEqual(this.hashKey, other.hashKey)) {
                     return true;
                 }
             }
@@ -281,7 +281,7 @@ public final class LocalMusic extends Song implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Integer it = this.localId;
         if (it != null) {
             parcel.writeInt(1);
@@ -313,7 +313,7 @@ public final class LocalMusic extends Song implements Parcelable {
     public static final class LocalMusicCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             LocalMusic localMusic;
             int hasLocalId = in.readInt();
             Integer localId;

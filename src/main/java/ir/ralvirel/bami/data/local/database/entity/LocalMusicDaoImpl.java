@@ -3,8 +3,8 @@ package ir.ralvirel.bami.data.local.database.entity;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.j;
-import androidx.room.m;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,19 +16,19 @@ import java.util.concurrent.Callable;
  * must keep agreeing.
  */
 public final class LocalMusicDaoImpl implements LocalMusicDao {
-    private final j database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c_2<LocalMusic> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<LocalMusic> insertionAdapter;
 
-    private final androidx.room.b<LocalMusic> deletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<LocalMusic> deletionAdapter;
 
-    private final androidx.room.b<LocalMusic> updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<LocalMusic> updateAdapter;
 
-    public LocalMusicDaoImpl(j database) {
+    public LocalMusicDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c_2<LocalMusic>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<LocalMusic>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE: a conflict on a unique key replaces the old row instead of failing.
                 // The nine placeholders are bound in the listed column order, and the bind
                 // positions below must track it.
@@ -36,7 +36,7 @@ public final class LocalMusicDaoImpl implements LocalMusicDao {
             }
 
             @Override
-            public void g(d.g.a.f_2 stmt, LocalMusic value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LocalMusic value) {
                 // Each nullable field binds NULL when null. Ints are widened to long for binding.
                 if (value.getRowId() == null) {
                     stmt.bindNull(1);
@@ -85,16 +85,16 @@ public final class LocalMusicDaoImpl implements LocalMusicDao {
                 }
             }
         };
-        this.deletionAdapter = new androidx.room.b<LocalMusic>(database) {
+        this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<LocalMusic>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Deletion matches on rowId only. A null rowId compares as NULL and deletes
                 // nothing.
                 return "DELETE FROM `localMusic` WHERE `rowId` = ?";
             }
 
             @Override
-            public void g(d.g.a.f_2 stmt, LocalMusic value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LocalMusic value) {
                 if (value.getRowId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -102,16 +102,16 @@ public final class LocalMusicDaoImpl implements LocalMusicDao {
                 }
             }
         };
-        this.updateAdapter = new androidx.room.b<LocalMusic>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<LocalMusic>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // rowId is bound at 1 in SET and again at 10 in WHERE from the same getter, so the
                 // key never changes. A null rowId updates no row.
                 return "UPDATE OR ABORT `localMusic` SET `rowId` = ?,`localId` = ?,`title` = ?,`path` = ?,`artist` = ?,`clipArt` = ?,`duartion` = ?,`parentId` = ?,`hashKey` = ? WHERE `rowId` = ?";
             }
 
             @Override
-            public void g(d.g.a.f_2 stmt, LocalMusic value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LocalMusic value) {
                 if (value.getRowId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -170,38 +170,38 @@ public final class LocalMusicDaoImpl implements LocalMusicDao {
     public void insert(LocalMusic localMusic) {
         // b and c come before the try. t is reached only if the write completes, and g runs in
         // finally either way.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.i(localMusic);
-            this.database.t();
+            this.insertionAdapter.insert(localMusic);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(LocalMusic localMusic) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.h(localMusic);
-            this.database.t();
+            this.updateAdapter.handle(localMusic);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
 
     @Override
     public void delete(LocalMusic localMusic) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deletionAdapter.h(localMusic);
-            this.database.t();
+            this.deletionAdapter.handle(localMusic);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -210,25 +210,25 @@ public final class LocalMusicDaoImpl implements LocalMusicDao {
     public LiveData<List<LocalMusic>> observeByParentId(final int parentId) {
         // SQLite table names ignore case, so `LocalMusic` here and `localMusic` in the writes name
         // the same table.
-        final m _statement = m.c("SELECT * from LocalMusic where parentId = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from LocalMusic where parentId = ?", 1);
         int _argIndex = 1;
         // parentId is bound once, when the LiveData is created. Every later run of the query
         // reuses this binding.
         _statement.bindLong(_argIndex, parentId);
-        return this.database.i().d(new String[]{"LocalMusic"}, false, new Callable<List<LocalMusic>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"LocalMusic"}, false, new Callable<List<LocalMusic>>() {
             @Override
             public List<LocalMusic> call() throws Exception {
-                Cursor _cursor = androidx.room.t.c_2.b(LocalMusicDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(LocalMusicDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfRowId = androidx.room.t.b.b(_cursor, "rowId");
-                    int _cursorIndexOfLocalId = androidx.room.t.b.b(_cursor, "localId");
-                    int _cursorIndexOfTitle = androidx.room.t.b.b(_cursor, "title");
-                    int _cursorIndexOfPath = androidx.room.t.b.b(_cursor, "path");
-                    int _cursorIndexOfArtist = androidx.room.t.b.b(_cursor, "artist");
-                    int _cursorIndexOfClipArt = androidx.room.t.b.b(_cursor, "clipArt");
-                    int _cursorIndexOfDuartion = androidx.room.t.b.b(_cursor, "duartion");
-                    int _cursorIndexOfParentId = androidx.room.t.b.b(_cursor, "parentId");
-                    int _cursorIndexOfHashKey = androidx.room.t.b.b(_cursor, "hashKey");
+                    int _cursorIndexOfRowId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+                    int _cursorIndexOfLocalId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+                    int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    int _cursorIndexOfArtist = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+                    int _cursorIndexOfClipArt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clipArt");
+                    int _cursorIndexOfDuartion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duartion");
+                    int _cursorIndexOfParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    int _cursorIndexOfHashKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hashKey");
                     // Presized to the row count.
                     List<LocalMusic> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -292,23 +292,23 @@ public final class LocalMusicDaoImpl implements LocalMusicDao {
     public LocalMusic findByLocalIdAndParentId(int localId, int parentId) {
         // Both ids are bound as plain ints, and `= ?` never matches NULL, so rows with a NULL
         // localId or parentId are never found.
-        final m _statement = m.c("SELECT * from LocalMusic Where localId=? AND parentId = ?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from LocalMusic Where localId=? AND parentId = ?", 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, localId);
         _argIndex = 2;
         _statement.bindLong(_argIndex, parentId);
-        this.database.b();
-        Cursor _cursor = androidx.room.t.c_2.b(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfRowId = androidx.room.t.b.b(_cursor, "rowId");
-            int _cursorIndexOfLocalId = androidx.room.t.b.b(_cursor, "localId");
-            int _cursorIndexOfTitle = androidx.room.t.b.b(_cursor, "title");
-            int _cursorIndexOfPath = androidx.room.t.b.b(_cursor, "path");
-            int _cursorIndexOfArtist = androidx.room.t.b.b(_cursor, "artist");
-            int _cursorIndexOfClipArt = androidx.room.t.b.b(_cursor, "clipArt");
-            int _cursorIndexOfDuartion = androidx.room.t.b.b(_cursor, "duartion");
-            int _cursorIndexOfParentId = androidx.room.t.b.b(_cursor, "parentId");
-            int _cursorIndexOfHashKey = androidx.room.t.b.b(_cursor, "hashKey");
+            int _cursorIndexOfRowId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+            int _cursorIndexOfLocalId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfArtist = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+            int _cursorIndexOfClipArt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clipArt");
+            int _cursorIndexOfDuartion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duartion");
+            int _cursorIndexOfParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            int _cursorIndexOfHashKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hashKey");
             final LocalMusic _result;
             // Only the first matching row is mapped. No match returns null.
             if (_cursor.moveToFirst()) {

@@ -1,6 +1,6 @@
 package ir.ralvirel.bami.data.local.database.entity;
 
-import kotlin.t.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entity for a local video. id is set only via setId and is left out of equals, hashCode and
@@ -53,7 +53,7 @@ public final class LocalVideo {
         if (this != o) {
             if (o instanceof LocalVideo) {
                 LocalVideo other = (LocalVideo) o;
-                if (k.b(this.localId, other.localId) && k.b(this.title, other.title) && k.b(this.path, other.path) && k.b(this.duration, other.duration)) {
+                if (Intrinsics.areEqual(this.localId, other.localId) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.path, other.path) && Intrinsics.areEqual(this.duration, other.duration)) {
                     return true;
                 }
             }

@@ -26,7 +26,7 @@ public final class LockDaoImpl implements LockDao {
     this.__db = __db;
     this.__insertionAdapterOfLockEntity = new EntityInsertionAdapter<LockEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A row that conflicts with an existing one replaces it instead of making the insert fail.
         return "INSERT OR REPLACE INTO `lockEntity` (`id`,`productId`,`productName`,`productImage`,`user`) VALUES (?,?,?,?,?)";
       }
@@ -64,7 +64,7 @@ public final class LockDaoImpl implements LockDao {
     // Built but not stored; no method of this DAO uses it.
     new EntityDeletionOrUpdateAdapter<LockEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `lockEntity` WHERE `id` = ?";
       }
 
@@ -81,7 +81,7 @@ public final class LockDaoImpl implements LockDao {
     // finally block.
     this.__preparedStmtOfDeleteByProductAndUser = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row for the pair. A null user binds NULL, which matches no row, so nothing
         // is deleted.
         final String _query = "delete from lockEntity where productId = ? and user = ?";
@@ -91,7 +91,7 @@ public final class LockDaoImpl implements LockDao {
     // Built but not stored; no method of this DAO uses it.
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from lockEntity";
         return _query;
       }
@@ -102,33 +102,33 @@ public final class LockDaoImpl implements LockDao {
   public void insert(LockEntity lockEntity) {
     // t() is reached only if the insert did not throw. g() sits in finally, so it runs on both
     // success and failure.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLockEntity.i(lockEntity);
-      __db.t();
+      __insertionAdapterOfLockEntity.insert(lockEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByProductAndUser(int productId, String user) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Both arguments are bound before c(), so a binding failure happens outside the try block.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProductAndUser.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProductAndUser.acquire();
     _stmt.bindLong(1, productId);
     if (user == null) {
       _stmt.bindNull(2);
     } else {
       _stmt.bindString(2, user);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // The statement is released after g() and also when execution throws, so it goes back for
       // the next call.
       __preparedStmtOfDeleteByProductAndUser.release(_stmt);
@@ -146,14 +146,14 @@ public final class LockDaoImpl implements LockDao {
     } else {
       _statement.bindString(_argIndex, user);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.b(_cursor, "productId");
-      final int _cursorIndexOfProductName = androidx.room.util.CursorUtil.b(_cursor, "productName");
-      final int _cursorIndexOfProductImage = androidx.room.util.CursorUtil.b(_cursor, "productImage");
-      final int _cursorIndexOfUser = androidx.room.util.CursorUtil.b(_cursor, "user");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfProductImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productImage");
+      final int _cursorIndexOfUser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
       // The list is sized to the cursor's row count, so it needs no growth while filling.
       final List<LockEntity> _result = new ArrayList<LockEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -202,14 +202,14 @@ public final class LockDaoImpl implements LockDao {
     } else {
       _statement.bindString(_argIndex, user);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.b(_cursor, "productId");
-      final int _cursorIndexOfProductName = androidx.room.util.CursorUtil.b(_cursor, "productName");
-      final int _cursorIndexOfProductImage = androidx.room.util.CursorUtil.b(_cursor, "productImage");
-      final int _cursorIndexOfUser = androidx.room.util.CursorUtil.b(_cursor, "user");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfProductImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productImage");
+      final int _cursorIndexOfUser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
       final LockEntity _result;
       if(_cursor.moveToFirst()) {
         final Integer _tmpProductId;
@@ -256,17 +256,17 @@ public final class LockDaoImpl implements LockDao {
     } else {
       _statement.bindString(_argIndex, user);
     }
-    return __db.i().d(new String[]{"lockEntity"}, false, new Callable<LockEntity>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"lockEntity"}, false, new Callable<LockEntity>() {
       @Override
       public LockEntity call() throws Exception {
         // Each run opens a new cursor and closes it in finally, and leaves _statement acquired.
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.room.util.CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.b(_cursor, "productId");
-          final int _cursorIndexOfProductName = androidx.room.util.CursorUtil.b(_cursor, "productName");
-          final int _cursorIndexOfProductImage = androidx.room.util.CursorUtil.b(_cursor, "productImage");
-          final int _cursorIndexOfUser = androidx.room.util.CursorUtil.b(_cursor, "user");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+          final int _cursorIndexOfProductImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productImage");
+          final int _cursorIndexOfUser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
           final LockEntity _result;
           if(_cursor.moveToFirst()) {
             final Integer _tmpProductId;

@@ -23,7 +23,7 @@ public final class SearchDaoImpl implements SearchDao {
     this.__db = __db;
     this.__insertionAdapterOfSearchEntity = new EntityInsertionAdapter<SearchEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Unlike the lock table, a conflicting insert makes the statement fail instead of
         // replacing the existing row.
         return "INSERT OR ABORT INTO `search` (`id`,`searchText`) VALUES (?,?)";
@@ -45,7 +45,7 @@ public final class SearchDaoImpl implements SearchDao {
     };
     this.__deletionAdapterOfSearchEntity = new EntityDeletionOrUpdateAdapter<SearchEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A null id binds NULL, which matches no row.
         return "DELETE FROM `search` WHERE `id` = ?";
       }
@@ -63,28 +63,28 @@ public final class SearchDaoImpl implements SearchDao {
 
   @Override
   public long insert(SearchEntity search) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The value from j() is returned only after t(). If j() throws, g() still runs and nothing
       // is returned.
-      long _result = __insertionAdapterOfSearchEntity.j(search);
-      __db.t();
+      long _result = __insertionAdapterOfSearchEntity.insertAndReturnId(search);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(SearchEntity search) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfSearchEntity.handle(search);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -94,11 +94,11 @@ public final class SearchDaoImpl implements SearchDao {
     // insertion order.
     final String _sql = "SELECT * FROM search";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfSearchText = androidx.room.util.CursorUtil.b(_cursor, "searchText");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSearchText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "searchText");
       final List<SearchEntity> _result = new ArrayList<SearchEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpSearchText;
