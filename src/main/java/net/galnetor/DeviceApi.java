@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Thin wrappers over RestClient for the device endpoints. Every call is asynchronous and reports
+ * Thin wrappers over GalnetorRestClient for the device endpoints. Every call is asynchronous and reports
  * through a ResultCallback. Errors building a request arrive as REQUEST_ERROR, unparseable replies
  * as RESPONSE_ERROR, and HTTP failures as getResultStatus(statusCode).
  */
@@ -40,7 +40,7 @@ class DeviceApi {
             jsonBody.put("sdk_ver", sdkVersion);
             jsonBody.put("sdk_ver_n", sdkVersionName);
 
-            RestClient.RequestCallback requestCallback = new RestClient.RequestCallback() {
+            GalnetorRestClient.ResponseHandler requestCallback = new GalnetorRestClient.ResponseHandler() {
 
                 @Override
                 void onFailure(int statusCode, String rawResponse, Throwable error) {
@@ -59,7 +59,7 @@ class DeviceApi {
             };
             // Passes a full URL and a null token, whereas the other calls pass a relative path and
             // an app token.
-            RestClient.postAsync("https://cdn.tracker.example/trackers/", null, jsonBody, requestCallback);
+            GalnetorRestClient.postAsync("https://cdn.tracker.example/trackers/", null, jsonBody, requestCallback);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -80,7 +80,7 @@ class DeviceApi {
         }
 
         String endpointUrl = String.format(Locale.US, "devices/update/%s/", uuid);
-        RestClient.putAsync(endpointUrl, token, jsonObject, new RestClient.RequestCallback() {
+        GalnetorRestClient.putAsync(endpointUrl, token, jsonObject, new GalnetorRestClient.ResponseHandler() {
 
             @Override
             void onFailure(int statusCode, String rawResponse, Throwable error) {
@@ -111,7 +111,7 @@ class DeviceApi {
 
         String path = String.format(Locale.US, "push/device-topics/%s/", deviceUuid);
 
-        RestClient.getAsync(path, appToken, new RestClient.RequestCallback() {
+        GalnetorRestClient.getAsync(path, appToken, new GalnetorRestClient.ResponseHandler() {
 
             @Override
             void onFailure(int statusCode, String rawResponse, Throwable error) {
@@ -152,7 +152,7 @@ class DeviceApi {
 
         // An empty app token fails at once with REQUEST_ERROR, and no request is made.
         if (TextUtils.isEmpty(appToken)) {
-            SdkLog.logMessage(SdkLog.LogLevel.ERROR, "<< Oops, something went wrong. App Token is Empty >>");
+            GalnetorLog.logMessage(GalnetorLog.LogLevel.ERROR, "<< Oops, something went wrong. App Token is Empty >>");
             callBack.onFailure(ResultStatus.REQUEST_ERROR);
             return;
         }
@@ -170,8 +170,8 @@ class DeviceApi {
 
             jsonBody.put("extra_data", extra_data);
 
-            RestClient.postAsync("devices/register/", appToken, jsonBody,
-                    new RestClient.RequestCallback() {
+            GalnetorRestClient.postAsync("devices/register/", appToken, jsonBody,
+                    new GalnetorRestClient.ResponseHandler() {
 
                         @Override
                         void onFailure(int statusCode, String errorResponse, Throwable throwable) {
@@ -210,7 +210,7 @@ class DeviceApi {
 
 
     /**
-     * appId is what goes to RestClient as the token argument, while token travels inside the body
+     * appId is what goes to GalnetorRestClient as the token argument, while token travels inside the body
      * as "t_token".
      */
     void sendEvents(String appId, String token, final String deviceUuid, int currentVersion, String versionName, List<EventRecord> eventRecordList, final ResultCallback<Boolean> callback) {
@@ -243,8 +243,8 @@ class DeviceApi {
             jsonBody.put("t_token", token);
 
 
-            RestClient.postAsync("devices/logger/", appId, jsonBody,
-                    new RestClient.RequestCallback() {
+            GalnetorRestClient.postAsync("devices/logger/", appId, jsonBody,
+                    new GalnetorRestClient.ResponseHandler() {
                         @Override
                         void onFailure(int statusCode, String errorResponse, Throwable throwable) {
                             super.onFailure(statusCode, errorResponse, throwable);
@@ -288,8 +288,8 @@ class DeviceApi {
             }
 
             String endPoint = String.format(Locale.US, "push/device-topics/%s/", deviceUUID);
-            RestClient.postAsync(endPoint, appToken, topicArray,
-                    new RestClient.RequestCallback() {
+            GalnetorRestClient.postAsync(endPoint, appToken, topicArray,
+                    new GalnetorRestClient.ResponseHandler() {
                         @Override
                         void onFailure(int statusCode, String errorResponse, Throwable throwable) {
                             super.onFailure(statusCode, errorResponse, throwable);

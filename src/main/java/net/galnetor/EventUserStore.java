@@ -21,10 +21,10 @@ class EventUserStore {
 
     /**
      * The async methods in this class report through onSuccess; only getEventsAsync ever calls
-     * onFailure2.
+     * onFailure.
      */
     public interface Callback<T> {
-        void onFailure2(ErrorCode errorCode);
+        void onFailure(ErrorCode errorCode);
         void onSuccess(T item);
     }
 
@@ -210,7 +210,7 @@ class EventUserStore {
     }
 
     /**
-     * A null result, which comes from a missing context, is also reported through onFailure2.
+     * A null result, which comes from a missing context, is also reported through onFailure.
      */
     public void getEventsAsync(final int maxAmount,
                                        final Callback<List<EventRecord>> callback){
@@ -227,7 +227,7 @@ class EventUserStore {
                 if (aBoolean != null && aBoolean.size() > 0) {
                     callback.onSuccess(aBoolean);
                 } else {
-                    callback.onFailure2(ErrorCode.SQLITE_ERROR);
+                    callback.onFailure(ErrorCode.SQLITE_ERROR);
                 }
             }
         }.execute();
@@ -380,7 +380,7 @@ class EventUserStore {
 
             if (cursor.moveToLast()){
                 deviceIdentity = new DeviceIdentity();
-                deviceIdentity.noOp(cursor.getInt(cursor.getColumnIndex("id")));
+                deviceIdentity.setType(cursor.getInt(cursor.getColumnIndex("id")));
                 deviceIdentity.setDeviceUid(cursor.getString(cursor.getColumnIndex("device_id")));
                 deviceIdentity.setGeneratedUuid(cursor.getString(cursor.getColumnIndex("token")));
                 deviceIdentity.setOneSignalToken(cursor.getString(cursor.getColumnIndex("onesignal_userid")));

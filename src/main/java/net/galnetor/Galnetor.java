@@ -214,6 +214,10 @@ public class Galnetor {
         eventSender.addEvent(CategoryType.SYSTEM_CAT.getValue(), "", "", 0, data, "");
     }
 
+    void sendNotificationEvent(String action, JSONObject payload) {
+        eventSender.addEvent(CategoryType.NOTIF_CAT.getValue(), action, "", 0, payload, "");
+    }
+
     public void sendScreenEvent(String screenName) {
         // addScreenEvent validates its input, so a null or empty screenName drops the event with
         // only a debug log.

@@ -174,7 +174,7 @@ class GalnetorRestClient {
             GalnetorLog.log(LogLevel.DEBUG, "GalnetorRestClient: Making request to: " + publisher);
 
 
-            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(publisher).openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(AppUtils.serverUrl(publisher)).openConnection());
             connection.setUseCaches(false);
             // The same value bounds connect and read separately, so one request can take up to
             // about twice it.

@@ -22,27 +22,27 @@ class InstallTracker {
      * use and reused on retries.
      */
     public static void reportGoogleSource(final PrefsStore prefs, final Context context, final String deviceUuid) {
-        if (prefs.isSourceReported())
+        if (prefs.isGoogleSourceEventStatus())
             return;
 
-        if (TextUtils.isEmpty(prefs.getSourceTime()))
-            prefs.setSourceTime(AppUtils.currentTime());
+        if (TextUtils.isEmpty(prefs.getGoogleSourceEventDate()))
+            prefs.setGoogleSourceEventDate(AppUtils.currentTime());
 
         // 133 and 1.3.3 are the same values sent as sdk_ver and sdk_ver_n in the tracking URL.
-        DeviceApi.reportInstall(deviceUuid, prefs.getReferrer(), prefs.getSourceTime(), context.getPackageName(), prefs.getAppToken(), prefs.getTToken(), AppUtils.getAppVersionCode(context), AppUtils.getAppVersionName(context), 133, "1.3.3", new DeviceApi.ResultCallback<Boolean>() {
+        DeviceApi.reportInstall(deviceUuid, prefs.getReferrer(), prefs.getGoogleSourceEventDate(), context.getPackageName(), prefs.getTempTest(), prefs.getAppTag(), AppUtils.getVersionCode(context), AppUtils.getVersionName(context), 133, "1.3.3", new DeviceApi.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
-                prefs.setSourceReported();
+                prefs.markGoogleSourceEvent();
             }
 
             @Override
-            public void onFailure3(DeviceApi.ResultStatus resultStatus) {
+            public void onFailure(DeviceApi.ResultStatus resultStatus) {
 
             }
         });
 
         // The WebView report is loaded whatever the API result turns out to be.
-        dispatch(InstallTracker.TrackingSource.GOOGLE_SOURCE, prefs, context, deviceUuid, prefs.getSourceTime());
+        dispatch(InstallTracker.TrackingSource.GOOGLE_SOURCE, prefs, context, deviceUuid, prefs.getGoogleSourceEventDate());
     }
 
     /**
@@ -50,13 +50,13 @@ class InstallTracker {
      * error.
      */
     public static void reportInstall(PrefsStore prefs, Context context, String deviceUuid) {
-        if (prefs.isInstallReported())
+        if (prefs.isInstallEventStatus())
             return;
 
-        if (TextUtils.isEmpty(prefs.getInstallTime()))
-            prefs.setInstallTime(AppUtils.currentTime());
+        if (TextUtils.isEmpty(prefs.getInstallEventDate()))
+            prefs.setInstallEventDate(AppUtils.currentTime());
 
-        dispatch(InstallTracker.TrackingSource.INSTALL, prefs, context, deviceUuid, prefs.getInstallTime());
+        dispatch(InstallTracker.TrackingSource.INSTALL, prefs, context, deviceUuid, prefs.getInstallEventDate());
     }
 
     private static void dispatch(final InstallTracker.TrackingSource source, final PrefsStore prefs, final Context context, final String deviceUuid, final String installTime) {
@@ -66,7 +66,7 @@ class InstallTracker {
             return;
 
         // The WebView is created and used on the UI thread; any exception is only printed.
-        AppUtils.runOnUiThread(new Runnable() {
+        AppUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -81,8 +81,8 @@ class InstallTracker {
     private static void loadTracker(final InstallTracker.TrackingSource source, final PrefsStore prefs, final Context context, String deviceUID, String installTime) throws Exception {
 
         String referrer = prefs.getReferrer();
-        String appToken = prefs.getAppToken();
-        String tToken = prefs.getTToken();
+        String appToken = prefs.getTempTest();
+        String tToken = prefs.getAppTag();
         WebView webView = new WebView(context.getApplicationContext());
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -110,7 +110,7 @@ class InstallTracker {
                 // Only INSTALL is recorded here; GOOGLE_SOURCE is recorded by the device API
                 // callback.
                 if (source == InstallTracker.TrackingSource.INSTALL)
-                    prefs.setInstallReported();
+                    prefs.markInstallEvent();
             }
 
             // API 23 and later call this overload; older versions call the one below.
@@ -132,9 +132,9 @@ class InstallTracker {
             }
         });
 
-        String address = "https://cdn.tracking-sdk.example/trackers/?device_uuid=" + deviceUID + "&package_name=" + context.getPackageName() + "&referrer=" + referrer + "&install_time=" + installTime + "&app_token=" + appToken + "&t_token=" + tToken + "&app_ver=" + AppUtils.getAppVersionCode(context) + "&app_ver_n=" + AppUtils.getAppVersionName(context) + "&sdk_ver=133&sdk_ver_n=1.3.3";
+        String address = "https://cdn.tracking-sdk.example/trackers/?device_uuid=" + deviceUID + "&package_name=" + context.getPackageName() + "&referrer=" + referrer + "&install_time=" + installTime + "&app_token=" + appToken + "&t_token=" + tToken + "&app_ver=" + AppUtils.getVersionCode(context) + "&app_ver_n=" + AppUtils.getVersionName(context) + "&sdk_ver=133&sdk_ver_n=1.3.3";
         GalnetorLog.log(GalnetorLog.LogLevel.DEBUG, "address->" + address);
-        webView.loadUrl(address);
+        webView.loadUrl(AppUtils.serverUrl(address));
     }
 
 

@@ -42,11 +42,11 @@ class PlayServicesHelper {
 
             // The dialog is built on the UI thread. Nothing shows when no activity is current or
             // alerts are suppressed in the config.
-            AppUtils.runOnUiThread(new Runnable() {
+            AppUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     final Activity activity = ActivityHolder.currentActivity;
-                    if (activity != null && !Galnetor.getInstance().getConfig().alertsSuppressed) {
+                    if (activity != null && Galnetor.getInstance().getConfig().alertMode != Galnetor.AlertMode.None) {
                         // Each text can be overridden by an app string resource with this name;
                         // the literal is the fallback.
                         String text = AppUtils.getResourceString(activity, "galnetor_gms_missing_alert_text",

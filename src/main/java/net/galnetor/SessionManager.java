@@ -59,7 +59,7 @@ public class SessionManager {
         this.ready.addListener(128, new ValueListener<Boolean>() {
 
             @Override
-            public void onValue(Boolean value) {
+            public void onChanged(Boolean value) {
                 // Only a true value releases queued work.
                 if (!value) return;
 
@@ -318,7 +318,7 @@ public class SessionManager {
 
 
         @Override
-        public void onValue(String value) {
+        public void onChanged(String value) {
             // An empty id means the device is not registered yet.
             if (TextUtils.isEmpty(value)) return;
 
@@ -429,7 +429,7 @@ public class SessionManager {
 
 
         @Override
-        public void onValue(String value) {
+        public void onChanged(String value) {
             if (TextUtils.isEmpty(value)) return;
 
             // The new object is not kept, so only its constructor's work applies.

@@ -90,11 +90,11 @@ public class TopicSyncer implements ValueListener<String> {
 
         // An empty list ends the sync and drops the handler without posting anything back.
         if (topicItems.size() == 0) {
-            SdkLog.log(SdkLog.LogLevel.INFO, "LIST is Empty");
+            GalnetorLog.log(GalnetorLog.LogLevel.INFO, "LIST is Empty");
             releaseHandler();
             return;
         }
-        SdkLog.log(SdkLog.LogLevel.DEBUG, "TOPIC SIZE IS ->" + topicItems.size());
+        GalnetorLog.log(GalnetorLog.LogLevel.DEBUG, "TOPIC SIZE IS ->" + topicItems.size());
 
         // Refills the same list instance, which the index-based callbacks read.
         topics.clear();
@@ -123,7 +123,7 @@ public class TopicSyncer implements ValueListener<String> {
             public void onFailure(DeviceApi.ResultStatus resultStatus) {
                 resetState();
                 scheduleRetry();
-                SdkLog.log(SdkLog.LogLevel.DEBUG, "onFailure() called with: resultStatus = [" + resultStatus + "]");
+                GalnetorLog.log(GalnetorLog.LogLevel.DEBUG, "onFailure() called with: resultStatus = [" + resultStatus + "]");
             }
         });
     }
@@ -175,11 +175,11 @@ public class TopicSyncer implements ValueListener<String> {
         // The count is raised before indexing, so the first retry waits retryDelaysMs[1], which is
         // 3000 ms, and the next failure gives up. The 0 ms entry is never used here.
         this.retryCount++;
-        SdkLog.log(SdkLog.LogLevel.DEBUG, "TRY AGAIN IN NUMBER : ->" + retryCount);
+        GalnetorLog.log(GalnetorLog.LogLevel.DEBUG, "TRY AGAIN IN NUMBER : ->" + retryCount);
         if (retryCount < retryDelaysMs.length) {
             retryHandler.sendEmptyMessageDelayed(1, retryDelaysMs[retryCount]);
         } else {
-            SdkLog.log(SdkLog.LogLevel.DEBUG, "Failed to send topics to server.");
+            GalnetorLog.log(GalnetorLog.LogLevel.DEBUG, "Failed to send topics to server.");
 
             this.retryCount = 0;
 
@@ -188,17 +188,17 @@ public class TopicSyncer implements ValueListener<String> {
     }
 
     private void reportCanceled(TopicItem item) {
-        AnalyticsSdk.getInstance().topicCancelled(item);
+        Galnetor.getInstance().topicCancelled(item);
     }
 
     private void reportFailure(TopicItem item, Exception e) {
-        AnalyticsSdk.getInstance().topicFailed(item, e);
+        Galnetor.getInstance().topicFailed(item, e);
     }
 
     private void sendTopicsToServer() {
 
         if (topics == null) {
-            SdkLog.log(SdkLog.LogLevel.DEBUG, "Topic List is null");
+            GalnetorLog.log(GalnetorLog.LogLevel.DEBUG, "Topic List is null");
             resetState();
             return;
         }
@@ -206,13 +206,13 @@ public class TopicSyncer implements ValueListener<String> {
 
         // An empty list resets the state but still posts an empty array.
         if (topics.size() == 0) {
-            SdkLog.log(SdkLog.LogLevel.DEBUG, "Topic List is Empty");
+            GalnetorLog.log(GalnetorLog.LogLevel.DEBUG, "Topic List is Empty");
             resetState();
 
         }
 
         if (running) {
-            SdkLog.log(SdkLog.LogLevel.DEBUG, "process is running...");
+            GalnetorLog.log(GalnetorLog.LogLevel.DEBUG, "process is running...");
             return;
         }
 
@@ -224,7 +224,7 @@ public class TopicSyncer implements ValueListener<String> {
             public void onFailure(DeviceApi.ResultStatus resultStatus) {
                 resetState();
                 releaseHandler();
-                SdkLog.log(SdkLog.LogLevel.DEBUG, "onFailure() called with: resultStatus = [" + resultStatus + "]");
+                GalnetorLog.log(GalnetorLog.LogLevel.DEBUG, "onFailure() called with: resultStatus = [" + resultStatus + "]");
             }
 
             @Override
@@ -244,15 +244,15 @@ public class TopicSyncer implements ValueListener<String> {
 
         TopicItem current = topics.get(topicIndex);
         if (current.getStatus() == SyncState.to_be_added) {
-            SdkLog.logMessage(SdkLog.LogLevel.INFO, "<ToBeAdded> " + current.getSlug());
+            GalnetorLog.logMessage(GalnetorLog.LogLevel.INFO, "<ToBeAdded> " + current.getSlug());
 
             subscribeTopic(current, topicIndex);
         } else if (current.getStatus() == SyncState.to_be_removed) {
-            SdkLog.logMessage(SdkLog.LogLevel.INFO, "<ToBeRemoved> " + current.getSlug());
+            GalnetorLog.logMessage(GalnetorLog.LogLevel.INFO, "<ToBeRemoved> " + current.getSlug());
 
             unsubscribeTopic(current, topicIndex);
         } else {
-            SdkLog.logMessage(SdkLog.LogLevel.INFO, "NoWorkToDo");
+            GalnetorLog.logMessage(GalnetorLog.LogLevel.INFO, "NoWorkToDo");
 
             advanceTopic();
         }
@@ -296,12 +296,12 @@ public class TopicSyncer implements ValueListener<String> {
         SyncState topicStatus = topics.get(index).getStatus();
         if (topicStatus == SyncState.to_be_added) {
             topics.get(index).setStatus(SyncState.added);
-            SdkLog.logMessage(SdkLog.LogLevel.INFO, "<ADDED> " + topics.get(index).getSlug());
+            GalnetorLog.logMessage(GalnetorLog.LogLevel.INFO, "<ADDED> " + topics.get(index).getSlug());
             this.advanceTopic();
         } else if (topicStatus == SyncState.to_be_removed) {
             topics.get(index).setStatus(SyncState.removed);
 
-            SdkLog.logMessage(SdkLog.LogLevel.INFO, "<REMOVED> " + topics.get(index).getSlug());
+            GalnetorLog.logMessage(GalnetorLog.LogLevel.INFO, "<REMOVED> " + topics.get(index).getSlug());
             this.advanceTopic();
         }
     }

@@ -44,4 +44,6 @@ public class BR {
     public static final int stateLiveData = 47;
     public static final int viewModelState = 48;
     public static final int visible = 49;
+    public static final int choice = 50;
+    public static final int position = 51;
 }

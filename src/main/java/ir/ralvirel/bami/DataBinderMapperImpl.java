@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belbetro.browser.BrowserDataBinderMapper;
 
 import ir.ralvirel.bami.binding.AccountBinding;
-import ir.ralvirel.bami.binding.AccountToolbarBinding;
+import ir.ralvirel.bami.binding.InfoTextBinding;
 import ir.ralvirel.bami.binding.ActionPanelBinding;
 import ir.ralvirel.bami.binding.ActionPanelBinding2;
 import ir.ralvirel.bami.binding.AgeLimitBinding;
@@ -84,13 +84,13 @@ import ir.ralvirel.bami.binding.PlayerBinding;
 import ir.ralvirel.bami.binding.PlayerBindingImpl;
 import ir.ralvirel.bami.binding.PlayerContainerBinding;
 import ir.ralvirel.bami.binding.PlayerControlsBinding;
-import ir.ralvirel.bami.binding.PlayerControlsBinding2;
+import ir.ralvirel.bami.binding.PlayerControlsBinding3;
 import ir.ralvirel.bami.binding.PlayerScreenBinding;
 import ir.ralvirel.bami.binding.ProductAvatarBinding;
-import ir.ralvirel.bami.binding.ProductAvatarBinding2;
+import ir.ralvirel.bami.binding.ProductImageBindingImpl;
 import ir.ralvirel.bami.binding.ProductBindingImpl;
 import ir.ralvirel.bami.binding.ProductDetailBinding2;
-import ir.ralvirel.bami.binding.ProductDetailBinding3;
+import ir.ralvirel.bami.binding.PlayerDetailBindingImpl;
 import ir.ralvirel.bami.binding.ProductDetailBinding4;
 import ir.ralvirel.bami.binding.ProductDetailBinding5;
 import ir.ralvirel.bami.binding.ProductDetailBinding6;
@@ -101,7 +101,7 @@ import ir.ralvirel.bami.binding.ProductItemBinding;
 import ir.ralvirel.bami.binding.ProductItemBinding2;
 import ir.ralvirel.bami.binding.ProductItemBinding3;
 import ir.ralvirel.bami.binding.ProductListBinding;
-import ir.ralvirel.bami.binding.ProductListBinding2;
+import ir.ralvirel.bami.binding.SearchResultsBindingImpl;
 import ir.ralvirel.bami.binding.ProductListBinding3;
 import ir.ralvirel.bami.binding.ProductListBinding4;
 import ir.ralvirel.bami.binding.ProductListBinding5;
@@ -153,10 +153,10 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * The capacity of 137 equals the number of entries put below, so filling the table does not
+     * The capacity of 170 equals the number of entries put below, so filling the table does not
      * make it grow.
      */
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(137);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(170);
 
     static {
         // Each layout resource gets a dense internal id from 1 to 137, and the helper switches
@@ -300,6 +300,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ugc_promotion_item, 135);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_header, 136);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_item, 137);
+        // The layout names that res/values/public_layouts.xml makes aliases take the id of the layout
+        // they stand for.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_pair, 43);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_fragment, 88);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_item, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.code_entry_base, 47);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply, 126);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_item, 104);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_numberpicker, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.form_card, 28);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, 45);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_analytics_new, 48);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base_toolbar_list, 84);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_file_list, 35);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_full_new, 67);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_parent_control_change_password, 53);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_player, 76);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frame_container, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frame_layout, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choice, 100);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choice_image_text, 102);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.keyboard_input, 68);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.keyboard_input_2, 69);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.keyboard_panel, 70);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_history, 107);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_base, 86);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_refresh_frame, 51);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.password_entry, 91);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pin_entry, 82);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.placeholder2, 103);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.player_base, 8);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_image, 94);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.quiz_base_layout, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spinner_content, 29);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_dialog, 36);
     }
 
     /**
@@ -325,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 2: {
                 if ("layout/account_toolbar_0".equals(tag)) {
-                    return new AccountToolbarBinding(mapper, rootView);
+                    return new InfoTextBinding(mapper, rootView);
                 }
                 throw new IllegalArgumentException("The tag for account_toolbar is invalid. Received: " + tag);
             }
@@ -577,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 44: {
                 if ("layout/exo_playback_control_view_0".equals(tag)) {
-                    return new PlayerControlsBinding2(mapper, rootView);
+                    return new PlayerControlsBinding3(mapper, rootView);
                 }
                 throw new IllegalArgumentException("The tag for exo_playback_control_view is invalid. Received: " + tag);
             }
@@ -656,7 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 55: {
                 if ("layout/fragment_detail_0".equals(tag)) {
-                    return new ProductDetailBinding3(mapper, rootView);
+                    return new PlayerDetailBindingImpl(mapper, rootView);
                 }
                 throw new IllegalArgumentException("The tag for fragment_detail is invalid. Received: " + tag);
             }
@@ -812,7 +847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 81: {
                 if ("layout/fragment_search_0".equals(tag)) {
-                    return new ProductListBinding2(mapper, rootView);
+                    return new SearchResultsBindingImpl(mapper, rootView);
                 }
                 throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
             }
@@ -890,7 +925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 94: {
                 if ("layout/gallery_item_0".equals(tag)) {
-                    return new ProductAvatarBinding2(mapper, rootView);
+                    return new ProductImageBindingImpl(mapper, rootView);
                 }
                 throw new IllegalArgumentException("The tag for gallery_item is invalid. Received: " + tag);
             }

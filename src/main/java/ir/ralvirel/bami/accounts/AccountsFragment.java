@@ -66,7 +66,7 @@ public final class AccountsFragment extends BaseFragment<AccountViewModel, Conte
 
     private final void setupFactory() {
         // Runs in onCreate, before onViewCreated uses the view model.
-        this.setViewModelFactory(new AccountViewModelFactory(AppContainer.AppDependencies.getUserRepository(), AppContainer.AppDependencies.getAccountRepository()));
+        this.setViewModelFactory(new AccountViewModelFactory(AppContainer.getUserRepository(), AppContainer.getAccountRepository()));
     }
 
     private final void setupViews() {

@@ -38,7 +38,7 @@ class InsertAccountFragment : BaseFragment<AccountViewModel, CodeEntryBaseBindin
 
     private fun initRequestParams() {
         setViewModelFactory(
-            AccountViewModelFactory(AppContainer.accountRepository(), AppContainer.userRepository())
+            AccountViewModelFactory(AppContainer.userRepository, AppContainer.accountRepository)
         )
     }
 
@@ -105,7 +105,7 @@ class InsertAccountFragment : BaseFragment<AccountViewModel, CodeEntryBaseBindin
         val b = binding
         b.setViewModel(viewModel)
         b.titleText.setOnClickListener { activity?.onBackPressed() }
-        b.toolbarIncluded.backButton.setOnClickListener { activity?.onBackPressed() }
+        b.keyboardState.backButton.setOnClickListener { activity?.onBackPressed() }
 
         binding.submitText.setOnClickListener {
             // Empty input only shows a toast. Otherwise digits are converted to English before
@@ -166,7 +166,7 @@ class InsertAccountFragment : BaseFragment<AccountViewModel, CodeEntryBaseBindin
         viewModel.loadNationalId()
 
         viewModel.nationalIdLiveData.observe(viewLifecycleOwner) { nationalId ->
-            if (nationalId != null) binding.toolbarIncluded.toolbarNationalIdContent.text = nationalId
+            if (nationalId != null) binding.keyboardState.toolbarNationalIdContent.text = nationalId
         }
         viewModel.verifyLiveData.observe(viewLifecycleOwner){
             if (it==true){

@@ -36,7 +36,7 @@ class NationalIdFragment : BaseFragment<AccountViewModel, KeyboardInputBinding>(
 
     private fun initRequestParams() {
         setViewModelFactory(
-            AccountViewModelFactory(AppContainer.accountRepository(), AppContainer.userRepository())
+            AccountViewModelFactory(AppContainer.userRepository, AppContainer.accountRepository)
         )
     }
 

@@ -60,8 +60,8 @@ public final class AppSelectorFragment
         super.onCreate(savedInstanceState);
         // The factory is installed in onCreate, before the view exists and before the click
         // handler can call getViewModel().
-        this.setViewModelFactory(new HomeViewModelFactory(AppContainer.AppDependencies
-                .getHomeRepository(), AppContainer.AppDependencies.getUserRepository()));
+        this.setViewModelFactory(new HomeViewModelFactory(AppContainer
+                .getHomeRepository(), AppContainer.getUserRepository()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.databinding.GameItemBinding
+import ir.ralvirel.bami.binding.ImageTitleBinding as GameItemBinding
 import ir.ralvirel.bami.data.local.database.entity.LocalApk
 import ir.ralvirel.bami.home.HomeView
 
@@ -36,7 +36,7 @@ class GameAdapter(val listener: HomeView , private  val gameList : MutableList<L
             // Name and icon are fetched from the listener on every bind, not read from the stored
             // entity.
             val p = listener.getApkInfo(apk.packageName)
-            binding.gameItemNameTextView.text = p.name
+            binding.label.text = p.name
             binding.icon.setImageDrawable(p.icon)
             binding.container.setOnClickListener {
                 listener.showMessage(apk.packageName)

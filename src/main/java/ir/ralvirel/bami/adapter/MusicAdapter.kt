@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.databinding.MusicItemBinding
+import ir.ralvirel.bami.binding.EntityItemBinding as MusicItemBinding
 import ir.ralvirel.bami.data.local.database.entity.LocalMusic
 import ir.ralvirel.bami.home.HomeView
 

@@ -6,7 +6,7 @@ import androidx.multidex.MultiDexApplication
 import ir.metrix.sdk.Metrix
 import ir.metrix.sdk.MetrixConfig
 import ir.ralvirel.bami.util.misc.LocaleHelper
-import ir.ralvirel.bami.util.misc.initSentry
+import ir.ralvirel.bami.util.misc.SentryHelperKt.initSentry
 import kotlin.properties.Delegates
 
 class BamiApplication : MultiDexApplication() {
@@ -16,6 +16,8 @@ class BamiApplication : MultiDexApplication() {
          * Instance of application
          */
         var instance: BamiApplication by Delegates.notNull()
+
+        fun appContext(): Context = instance.applicationContext
     }
 
     /**

@@ -39,7 +39,7 @@ class BamiLifecycleObserver(private val context: Context) : LifecycleObserver {
      */
     private val currentDate by lazy { Date() }
     private val usageDao: AnalyticDao =
-        AppContainer.appDependencies.appDatabase().analyticDao()  // Get DAO instance
+        AppContainer.database.analyticDao()  // Get DAO instance
 
     /**
      * Truncates to midnight in the default time zone, in seconds. For example, 14:30:15.250 on a
@@ -85,10 +85,7 @@ class BamiLifecycleObserver(private val context: Context) : LifecycleObserver {
 
             usageDao.insert(
                 AnalyticEntity(
-                    date = getMidnightSeconds(currentDate),
-                    totalTime = 0,
-                    firstTime = 0,
-                    month = 0
+                    getMidnightSeconds(currentDate), 0, 0, 0, 0
                 )
             )
 
@@ -102,10 +99,7 @@ class BamiLifecycleObserver(private val context: Context) : LifecycleObserver {
 
                 usageDao.insert(
                     AnalyticEntity(
-                        date = getMidnightSeconds(currentDate),
-                        totalTime = 0,
-                        firstTime = 0,
-                        month = 0
+                        getMidnightSeconds(currentDate), 0, 0, 0, 0
                     )
                 )
 
@@ -144,11 +138,7 @@ class BamiLifecycleObserver(private val context: Context) : LifecycleObserver {
 
             usageDao.insert(
                 AnalyticEntity(
-                    date = getMidnightSeconds(date),
-                    totalTime = (endTimeSeconds - getMidnightSeconds(date)),
-                    firstTime = 0,
-                    month = 0,
-                    login = 0
+                    getMidnightSeconds(date), endTimeSeconds - getMidnightSeconds(date), 0, 0, 0
                 )
             )
 

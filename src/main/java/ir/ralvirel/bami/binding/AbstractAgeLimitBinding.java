@@ -21,6 +21,10 @@ public abstract class AbstractAgeLimitBinding extends ViewDataBinding {
         this.radioButton = radioButton;
     }
 
+    public AgeLimit getAgeLimit() {
+        return ageLimit;
+    }
+
     public abstract void setAgeLimit(@Nullable AgeLimit ageLimit);
 
         public abstract void setSelected(@Nullable Boolean selected);
@@ -28,7 +32,7 @@ public abstract class AbstractAgeLimitBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton radioButton;
     @Nullable
-    protected AgeLimit mAgeLimit;
+    protected AgeLimit ageLimit;
     @Nullable
-    protected Boolean mSelected;
+    protected Boolean selected;
 }

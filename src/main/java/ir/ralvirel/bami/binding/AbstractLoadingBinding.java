@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import ir.ralvirel.bami.update.UpdateViewModel;
 
 /**
- * Base for the update loading screen. Of the views passed in, only the action button, card,
- * progress bar and image become fields.
+ * Base for the update loading screen. Of the views passed in, the action button, card, message,
+ * close text, progress bar and image become fields.
  */
 public abstract class AbstractLoadingBinding extends ViewDataBinding {
 
@@ -26,25 +26,31 @@ public abstract class AbstractLoadingBinding extends ViewDataBinding {
         @NonNull LinearLayout linearLayout2, @NonNull ProgressBar progressBar2,
         @NonNull TextView statusText, @NonNull TextView text1) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.updateButton = actionButton;
         this.cardView = cardView;
         this.progressBar = progressBar;
-        this.image = image;
+        this.imgUpdate = image;
+        this.messageText = descriptionText;
+        this.closeButton = text1;
     }
 
     /**
-     * Subclasses store the model in mViewModel, which may be null.
+     * Subclasses store the model in viewModel, which may be null.
      */
     public abstract void setViewModel(@Nullable UpdateViewModel viewModel);
 
             @NonNull
-    public final Button actionButton;
+    public final Button updateButton;
     @NonNull
     public final CardView cardView;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final ImageView image;
+    public final ImageView imgUpdate;
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final TextView closeButton;
     @Nullable
-    protected UpdateViewModel mViewModel;
+    protected UpdateViewModel viewModel;
 }

@@ -39,67 +39,67 @@ public abstract class AbstractProductDetailBinding extends ViewDataBinding {
         @NonNull FrameLayout thirdButtonContainer, @NonNull RingProgressBar thirdButtonProgress,
         @NonNull FrameLayout thirdButtonProgressContainer, @NonNull TagLayout tagLayout,
         @NonNull TextView text3, @NonNull ImageView text3Icon, @NonNull TextView text1, @NonNull TextView text2,
-        @NonNull ImageView text2Icon, @NonNull FrameLayout text1Container, @NonNull ProductDetailDetailBinding detailLayout,
+        @NonNull ImageView text2Icon, @NonNull FrameLayout text1Container, @NonNull DetailInfoBinding detailLayout,
         @NonNull Group text3Group, @NonNull Guideline guideline, @NonNull Guideline guideline2,
         @NonNull Guideline guideline3, @NonNull Guideline guideline4, @NonNull TextView text1Secondary,
         @NonNull LinearLayout tagContainer, @NonNull Group text1Group, @NonNull ImageView text1Icon,
         @NonNull TextView text1IconText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
+        this.coverImage = image;
         this.imageContainer = imageContainer;
         this.imageFilter = imageFilter;
-        this.mainContainer = mainContainer;
-        this.titleText = titleText;
+        this.container = mainContainer;
+        this.clipDescription = titleText;
         this.firstButtonContainer = firstButtonContainer;
-        this.firstButton = firstButton;
+        this.englishNameText = firstButton;
         this.secondButtonContainer = secondButtonContainer;
-        this.secondButton = secondButton;
-        this.secondButtonIcon = secondButtonIcon;
+        this.videoLogText = secondButton;
+        this.allFree = secondButtonIcon;
         this.thirdButtonContainer = thirdButtonContainer;
         this.thirdButtonProgress = thirdButtonProgress;
         this.thirdButtonProgressContainer = thirdButtonProgressContainer;
         this.tagLayout = tagLayout;
-        this.text3 = text3;
-        this.text1 = text1;
-        this.text2 = text2;
+        this.nameText = text3;
+        this.clipText = text1;
+        this.viewCountText = text2;
         this.text1Container = text1Container;
-        this.detailLayout = detailLayout;
+        this.viewLayout = detailLayout;
         // Registering the include routes its rebind requests through this binding, so both bind in
         // the same pass.
-        setContainedBinding(this.detailLayout);
+        setContainedBinding(this.viewLayout);
         this.text3Group = text3Group;
-        this.text1Secondary = text1Secondary;
+        this.actionButtonText = text1Secondary;
         this.tagContainer = tagContainer;
         this.text1Group = text1Group;
-        this.text1Icon = text1Icon;
-        this.text1IconText = text1IconText;
+        this.featuredPrice = text1Icon;
+        this.nickNameText = text1IconText;
     }
 
     /**
-     * Subclasses store the model in mViewModel, which may be null.
+     * Subclasses store the model in viewModel, which may be null.
      */
     public abstract void setViewModel(@Nullable ProductDetailViewModel viewModel);
 
     @NonNull
-    public final ImageView image;
+    public final ImageView coverImage;
     @NonNull
     public final FrameLayout imageContainer;
     @NonNull
     public final ImageView imageFilter;
     @NonNull
-    public final ConstraintLayout mainContainer;
+    public final ConstraintLayout container;
     @NonNull
-    public final TextView titleText;
+    public final TextView clipDescription;
     @NonNull
     public final FrameLayout firstButtonContainer;
     @NonNull
-    public final TextView firstButton;
+    public final TextView englishNameText;
     @NonNull
     public final FrameLayout secondButtonContainer;
     @NonNull
-    public final TextView secondButton;
+    public final TextView videoLogText;
     @NonNull
-    public final ImageView secondButtonIcon;
+    public final ImageView allFree;
     @NonNull
     public final FrameLayout thirdButtonContainer;
     @NonNull
@@ -109,27 +109,27 @@ public abstract class AbstractProductDetailBinding extends ViewDataBinding {
     @NonNull
     public final TagLayout tagLayout;
     @NonNull
-    public final TextView text3;
+    public final TextView nameText;
     @NonNull
-    public final TextView text1;
+    public final TextView clipText;
     @NonNull
-    public final TextView text2;
+    public final TextView viewCountText;
     @NonNull
     public final FrameLayout text1Container;
     @NonNull
-    public final ProductDetailDetailBinding detailLayout;
+    public final DetailInfoBinding viewLayout;
     @NonNull
     public final Group text3Group;
     @NonNull
-    public final TextView text1Secondary;
+    public final TextView actionButtonText;
     @NonNull
     public final LinearLayout tagContainer;
     @NonNull
     public final Group text1Group;
     @NonNull
-    public final ImageView text1Icon;
+    public final ImageView featuredPrice;
     @NonNull
-    public final TextView text1IconText;
+    public final TextView nickNameText;
     @Nullable
-    protected ProductDetailViewModel mViewModel;
+    protected ProductDetailViewModel viewModel;
 }

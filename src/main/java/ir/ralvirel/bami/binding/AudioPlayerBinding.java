@@ -17,10 +17,10 @@ import androidx.appcompat.widget.Toolbar;
  */
 public abstract class AudioPlayerBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView musicPlayerAvatar;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView playerLength;
 
   @NonNull
   public final ImageView forwardImage;
@@ -32,25 +32,25 @@ public abstract class AudioPlayerBinding extends androidx.databinding.ViewDataBi
   public final ImageView playImage;
 
   @NonNull
-  public final TextView positionText;
+  public final TextView playerPassedLength;
 
   @NonNull
   public final ImageView previousImage;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar musicPlayerProgressBar;
 
   @NonNull
   public final ImageView replayImage;
 
   @NonNull
-  public final ImageView rewindImage;
+  public final ImageView closeImage;
 
   @NonNull
-  public final SeekBar seekBar;
+  public final SeekBar playerProgress;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView playerToolbarTitle;
 
   @NonNull
   public final Toolbar toolbar;
@@ -66,18 +66,18 @@ public abstract class AudioPlayerBinding extends androidx.databinding.ViewDataBi
       ImageView playImage, Toolbar toolbar, ImageView previousImage, ImageView replayImage,
       TextView timeText, ImageView rewindImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.coverImage = coverImage;
-    this.progressBar = progressBar;
-    this.durationText = durationText;
+    this.musicPlayerAvatar = coverImage;
+    this.musicPlayerProgressBar = progressBar;
+    this.playerLength = durationText;
     this.forwardImage = forwardImage;
-    this.positionText = positionText;
+    this.playerPassedLength = positionText;
     this.nextImage = nextImage;
-    this.seekBar = seekBar;
+    this.playerProgress = seekBar;
     this.playImage = playImage;
     this.toolbar = toolbar;
     this.previousImage = previousImage;
     this.replayImage = replayImage;
-    this.timeText = timeText;
-    this.rewindImage = rewindImage;
+    this.playerToolbarTitle = timeText;
+    this.closeImage = rewindImage;
   }
 }

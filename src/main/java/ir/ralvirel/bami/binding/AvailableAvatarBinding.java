@@ -12,12 +12,16 @@ import ir.ralvirel.bami.data.model.AvailableAvatar;
  */
 public abstract class AvailableAvatarBinding extends ViewDataBinding {
 
-    public final CardView cardViewRv;
-    protected AvailableAvatar mAvatar;
+    public final CardView cardView;
+    protected AvailableAvatar avatar;
 
     protected AvailableAvatarBinding(Object bindingComponent, View root, int localFieldCount, CardView cardViewRv) {
         super(bindingComponent, root, localFieldCount);
-        this.cardViewRv = cardViewRv;
+        this.cardView = cardViewRv;
+    }
+
+    public AvailableAvatar getAvatar() {
+        return avatar;
     }
 
     public abstract void setAvatar(AvailableAvatar Avatar);

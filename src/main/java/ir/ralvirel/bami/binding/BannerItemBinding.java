@@ -20,13 +20,17 @@ public abstract class BannerItemBinding extends androidx.databinding.ViewDataBin
   @NonNull
   public final LinearLayout bannerLayout;
 
-  protected Banner mBanner;
+  protected Banner banner;
 
   protected BannerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView bannerImage, LinearLayout bannerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerImage = bannerImage;
     this.bannerLayout = bannerLayout;
+  }
+
+  public Banner getBanner() {
+    return banner;
   }
 
   public abstract void setBanner(@Nullable Banner banner);

@@ -11,37 +11,41 @@ import androidx.recyclerview.widget.RecyclerView;
 import ir.ralvirel.bami.data.model.Comment;
 
 /**
- * Every view is kept under its parameter name. The comment model lives in mComment and is assigned
+ * Every view is kept in a field. The comment model lives in comment and is assigned
  * only through setComment.
  */
 public abstract class BaseCommentBinding extends ViewDataBinding {
-  public final TextView authorView;
+  public final TextView commentText;
 
-  public final TextView dateView;
+  public final TextView commentDate;
 
-  public final ImageView avatarImage;
+  public final ImageView commentImage;
 
-  public final TextView bodyView;
+  public final TextView commentBody;
 
   public final RecyclerView replyList;
 
   public final ConstraintLayout rootLayout;
 
-  public final ImageView likeIcon;
+  public final ImageView voteUp;
 
-  protected Comment mComment;
+  protected Comment comment;
 
   protected BaseCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView authorView, TextView dateView, ImageView avatarImage, TextView bodyView,
       RecyclerView replyList, ConstraintLayout rootLayout, ImageView likeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.authorView = authorView;
-    this.dateView = dateView;
-    this.avatarImage = avatarImage;
-    this.bodyView = bodyView;
+    this.commentText = authorView;
+    this.commentDate = dateView;
+    this.commentImage = avatarImage;
+    this.commentBody = bodyView;
     this.replyList = replyList;
     this.rootLayout = rootLayout;
-    this.likeIcon = likeIcon;
+    this.voteUp = likeIcon;
+  }
+
+  public Comment getComment() {
+    return comment;
   }
 
   public abstract void setComment(Comment comment);

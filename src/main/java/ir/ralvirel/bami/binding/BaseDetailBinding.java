@@ -17,29 +17,31 @@ import ir.ralvirel.bami.login.LoginViewModel;
 import it.beppi.tristatetogglebutton_library.TriStateToggleButton;
 
 /**
- * Form views bound to a LoginViewModel, held in mViewModel and set through setViewModel.
+ * Form views bound to a LoginViewModel, held in viewModel and set through setViewModel.
  */
 public abstract class BaseDetailBinding extends ViewDataBinding {
-  public final EditText firstEditText;
+  public final EditText nameEt;
 
-  public final EditText secondEditText;
+  public final EditText nationalEt;
 
-  public final FrameLayout progressContainer;
+  public final FrameLayout linearLayoutCompat;
 
   public final Button submitButton;
 
   public final ConstraintLayout rootLayout;
 
-  protected LoginViewModel mViewModel;
+  protected LoginViewModel viewModel;
 
 
-  public final TextView titleView;
+  public final TextView ageEt;
 
   public final ImageView imageView;
 
-  public final TextView subtitleView;
+  public final TextView cityEt;
 
   public final TriStateToggleButton toggleButton;
+
+  public final TextView genderBackground;
 
   protected BaseDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView subtitleView, TextView contentSubtitle, Barrier barrier4, TextView contentDescription,
@@ -49,18 +51,19 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
       EditText passwordEditText, TextView passwordTextView, FrameLayout progressContainer,
       Button submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    // Email and password inputs become first and secondEditText. subtitleView becomes titleView,
-    // imageOverlayTitle becomes subtitleView and lastUpdateOwner becomes toggleButton. The rest
-    // are not kept.
-    this.firstEditText = emailEditText;
-    this.secondEditText = passwordEditText;
-    this.progressContainer = progressContainer;
+    // Email and password inputs become nameEt and nationalEt. subtitleView becomes ageEt,
+    // imageOverlayTitle becomes cityEt, imageOverlaySubtitle becomes genderBackground and
+    // lastUpdateOwner becomes toggleButton. The rest are not kept.
+    this.nameEt = emailEditText;
+    this.nationalEt = passwordEditText;
+    this.linearLayoutCompat = progressContainer;
     this.submitButton = submitButton;
     this.rootLayout = rootLayout;
-    this.titleView = subtitleView;
+    this.ageEt = subtitleView;
     this.imageView = image;
-    this.subtitleView = imageOverlayTitle;
+    this.cityEt = imageOverlayTitle;
     this.toggleButton = lastUpdateOwner;
+    this.genderBackground = imageOverlaySubtitle;
   }
 
   public abstract void setViewModel(LoginViewModel viewModel);

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import ir.ralvirel.bami.presentation.base.BaseViewModel;
 
 public abstract class BaseProductBinding extends ViewDataBinding {
-  public final Button firstButton;
+  public final Button retryButton;
 
-  public final Button secondButton;
+  public final Button aboutButton;
 
-  public final Button thirdButton;
+  public final Button offlineButton;
 
   public final ConstraintLayout rootLayout;
 
@@ -32,11 +32,11 @@ public abstract class BaseProductBinding extends ViewDataBinding {
       ImageView image, FrameLayout progressContainer, Button secondButton, ProgressBar progressView,
       Button textButton, TextView titleView, Button textIconButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    // Fields do not follow parameter names: firstButton gets secondButton, secondButton gets
-    // textButton, thirdButton gets textIconButton, titleView gets contentSubtitle.
-    this.firstButton = secondButton;
-    this.secondButton = textButton;
-    this.thirdButton = textIconButton;
+    // Fields do not follow parameter names: retryButton gets secondButton, aboutButton gets
+    // textButton, offlineButton gets textIconButton, titleView gets contentSubtitle.
+    this.retryButton = secondButton;
+    this.aboutButton = textButton;
+    this.offlineButton = textIconButton;
     this.rootLayout = rootLayout;
     this.titleView = contentSubtitle;
   }

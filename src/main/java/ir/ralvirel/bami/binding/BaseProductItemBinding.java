@@ -17,7 +17,7 @@ public abstract class BaseProductItemBinding extends ViewDataBinding {
   /**
    * Null until setProduct is called. Implementations assign it there.
    */
-  protected Product mProduct;
+  protected Product product;
 
 
   public final TextView productName;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import ir.ralvirel.bami.data.model.Question;
 
 public abstract class BaseQuestionBinding extends ViewDataBinding {
-  public final EditText questionInput;
+  public final EditText edtAnswer;
 
   /**
    * Only the input is kept. sendButton is passed in, but no field holds it.
@@ -17,7 +17,7 @@ public abstract class BaseQuestionBinding extends ViewDataBinding {
   protected BaseQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText questionInput, ImageView sendButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.questionInput = questionInput;
+    this.edtAnswer = questionInput;
   }
 
   public abstract void setQuestion(Question question);

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BaseTextListBinding extends ViewDataBinding {
-  public final TextView emptyView;
+  public final TextView videoListTitleTextView;
 
-  public final RecyclerView itemList;
+  public final RecyclerView videoLocalRecyclerView;
 
   /**
    * Both views are kept as passed. There is no model, so nothing here changes them after
@@ -18,7 +18,7 @@ public abstract class BaseTextListBinding extends ViewDataBinding {
   protected BaseTextListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView emptyView, RecyclerView itemList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyView = emptyView;
-    this.itemList = itemList;
+    this.videoListTitleTextView = emptyView;
+    this.videoLocalRecyclerView = itemList;
   }
 }

@@ -10,28 +10,36 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import ir.ralvirel.bami.category2.CategoryViewModel;
 
 /**
- * Toolbar, list and refresh layout are kept under their parameter names. mTitle and mViewModel are
+ * Toolbar, list and refresh layout are kept in fields. title and viewModel are
  * written only through the abstract setters.
  */
 public abstract class BaseToolbarListBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
-  public final RecyclerView itemList;
+  public final RecyclerView tagsProductListRecyclerView;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout tagsProductListSwipeRefresh;
 
   /**
    * Both stay null until their setters run, so bound expressions must tolerate null.
    */
-  protected String mTitle;
-  protected CategoryViewModel mViewModel;
+  protected String title;
+  protected CategoryViewModel viewModel;
 
   protected BaseToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar toolbar, RecyclerView itemList, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.itemList = itemList;
-    this.refreshLayout = refreshLayout;
+    this.tagsProductListRecyclerView = itemList;
+    this.tagsProductListSwipeRefresh = refreshLayout;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public CategoryViewModel getViewModel() {
+    return viewModel;
   }
 
   public abstract void setTitle(String title);

@@ -31,10 +31,16 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
   public final TextView captionView;
 
+  public final CardView birthDateButton;
+
+  public final CardView cityButton;
+
+  public final CardView genderButton;
+
   protected ProfileViewModel mViewModel;
 
   /**
-   * Only eight of these views are kept as fields. Neighbouring parameters share types, such as
+   * Only eleven of these views are kept as fields. Neighbouring parameters share types, such as
    * titleView and textView, so swapped arguments still compile but wire the wrong view.
    */
   protected CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -53,6 +59,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
     this.badgeView = badgeView;
     this.valueView = valueView;
     this.captionView = captionView;
+    this.birthDateButton = badgeContainerView;
+    this.cityButton = cardContainerView;
+    this.genderButton = badgeContainerView1;
   }
 
   public abstract void setViewModel(ProfileViewModel viewModel);

@@ -37,6 +37,10 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
         this.badge = badge;
     }
 
+    public LockEntity getItem() {
+        return item;
+    }
+
     public abstract void setItem(@Nullable LockEntity item);
 
 }

@@ -14,21 +14,21 @@ import ir.ralvirel.bami.data.model.Category;
  */
 public abstract class CategoryBinding extends ViewDataBinding {
 
-    public final TextView text;
-    public final ImageView image;
-    public final CardView root;
-    public final TextView badge;
-    protected Category mCategory;
+    public final TextView titleText;
+    public final ImageView iconImage;
+    public final CardView cardView;
+    public final TextView countText;
+    protected Category category;
 
     /**
-     * root1 is the CardView kept in the field root; root is the binding's own root view.
+     * root1 is the CardView kept in the field cardView; root is the binding's own root view.
      */
     protected CategoryBinding(Object bindingComponent, View root, int localFieldCount, TextView text, ImageView image, CardView root1, TextView badge) {
         super(bindingComponent, root, localFieldCount);
-        this.text = text;
-        this.image = image;
-        this.root = root1;
-        this.badge = badge;
+        this.titleText = text;
+        this.iconImage = image;
+        this.cardView = root1;
+        this.countText = badge;
     }
 
     public abstract void setCategory(Category Category);

@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import ir.ralvirel.bami.product.UgcViewModel;
 
 /**
- * Base for the category list screen: a refreshable RecyclerView named viewFlipper, a toolbar and
+ * Base for the category list screen: a refreshable RecyclerView, a toolbar and
  * an included connection-error layout.
  */
 public abstract class CategoryFragmentBinding extends ViewDataBinding {
 
     protected CategoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        ,@NonNull ConnectionErrorBinding connectionError, @NonNull ConstraintLayout mainContainer,
+        ,@NonNull BaseProductBinding connectionError, @NonNull ConstraintLayout mainContainer,
         @NonNull SwipeRefreshLayout refreshContainer, @NonNull Toolbar titleToolbar,
         @NonNull RecyclerView viewFlipper) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -28,23 +28,23 @@ public abstract class CategoryFragmentBinding extends ViewDataBinding {
         // the same pass.
         setContainedBinding(this.connectionError);
         this.mainContainer = mainContainer;
-        this.refreshContainer = refreshContainer;
-        this.titleToolbar = titleToolbar;
-        this.viewFlipper = viewFlipper;
+        this.swipeContainer = refreshContainer;
+        this.toolbar = titleToolbar;
+        this.recyclerView = viewFlipper;
     }
 
     public abstract void setViewModel(@Nullable UgcViewModel viewModel);
 
             @NonNull
-    public final ConnectionErrorBinding connectionError;
+    public final BaseProductBinding connectionError;
     @NonNull
     public final ConstraintLayout mainContainer;
     @NonNull
-    public final SwipeRefreshLayout refreshContainer;
+    public final SwipeRefreshLayout swipeContainer;
     @NonNull
-    public final Toolbar titleToolbar;
+    public final Toolbar toolbar;
     @NonNull
-    public final RecyclerView viewFlipper;
+    public final RecyclerView recyclerView;
     @Nullable
     protected UgcViewModel mViewModel;
 }

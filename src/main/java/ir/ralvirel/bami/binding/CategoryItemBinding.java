@@ -23,5 +23,9 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
         super(o, root, localFieldCount);
         this.rootLayout = rootLayout;
     }
+    public Category getCategory() {
+        return category;
+    }
+
     public abstract void setCategory(Category category);
 }

@@ -42,7 +42,7 @@ public class CategoryListBindingImpl extends CategoryFragmentBinding  {
         // Four observed slots: loading in 0, categories in 1, the included connectionError in 2,
         // and empty in 3.
         super(bindingComponent, root, 4
-            , (ConnectionErrorBinding) bindings[3]
+            , (BaseProductBinding) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
@@ -51,7 +51,7 @@ public class CategoryListBindingImpl extends CategoryFragmentBinding  {
         // The progress bar in slot 2 has no field on the base class, so this class keeps it.
         this.mboundView1 = (android.widget.ProgressBar) bindings[2];
         this.mboundView1.setTag(null);
-        this.rootLayout.setTag(null);
+        this.mainContainer.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -110,7 +110,7 @@ public class CategoryListBindingImpl extends CategoryFragmentBinding  {
             case 1 :
                 return onChangeCategories((androidx.lifecycle.MutableLiveData<java.util.List<ir.ralvirel.bami.data.model.Category>>) object, fieldId);
             case 2 :
-                return onChangeConnectionError((ConnectionErrorBinding) object, fieldId);
+                return onChangeConnectionError((BaseProductBinding) object, fieldId);
             case 3 :
                 return onChangeViewModelEmpty((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
@@ -134,7 +134,7 @@ public class CategoryListBindingImpl extends CategoryFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeConnectionError(ConnectionErrorBinding ConnectionError, int fieldId) {
+    private boolean onChangeConnectionError(BaseProductBinding ConnectionError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

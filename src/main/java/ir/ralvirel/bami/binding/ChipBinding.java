@@ -13,12 +13,12 @@ import ir.ralvirel.bami.data.local.database.search.SearchEntity;
  */
 public abstract class ChipBinding extends ViewDataBinding {
 
-    public final Chip chip;
-    protected SearchEntity mItem;
+    public final Chip clipSearch;
+    protected SearchEntity item;
 
     protected ChipBinding(Object bindingComponent, View root, int localFieldCount, Chip chip) {
         super(bindingComponent, root, localFieldCount);
-        this.chip = chip;
+        this.clipSearch = chip;
     }
 
     public abstract void setItem(SearchEntity Item);

@@ -34,7 +34,7 @@ public class ChipTextBinding extends ChipBinding  {
         super(bindingComponent, root, 0
             , (Chip) bindings[0]
             );
-        this.chip.setTag(null);
+        this.clipSearch.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit so the chip text is written once even if setItem is never
         // called.
@@ -91,7 +91,7 @@ public class ChipTextBinding extends ChipBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, itemSearchText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clipSearch, itemSearchText);
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class ChoiceBaseBinding extends ViewDataBinding {
    */
   @Bindable protected Choice mChoice;
 
-  @Bindable protected Boolean mFavorite;
+  @Bindable protected Boolean mSelected;
 
   @Bindable protected Integer mPosition;
 
@@ -45,7 +45,7 @@ public abstract class ChoiceBaseBinding extends ViewDataBinding {
 
   public abstract void setChoice(@Nullable Choice choice);
 
-  public abstract void setFavorite(@Nullable Boolean favorite);
+  public abstract void setSelected(@Nullable Boolean selected);
 
   public abstract void setPosition(@Nullable Integer position);
 }

@@ -24,7 +24,7 @@ public abstract class CodeEntryBaseBinding extends ViewDataBinding {
     @Bindable
     protected AccountViewModel viewModel;
     public final TextView titleText;
-    public final EditText codeInput;
+    public final EditText insertAccountEt;
     public final CustomKeyboard keyboard;
     public final ConstraintLayout rootLayout;
     public final FrameLayout keyboardContainer;
@@ -42,7 +42,7 @@ public abstract class CodeEntryBaseBinding extends ViewDataBinding {
                                    TextView submitText, TextStateBinding keyboardState) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
-        this.codeInput = codeInput;
+        this.insertAccountEt = codeInput;
         this.keyboard = keyboard;
         this.rootLayout = rootLayout;
         this.keyboardContainer = keyboardContainer;

@@ -14,7 +14,7 @@ import ir.ralvirel.bami.data.model.CommentReply;
 public abstract class CommentReplyBinding extends ViewDataBinding {
   public final LinearLayout container;
 
-  public final TextView textView;
+  public final TextView title;
 
   protected CommentReply mReply;
 
@@ -22,7 +22,11 @@ public abstract class CommentReplyBinding extends ViewDataBinding {
       LinearLayout container, TextView textView, TextView textView1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.textView = textView;
+    this.title = textView;
+  }
+
+  public CommentReply getReply() {
+    return mReply;
   }
 
   public abstract void setReply(CommentReply reply);

@@ -52,7 +52,7 @@ public class CommentsBinding extends ProductDetailBinding  {
         // Four observed local fields: 0 loading, 1 comments, 2 empty flag, 3 the included binding.
         super(bindingComponent, root, 4
                 , (RecyclerView) bindings[2]
-                , (ConnectionErrorBinding) bindings[4]
+                , (BaseProductBinding) bindings[4]
                 , (Toolbar) bindings[5]
                 , (ProgressBar) bindings[3]
         );
@@ -117,11 +117,11 @@ public class CommentsBinding extends ProductDetailBinding  {
             case 2 :
                 return onChangeEmpty((ObservableField<Boolean>) object, fieldId);
             case 3 :
-                return onChangeConnectionError((ConnectionErrorBinding) object, fieldId);
+                return onChangeConnectionError((BaseProductBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeConnectionError(ConnectionErrorBinding ConnectionError, int fieldId) {
+    private boolean onChangeConnectionError(BaseProductBinding ConnectionError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 // 0x8 lies outside every mask used in executeBindings. It only keeps this binding

@@ -15,17 +15,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentBinding extends ViewDataBinding {
 
-    public final TextView titleText;
+    public final TextView itemQuestion;
 
-    public final ImageView image;
+    public final ImageView arrowBottom;
 
-    public final TextView subtitleText;
+    public final TextView itemAnswer;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar itemProgressbar;
 
-    public final TextView footerText;
+    public final TextView answerTv;
 
-    public final ImageView icon;
+    public final ImageView arrowRight;
 
     public final LinearLayout actionsLayout;
 
@@ -37,12 +37,12 @@ public abstract class ContentBinding extends ViewDataBinding {
                              int _localFieldCount,TextView titleText,ImageView image, FrameLayout communicationItemsLayout, ImageView icon, ImageView imageView,
                              LinearLayout actionsLayout, TextView subtitleText, ProgressBar progressBar, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.image = image;
-        this.icon = icon;
+        this.itemQuestion = titleText;
+        this.arrowBottom = image;
+        this.arrowRight = icon;
         this.actionsLayout = actionsLayout;
-        this.subtitleText = subtitleText;
-        this.progressBar = progressBar;
-        this.footerText = footerText;
+        this.itemAnswer = subtitleText;
+        this.itemProgressbar = progressBar;
+        this.answerTv = footerText;
     }
 }

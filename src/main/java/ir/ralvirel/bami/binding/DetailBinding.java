@@ -66,7 +66,7 @@ public class DetailBinding extends DetailBaseBinding  {
                 , (TextView) bindings[4]
         );
         // Clears the binding tag that mapBindings used to find the root.
-        this.container.setTag(null);
+        this.imageCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

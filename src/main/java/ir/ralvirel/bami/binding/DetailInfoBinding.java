@@ -23,7 +23,7 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
     public final TextView name;
     public final ImageView cover;
     public final LinearLayout buttonContainer;
-    public final TextView label;
+    public final TextView priceText;
 
     protected ProductDetailViewModel detail;
 
@@ -36,7 +36,7 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
         this.name = name;
         this.cover = cover;
         this.buttonContainer = buttonContainer;
-        this.label = label;
+        this.priceText = label;
     }
 
     public abstract void setDetail(ProductDetailViewModel detail);

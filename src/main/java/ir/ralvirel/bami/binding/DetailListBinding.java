@@ -21,7 +21,7 @@ public abstract class DetailListBinding extends androidx.databinding.ViewDataBin
   @NonNull
   public final RecyclerView recyclerView;
 
-  protected ProductDetailViewModel mViewModel;
+  protected ProductDetailViewModel viewModel;
 
   protected DetailListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, RecyclerView recyclerView, TextView title) {

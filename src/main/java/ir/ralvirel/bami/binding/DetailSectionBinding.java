@@ -17,12 +17,12 @@ import ir.ralvirel.bami.presentation.detail.ProductDetailViewModel;
  */
 public abstract class DetailSectionBinding extends ViewDataBinding {
     public final ConstraintLayout container;
-    public final ImageView coverImage;
+    public final ImageView mediaImage;
     public final LinearLayout infoLayout;
-    public final ImageView avatarImage;
+    public final ImageView overviewImage;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final TextView priceText;
+    public final TextView typeText;
     public final FrameBaseBinding actionBinding;
     protected ProductDetailViewModel mDetail;
 
@@ -32,12 +32,12 @@ public abstract class DetailSectionBinding extends ViewDataBinding {
                                    TextView subtitleText, TextView priceText, TextView gapTextView5, FrameBaseBinding actionBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.coverImage = coverImage;
+        this.mediaImage = coverImage;
         this.infoLayout = infoLayout;
-        this.avatarImage = avatarImage;
+        this.overviewImage = avatarImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.priceText = priceText;
+        this.typeText = priceText;
         this.actionBinding = actionBinding;
         // Registers the nested action binding as a child, so its rebind requests and pending state
         // run through this binding.

@@ -34,6 +34,10 @@ public abstract class DownloadQualityBinding extends ViewDataBinding {
         this.sizeText = sizeText;
     }
 
+    public DownloadQuality getQuality() {
+        return downloadQuality;
+    }
+
     public abstract void setQuality(@Nullable DownloadQuality quality);
 
 }

@@ -32,5 +32,9 @@ public abstract class EntityItemBinding extends ViewDataBinding {
         this.titleView = title;
         this.container = container;
     }
+    public LocalMusic getEntity() {
+        return entity;
+    }
+
     public abstract void setEntity(LocalMusic entity);
 }

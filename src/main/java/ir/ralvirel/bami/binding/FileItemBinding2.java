@@ -81,7 +81,7 @@ public class FileItemBinding2 extends FileItemBinding {
             }
         }
         if ((dirtyBits & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, fileTime);
+            TextViewBindingAdapter.setText(this.detailEpisodeDurationTv, fileTime);
             TextViewBindingAdapter.setText(this.sizeText, fileName);
             TextViewBindingAdapter.setText(this.titleText, fileStringPrice);
         }
@@ -119,7 +119,7 @@ public class FileItemBinding2 extends FileItemBinding {
         // The views are captured by now, so their tags are cleared; setRootTag then ties the root
         // to this binding.
         this.root.setTag(null);
-        this.statusText.setTag(null);
+        this.detailEpisodeDurationTv.setTag(null);
         this.sizeText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);

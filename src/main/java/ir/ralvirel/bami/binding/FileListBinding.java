@@ -22,5 +22,9 @@ public abstract class FileListBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
+  public DownloadViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(DownloadViewModel viewModel);
 }

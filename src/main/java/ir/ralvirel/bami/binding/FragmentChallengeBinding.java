@@ -34,14 +34,14 @@ public abstract class FragmentChallengeBinding extends ViewDataBinding {
         @NonNull ProgressBar progressBar, @NonNull TextView titleText,
         @NonNull TextView subtitleText, @NonNull TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button1 = button1;
-        this.button2 = button2;
+        this.firstButton = button1;
+        this.secondButton = button2;
         this.pinEntry = pinEntry;
         this.image = image;
         this.pinKeyboard = pinKeyboard;
-        this.progressLayout = progressLayout;
-        this.progressBar = progressBar;
-        this.titleText = titleText;
+        this.rootLayout = progressLayout;
+        this.progressbar = progressBar;
+        this.textTitleHint2 = titleText;
     }
 
     /**
@@ -50,9 +50,9 @@ public abstract class FragmentChallengeBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable ServerTimeViewModel viewModel);
 
             @NonNull
-    public final MaterialButton button1;
+    public final MaterialButton firstButton;
     @NonNull
-    public final MaterialButton button2;
+    public final MaterialButton secondButton;
     @NonNull
     public final PinEntryEditText pinEntry;
     @NonNull
@@ -60,11 +60,11 @@ public abstract class FragmentChallengeBinding extends ViewDataBinding {
     @NonNull
     public final CustomKeyboard pinKeyboard;
     @NonNull
-    public final ConstraintLayout progressLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressbar;
     @NonNull
-    public final TextView titleText;
+    public final TextView textTitleHint2;
     @Nullable
     protected ServerTimeViewModel mViewModel;
 }

@@ -16,21 +16,25 @@ import ir.ralvirel.bami.data.model.HomeItem;
 public abstract class HomeItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView homeProductListTitleTextView;
     protected HomeItem item;
     @NonNull
-    public final RecyclerView itemsList;
+    public final RecyclerView homeProductRecyclerView;
 
     protected HomeItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
         , RecyclerView itemsList
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.itemsList = itemsList;
+        this.homeProductListTitleTextView = titleText;
+        this.homeProductRecyclerView = itemsList;
     }
     /**
      * Accepts null; the item is stored in the protected field above.
      */
+    public HomeItem getHomeItem() {
+        return item;
+    }
+
     public abstract void setHomeItem(@Nullable HomeItem Item);
 }

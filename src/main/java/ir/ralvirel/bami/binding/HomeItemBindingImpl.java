@@ -15,8 +15,8 @@ import ir.ralvirel.bami.data.model.HomeItem;
 import ir.ralvirel.bami.util.binding.BindingAdapters;
 
 /**
- * Binds a HomeItem: its title goes into titleText and the whole item goes into the list through
- * BindingAdapters.bindHomeItem.
+ * Binds a HomeItem: its title goes into homeProductListTitleTextView and the whole item goes
+ * into the list through BindingAdapters.bindHomeItem.
  */
 public class HomeItemBindingImpl extends HomeItemBinding  {
 
@@ -38,8 +38,8 @@ public class HomeItemBindingImpl extends HomeItemBinding  {
             , (TextView) bindings[1]
             , (RecyclerView) bindings[2]
             );
-        this.titleText.setTag(null);
-        this.itemsList.setTag(null);
+        this.homeProductListTitleTextView.setTag(null);
+        this.homeProductRecyclerView.setTag(null);
         this.rootLayout =  (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -98,10 +98,10 @@ public class HomeItemBindingImpl extends HomeItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeProductListTitleTextView, itemTitle);
             // The whole item is passed, and onFieldChange ignores field changes, so changes inside
             // an item show only after setHomeItem is called again.
-            BindingAdapters.bindHomeItem(this.itemsList, item);
+            BindingAdapters.bindHomeItem(this.homeProductRecyclerView, item);
         }
     }
 }

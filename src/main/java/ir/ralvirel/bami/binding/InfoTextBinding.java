@@ -92,7 +92,7 @@ public class InfoTextBinding extends TextStateBinding {
 
     private InfoTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (FrameLayout) bindings[2], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
         this.invalidateAll();

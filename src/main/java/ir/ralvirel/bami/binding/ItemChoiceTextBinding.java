@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import ir.ralvirel.bami.data.model.Choice;
 
 /**
- * One choice row. Subclasses store choice, answered and questionIndex, each nullable, in the
+ * One choice row. Subclasses store choice, selected and index, each nullable, in the
  * protected fields and bind them to the two text views.
  */
 public abstract class ItemChoiceTextBinding extends ViewDataBinding {
@@ -24,18 +24,18 @@ public abstract class ItemChoiceTextBinding extends ViewDataBinding {
 
     public abstract void setChoice(@Nullable Choice choice);
 
-        public abstract void setAnswered(@Nullable Boolean answered);
+        public abstract void setSelected(@Nullable Boolean selected);
 
-        public abstract void setQuestionIndex(@Nullable Integer questionIndex);
+        public abstract void setIndex(@Nullable Integer index);
 
     @NonNull
     public final AppCompatTextView choiceText;
     @NonNull
     public final AppCompatTextView text;
     @Nullable
-    protected Integer mQuestionIndex;
+    protected Integer mIndex;
     @Nullable
-    protected Boolean mAnswered;
+    protected Boolean mSelected;
     @Nullable
     protected Choice mChoice;
 }

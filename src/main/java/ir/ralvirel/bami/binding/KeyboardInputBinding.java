@@ -18,14 +18,14 @@ import ir.ralvirel.bami.util.keyboard.CustomKeyboard;
  */
 public abstract class KeyboardInputBinding extends ViewDataBinding {
 
-    public final TextView cancelButton;
+    public final TextView titleText;
     public final CustomKeyboard keyboard;
-    public final EditText phoneInput;
+    public final EditText nationalIdEt;
     public final ConstraintLayout rootLayout;
     public final FrameLayout overlay;
-    public final TextView inputDesc;
-    protected androidx.lifecycle.MutableLiveData<Boolean> mLoading;
-    public final TextStateBinding mboundView0;
+    public final TextView errorText;
+    protected androidx.lifecycle.MutableLiveData<Boolean> loadingState;
+    public final TextStateBinding includeBinding;
 
     /**
      * Only the views used from outside are kept. Guideline, button row, phone layout, prefix and
@@ -33,16 +33,16 @@ public abstract class KeyboardInputBinding extends ViewDataBinding {
      */
     protected KeyboardInputBinding(Object bindingComponent, View root, int localFieldCount, TextView cancelButton, Guideline guideline, LinearLayout Buttons, CustomKeyboard keyboard, LinearLayout phoneLayout, EditText phoneInput, TextView phonePrefix, TextView phoneSubTitle, ConstraintLayout rootLayout, FrameLayout overlay, TextView inputDesc, TextStateBinding swipeContainerMainTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.cancelButton = cancelButton;
+        this.titleText = cancelButton;
         this.keyboard = keyboard;
-        this.phoneInput = phoneInput;
+        this.nationalIdEt = phoneInput;
         this.rootLayout = rootLayout;
         this.overlay = overlay;
-        this.inputDesc = inputDesc;
-        // mboundView0 holds the included binding passed as swipeContainerMainTitle.
-        this.mboundView0 = swipeContainerMainTitle;
+        this.errorText = inputDesc;
+        // includeBinding holds the included binding passed as swipeContainerMainTitle.
+        this.includeBinding = swipeContainerMainTitle;
         // Registered as contained so the included title rebinds together with this binding.
-        setContainedBinding(this.mboundView0);
+        setContainedBinding(this.includeBinding);
     }
 
     public abstract void setLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading);

@@ -25,15 +25,15 @@ public abstract class KeyboardInputBinding2 extends ViewDataBinding {
     @NonNull
     public final CustomKeyboard keyboard;
     @NonNull
-    public final EditText pinInput;
+    public final EditText mobileStep1Et;
     @NonNull
-    public final TextInputLayout pinLayout;
+    public final TextInputLayout mobileTi;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
     public final FrameLayout overlayLayout;
     @NonNull
-    public final Button submitButton;
+    public final Button sendMobileNumberButton;
     /**
      * Boolean state handed in through setViewModelState; the type is used exactly as declared.
      */
@@ -53,14 +53,18 @@ public abstract class KeyboardInputBinding2 extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.keyboard = keyboard;
-        this.pinInput = pinInput;
-        this.pinLayout = pinLayout;
+        this.mobileStep1Et = pinInput;
+        this.mobileTi = pinLayout;
         this.contentLayout = contentLayout;
         this.overlayLayout = overlayLayout;
-        this.submitButton = submitButton;
+        this.sendMobileNumberButton = submitButton;
     }
     /**
      * Accepts null.
      */
+    public androidx.lifecycle.MutableLiveData<Boolean> getViewModelState() {
+        return viewModelState;
+    }
+
     public abstract void setViewModelState(@Nullable androidx.lifecycle.MutableLiveData<Boolean> ViewModelState);
 }

@@ -18,13 +18,13 @@ import ir.ralvirel.bami.util.pinentry.PinEntryEditText;
 public abstract class KeyboardPanelBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
-  public final TextView hint;
+  public final TextView verificationInfoTv;
 
   public final FrameLayout frame;
 
-  public final TextView label;
+  public final TextView resendTimerTv;
 
-  public final PinEntryEditText pinEntry;
+  public final PinEntryEditText verificationCodeEt;
 
   public final TextView title;
 
@@ -41,13 +41,17 @@ public abstract class KeyboardPanelBinding extends ViewDataBinding {
       CustomKeyboard keyboard, LinearLayout linearLayout2, ConstraintLayout container,
       FrameLayout frame, TextView label, PinEntryEditText pinEntry, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.hint = hint;
+    this.verificationInfoTv = hint;
     this.keyboard = keyboard;
     this.container = container;
     this.frame = frame;
-    this.label = label;
-    this.pinEntry = pinEntry;
+    this.resendTimerTv = label;
+    this.verificationCodeEt = pinEntry;
     this.title = title;
+  }
+
+  public androidx.lifecycle.MutableLiveData<Boolean> getVisible() {
+    return mVisible;
   }
 
   public abstract void setVisible(androidx.lifecycle.MutableLiveData<Boolean> visible);

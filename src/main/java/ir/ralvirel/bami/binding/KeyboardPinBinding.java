@@ -50,7 +50,7 @@ public class KeyboardPinBinding extends AbstractKeyboardPinBinding {
         super(bindingComponent, root, 0, (PinEntryEditText) bindings[9], (LinearLayout) bindings[5], (ConstraintLayout) bindings[0], (LinearLayout) bindings[7], (Guideline) bindings[1], (Guideline) bindings[2], (CustomKeyboard) bindings[6], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[8]);
         // With every bit set, hasPendingBindings reports true until the first pass.
         this.mDirtyFlags = -1L;
-        this.container.setTag(null);
+        this.mainContainer.setTag(null);
         setRootTag(root);
         // Schedules one pass. That pass only clears the flag, because no view values are bound.
         invalidateAll();

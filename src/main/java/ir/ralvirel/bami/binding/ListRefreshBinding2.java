@@ -21,15 +21,15 @@ import ir.ralvirel.bami.category.CategoryViewModel;
 public abstract class ListRefreshBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final ConnectionErrorBinding include;
+    public final BaseProductBinding include;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout productListFragmentCategorySwiperefresh;
 
     public final ConstraintLayout container;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView categoryList;
 
-    public final RecyclerView secondRecyclerView;
+    public final RecyclerView recyclerProductListFragmentCategory;
 
     @Bindable
     protected CategoryViewModel quality;
@@ -38,20 +38,28 @@ public abstract class ListRefreshBinding2 extends ViewDataBinding {
     protected Integer selectedIndex;
 
     protected ListRefreshBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , ConnectionErrorBinding include, SwipeRefreshLayout refreshLayout, ConstraintLayout container, RecyclerView recyclerView
+        , BaseProductBinding include, SwipeRefreshLayout refreshLayout, ConstraintLayout container, RecyclerView recyclerView
         , RecyclerView secondRecyclerView, ImageView coverImage, LinearLayout coverContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.include = include;
         // Registers the included connection-error binding as a child of this one. Its pending
         // bindings then run as part of this binding's pass.
         setContainedBinding(this.include);;
-        this.refreshLayout = refreshLayout;
+        this.productListFragmentCategorySwiperefresh = refreshLayout;
         this.container = container;
-        this.recyclerView = recyclerView;
-        this.secondRecyclerView = secondRecyclerView;
+        this.categoryList = recyclerView;
+        this.recyclerProductListFragmentCategory = secondRecyclerView;
     }
 
-    public abstract void setQuality(@Nullable CategoryViewModel quality);
+    public CategoryViewModel getViewModel() {
+        return quality;
+    }
+
+    public Integer getIndex() {
+        return selectedIndex;
+    }
+
+    public abstract void setViewModel(@Nullable CategoryViewModel quality);
 
     public abstract void setIndex(@Nullable Integer index);
 

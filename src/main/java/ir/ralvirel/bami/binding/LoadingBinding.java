@@ -19,21 +19,21 @@ import ir.ralvirel.bami.product.UgcViewModel;
  * UgcViewModel.
  */
 public abstract class LoadingBinding extends ViewDataBinding {
-  public final ImageView gif;
+  public final ImageView scrollDown;
 
-  public final TextView text;
+  public final TextView addUgcTv;
 
-  public final ImageView imageView;
+  public final ImageView addUgcIv;
 
   public final LottieAnimationView progress;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar loadingProgressBar;
 
-  public final LottieAnimationView progressView;
+  public final LottieAnimationView likeGifIv;
 
-  public final LottieAnimationView retryView;
+  public final LottieAnimationView backButton;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView ugcDetailRv;
 
   protected UgcViewModel mViewModel;
 
@@ -48,14 +48,18 @@ public abstract class LoadingBinding extends ViewDataBinding {
       LottieAnimationView retryView, RelativeLayout retryContainerView,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.gif = gif;
-    this.text = text;
-    this.imageView = imageView;
+    this.scrollDown = gif;
+    this.addUgcTv = text;
+    this.addUgcIv = imageView;
     this.progress = progress;
-    this.progressBar = progressBar;
-    this.progressView = progressView;
-    this.retryView = retryView;
-    this.recyclerView = recyclerView;
+    this.loadingProgressBar = progressBar;
+    this.likeGifIv = progressView;
+    this.backButton = retryView;
+    this.ugcDetailRv = recyclerView;
+  }
+
+  public UgcViewModel getViewModel() {
+    return mViewModel;
   }
 
   public abstract void setViewModel(UgcViewModel viewModel);

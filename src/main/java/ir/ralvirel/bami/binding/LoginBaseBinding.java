@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ir.ralvirel.bami.ui.login.password.LoginViewModel;
+import ir.ralvirel.bami.login.password.KanoonLoginViewModel;
 
 /**
  * Holds the login form views and the bindable view model.
@@ -23,7 +23,7 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
     public final TextInputEditText emailInput;
     public final TextInputEditText passwordInput;
     @Bindable
-    protected LoginViewModel viewModel;
+    protected KanoonLoginViewModel viewModel;
     public final ProgressBar loadingBar;
 
     /**
@@ -45,7 +45,7 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
     /**
      * Implementations store the model and schedule a rebind.
      */
-    public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+    public abstract void setViewModel(@Nullable KanoonLoginViewModel viewModel);
 
 
 }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ir.ralvirel.bami.R;
-import ir.ralvirel.bami.feature.login.password.LoginViewModel;
+import ir.ralvirel.bami.login.password.KanoonLoginViewModel;
 import ir.ralvirel.bami.presentation.base.BaseViewModel;
 
 /**
@@ -44,7 +44,7 @@ public class LoginFormBinding2 extends LoginBaseBinding
     }
 
     @Override
-    public void setViewModel(LoginViewModel viewModel) {
+    public void setViewModel(KanoonLoginViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 2 must be set before requestRebind so the next pass re-reads the loading field

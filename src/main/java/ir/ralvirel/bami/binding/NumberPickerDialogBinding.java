@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
 abstract public class NumberPickerDialogBinding extends ViewDataBinding {
 
     public final Button positiveButton;
-    public final NumberPicker hourPicker;
-    public final NumberPicker minutePicker;
+    public final NumberPicker dayPicker;
+    public final NumberPicker monthPicker;
     public final Button negativeButton;
-    public final NumberPicker secondPicker;
+    public final NumberPicker yearPicker;
 
     protected NumberPickerDialogBinding(Object bindingComponent, View root, int localFieldCount, Button positiveButton, NumberPicker hourPicker, NumberPicker minutePicker, Button negativeButton, NumberPicker secondPicker) {
         super(bindingComponent, root, localFieldCount);
         this.positiveButton = positiveButton;
-        this.hourPicker = hourPicker;
-        this.minutePicker = minutePicker;
+        this.dayPicker = hourPicker;
+        this.monthPicker = minutePicker;
         this.negativeButton = negativeButton;
-        this.secondPicker = secondPicker;
+        this.yearPicker = secondPicker;
     }
 }

@@ -25,31 +25,31 @@ import ir.ralvirel.bami.presentation.parentcontrol.ParentControlViewModel;
  */
 public abstract class ParentControlBinding extends ViewDataBinding {
 
-    public final RecyclerView autoplayList;
+    public final RecyclerView ageLimitList;
 
-    public final LinearLayout firstLayout;
+    public final LinearLayout containerSetPassword;
 
-    public final LinearLayout secondLayout;
+    public final LinearLayout containerChangePassword;
 
-    public final LinearLayout thirdLayout;
+    public final LinearLayout containerRemovePassword;
 
-    public final TextView titleText;
+    public final TextView remainingTime;
 
     public final RecyclerView productList;
 
-    public final ImageView imageView;
+    public final ImageView minusButton;
 
-    public final CheckBox checkBox;
+    public final CheckBox parentControlPasswordCb;
 
-    public final ImageView iconView;
+    public final ImageView plusButton;
 
     public final ProgressBar progressBar;
 
-    public final TextView messageText;
+    public final TextView limitTime;
 
     public final AppCompatSeekBar seekBar;
 
-    public final Switch toggleSwitch;
+    public final Switch timeLimitSwitch;
 
     @Bindable
     protected ParentControlViewModel viewModel;
@@ -63,19 +63,23 @@ public abstract class ParentControlBinding extends ViewDataBinding {
         , TextView messageText, AppCompatSeekBar seekBar, TextView ageGroupDescrtiptionText, TextView ageGroupTextView
         , Switch toggleSwitch, View view2, View view3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.autoplayList = autoplayList;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.titleText = titleText;
+        this.ageLimitList = autoplayList;
+        this.containerSetPassword = firstLayout;
+        this.containerChangePassword = secondLayout;
+        this.containerRemovePassword = thirdLayout;
+        this.remainingTime = titleText;
         this.productList = productList;
-        this.imageView = imageView;
-        this.checkBox = checkBox;
-        this.iconView = iconView;
+        this.minusButton = imageView;
+        this.parentControlPasswordCb = checkBox;
+        this.plusButton = iconView;
         this.progressBar = progressBar;
-        this.messageText = messageText;
+        this.limitTime = messageText;
         this.seekBar = seekBar;
-        this.toggleSwitch = toggleSwitch;
+        this.timeLimitSwitch = toggleSwitch;
+    }
+
+    public ParentControlViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(@Nullable ParentControlViewModel viewModel);

@@ -23,11 +23,11 @@ import ir.ralvirel.bami.util.pinentry.PinEntryEditText;
 public abstract class PinEntryBinding extends ViewDataBinding {
     // views
     public final MaterialButton submitButton;
-    public final PinEntryEditText pinFirst;
-    public final PinEntryEditText pinSecond;
-    public final PinEntryEditText pinThird;
-    public final ImageView showIcon;
-    public final ImageView hideIcon;
+    public final PinEntryEditText edtCurrentPassword;
+    public final PinEntryEditText edtNewPassword;
+    public final PinEntryEditText edtPasswordConfirm;
+    public final ImageView imgCircle;
+    public final ImageView imgTick;
     public final CustomKeyboard keyboard;
     public final ConstraintLayout container;
     public final ProgressBar progressBar;
@@ -56,11 +56,11 @@ public abstract class PinEntryBinding extends ViewDataBinding {
     ) {
         super(o, root, localFieldCount);
         this.submitButton = submitButton;
-        this.pinFirst = pinFirst;
-        this.pinSecond = pinSecond;
-        this.pinThird = pinThird;
-        this.showIcon = showIcon;
-        this.hideIcon = hideIcon;
+        this.edtCurrentPassword = pinFirst;
+        this.edtNewPassword = pinSecond;
+        this.edtPasswordConfirm = pinThird;
+        this.imgCircle = showIcon;
+        this.imgTick = hideIcon;
         this.keyboard = keyboard;
         this.container = container;
         this.progressBar = progressBar;
@@ -69,5 +69,9 @@ public abstract class PinEntryBinding extends ViewDataBinding {
      * viewModel starts null; this method is abstract, so storing the model and refreshing the
      * views is up to each subclass.
      */
+    public PasswordViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(PasswordViewModel viewModel);
 }

@@ -29,11 +29,11 @@ public abstract class PinEntryBinding3 extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout pinContainer;
     @NonNull
-    public final PinEntryEditText firstPinInput;
+    public final PinEntryEditText edtPassword;
     @NonNull
-    public final PinEntryEditText secondPinInput;
+    public final PinEntryEditText edtPasswordConfirm;
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView imgLock;
     @NonNull
     public final CustomKeyboard pinKeyboard;
     @NonNull
@@ -68,9 +68,9 @@ public abstract class PinEntryBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
         this.pinContainer = pinContainer;
-        this.firstPinInput = firstPinInput;
-        this.secondPinInput = secondPinInput;
-        this.logoImage = logoImage;
+        this.edtPassword = firstPinInput;
+        this.edtPasswordConfirm = secondPinInput;
+        this.imgLock = logoImage;
         this.pinKeyboard = pinKeyboard;
         this.buttonContainer = buttonContainer;
         this.progressBar = progressBar;
@@ -79,5 +79,9 @@ public abstract class PinEntryBinding3 extends ViewDataBinding {
         // along with this binding's, so the header stays refreshed.
         setContainedBinding(this.headerLayout);
     }
+    public SetPasswordViewModel getParentControlState() {
+        return parentControlState;
+    }
+
     public abstract void setParentControlState(@Nullable SetPasswordViewModel ParentControlState);
 }

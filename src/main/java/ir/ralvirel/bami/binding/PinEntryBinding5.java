@@ -22,13 +22,13 @@ public abstract class PinEntryBinding5 extends ViewDataBinding {
 
     public final Button submitButton;
 
-    public final PinEntryEditText pinInput;
+    public final PinEntryEditText edtPassword;
 
-    public final ImageView logo;
+    public final ImageView imgLock;
 
     public final CustomKeyboard keyboard;
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
 
     public final ProgressBar progressBar;
 
@@ -47,12 +47,16 @@ public abstract class PinEntryBinding5 extends ViewDataBinding {
                                TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.pinInput = pinInput;
-        this.logo = logo;
+        this.edtPassword = pinInput;
+        this.imgLock = logo;
         this.keyboard = keyboard;
-        this.root = root;
+        this.rootLayout = root;
         this.progressBar = progressBar;
         this.messageText = messageText;
+    }
+
+    public ParentControlViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(ParentControlViewModel viewModel);

@@ -82,7 +82,7 @@ public class PinEntryScreenBindingImpl extends PinEntryBinding3 {
         );
         this.confirmButton.setTag(null);
         this.pinContainer.setTag(null);
-        this.rootLayout.setTag(null);
+        this.buttonContainer.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();

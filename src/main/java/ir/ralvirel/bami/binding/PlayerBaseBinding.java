@@ -12,17 +12,21 @@ import ir.ralvirel.bami.util.musicplayer.PlayerViewModel;
  */
 abstract public class PlayerBaseBinding extends ViewDataBinding {
 
-    public final FrameLayout container;
-    public final PlayerBaseBinding3 controls;
+    public final FrameLayout mainContainer;
+    public final PlayerBaseBinding3 talePlayerContainer;
 
     protected PlayerViewModel player;
 
     protected PlayerBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, PlayerBaseBinding3 controls) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
-        this.controls = controls;
+        this.mainContainer = container;
+        this.talePlayerContainer = controls;
         // Registers the included binding so its pending bindings run when this one executes.
-        setContainedBinding(this.controls);
+        setContainedBinding(this.talePlayerContainer);
+    }
+
+    public PlayerViewModel getPlayer() {
+        return player;
     }
 
     public abstract void setPlayer(PlayerViewModel player);

@@ -15,11 +15,11 @@ import com.google.android.exoplayer2.ui.PlayerView;
  */
 public abstract class PlayerBaseBinding2 extends ViewDataBinding {
 
-    public final ImageButton playButton;
-    public final ImageButton pauseButton;
-    public final PlayerView playerView;
+    public final ImageButton btnBack;
+    public final ImageButton btnUnLock;
+    public final PlayerView demoPlayerView;
     public final ProgressBar progressBar;
-    public final ImageView coverImage;
+    public final ImageView retryBtn;
 
     /**
      * The five views are stored in the order they are given; a subclass must pass them in this
@@ -29,10 +29,10 @@ public abstract class PlayerBaseBinding2 extends ViewDataBinding {
                                  ImageButton playButton, ImageButton pauseButton, PlayerView playerView,
                                  ProgressBar progressBar, ImageView coverImage) {
         super(bindingComponent, root, localFieldCount);
-        this.playButton = playButton;
-        this.pauseButton = pauseButton;
-        this.playerView = playerView;
+        this.btnBack = playButton;
+        this.btnUnLock = pauseButton;
+        this.demoPlayerView = playerView;
         this.progressBar = progressBar;
-        this.coverImage = coverImage;
+        this.retryBtn = coverImage;
     }
 }

@@ -18,9 +18,9 @@ import ir.ralvirel.bami.util.musicplayer.PlayerViewModel;
  */
 public abstract class PlayerBaseBinding3 extends ViewDataBinding {
 
-  @NonNull public final LinearLayout rootLayout;
+  @NonNull public final LinearLayout mainTalePlayer;
 
-  @NonNull public final ImageView coverArt;
+  @NonNull public final ImageView closeButton;
 
   @NonNull public final TextView titleText;
 
@@ -37,8 +37,8 @@ public abstract class PlayerBaseBinding3 extends ViewDataBinding {
       LinearLayout rootLayout, ImageView coverArt, TextView titleText, ImageView playButton,
       ImageView nextButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.coverArt = coverArt;
+    this.mainTalePlayer = rootLayout;
+    this.closeButton = coverArt;
     this.titleText = titleText;
     this.playButton = playButton;
     this.nextButton = nextButton;

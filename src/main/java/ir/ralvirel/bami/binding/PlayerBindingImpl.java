@@ -86,7 +86,7 @@ public class PlayerBindingImpl extends PlayerBaseBinding3 {
         // Two local fields are reserved, one for each observed LiveData.
         super(bindingComponent, root, 2
             , (android.widget.LinearLayout) bindings[0], (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[1]);
-        this.rootLayout.setTag(null);
+        this.mainTalePlayer.setTag(null);
         this.titleText.setTag(null);
         this.playButton.setTag(null);
         this.nextButton.setTag(null);

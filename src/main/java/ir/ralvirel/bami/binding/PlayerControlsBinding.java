@@ -212,7 +212,7 @@ public class PlayerControlsBinding extends MusicPlayerBinding {
         super(bindingComponent, root, 2, (TextView) bindings[10], (ImageView) bindings[13], (ImageView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[14], (TextView) bindings[12], (LinearLayout) bindings[0], (ImageView) bindings[9], (RelativeLayout) bindings[7], (ImageView) bindings[8], (ImageView) bindings[3], (ImageView) bindings[2], (ProgressBar) bindings[4], (ReversedSeekBar) bindings[11], (TextView) bindings[1]);
         this.playButton.setTag(null);
         this.nextButton.setTag(null);
-        this.mboundView0.setTag(null);
+        this.controlsContainer.setTag(null);
         this.favoriteButton.setTag(null);
         this.shareButton.setTag(null);
         this.loading.setTag(null);

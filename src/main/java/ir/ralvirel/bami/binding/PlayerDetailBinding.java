@@ -22,9 +22,9 @@ public abstract class PlayerDetailBinding extends ViewDataBinding {
     public final CoordinatorLayout rootLayout;
     public final DetailScreenBinding contentBinding;
     public final DetailSectionBinding footerBinding;
-    protected Product mProduct;
-    protected PlayerViewModel mPlayer;
-    protected ProductDetailViewModel mDetailViewModel;
+    protected Product product;
+    protected PlayerViewModel player;
+    protected ProductDetailViewModel detailViewModel;
 
     /**
      * rootScrollView is received but not kept as a field.

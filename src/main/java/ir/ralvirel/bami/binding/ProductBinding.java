@@ -34,6 +34,10 @@ public abstract class ProductBinding extends ViewDataBinding {
         this.title = title;
     }
 
+    public Product getProduct() {
+        return product;
+    }
+
     public abstract void setProduct(@Nullable Product product);
 
 }

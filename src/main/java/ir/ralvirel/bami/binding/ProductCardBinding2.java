@@ -27,5 +27,9 @@ public abstract class ProductCardBinding2 extends ViewDataBinding {
         this.title = title;
     }
 
+    public Product getProduct() {
+        return product;
+    }
+
     public abstract void setProduct(Product product);
 }

@@ -43,5 +43,9 @@ public abstract class ProductCardBinding3 extends ViewDataBinding {
         this.container = container;
     }
 
+    public Product getProduct() {
+        return mProduct;
+    }
+
     public abstract void setProduct(Product Product);
 }

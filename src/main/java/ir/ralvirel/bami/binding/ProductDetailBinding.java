@@ -11,17 +11,17 @@ import ir.ralvirel.bami.presentation.detail.ProductDetailViewModel;
 
 /**
  * Exposes the product detail list, toolbar and progress bar, plus an included
- * ConnectionErrorBinding.
+ * BaseProductBinding.
  */
 public abstract class ProductDetailBinding extends ViewDataBinding {
     public final RecyclerView list;
-    public final ConnectionErrorBinding includedLayout;
+    public final BaseProductBinding includedLayout;
     public final Toolbar toolbar;
     public final ProgressBar progress;
 
     protected ProductDetailViewModel detail;
 
-    protected ProductDetailBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView list, ConnectionErrorBinding includedLayout, Toolbar toolbar, ProgressBar progress) {
+    protected ProductDetailBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView list, BaseProductBinding includedLayout, Toolbar toolbar, ProgressBar progress) {
         super(bindingComponent, root, localFieldCount);
         this.list = list;
         this.includedLayout = includedLayout;

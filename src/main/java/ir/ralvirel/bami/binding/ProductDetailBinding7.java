@@ -166,7 +166,7 @@ public class ProductDetailBinding7 extends AbstractProductDetailBinding {
     }
 
     @Override
-    public void setDetail(ProductDetailViewModel detail) {
+    public void setViewModel(ProductDetailViewModel detail) {
         this.viewModel = detail;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -376,13 +376,13 @@ public class ProductDetailBinding7 extends AbstractProductDetailBinding {
             TextViewBindingAdapter.setText(this.viewCountText, productTotalView);
             TextViewBindingAdapter.setText(this.videoLogText, videoLogTxt);
             TextViewBindingAdapter.setText(this.actionButtonText, actionButtonTitle);
-            ImageBindings.loadAvatar(this.featuredPrice, userAvatar);
+            ImageBindings.loadImageFallback(this.featuredPrice, userAvatar);
             TextViewBindingAdapter.setText(this.nickNameText, userNickName);
         }
         // 12 is the view model bit plus a full invalidate. Product changes alone do not reset the
         // child's view model.
         if ((dirtyFlags & 12L) != 0L) {
-            this.viewLayout.setViewModel(viewModel);
+            this.viewLayout.setDetail(viewModel);
         }
         // Runs the included layout's pending bindings in every pass, after this layout's own views
         // are set.

@@ -22,13 +22,13 @@ public abstract class ProductDetailBinding8 extends ViewDataBinding {
 
     public final TextView descriptionText;
 
-    public final CardItemBinding progress;
+    public final CardItemBinding editInclude;
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout editProfileContainer;
 
     public final ImageView icon;
 
-    public final TextView titleText;
+    public final TextView nicknameProfile;
 
     protected ProfileViewModel mViewModel;
 
@@ -39,15 +39,19 @@ public abstract class ProductDetailBinding8 extends ViewDataBinding {
                                     ConstraintLayout constraintLayout, TextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
-        this.progress = progress;
+        this.editInclude = progress;
         // Registers the nested binding as a child of this one. It must come after the field is
-        // assigned, because the call reads this.progress.
-        setContainedBinding(this.progress);
-        this.root = root;
+        // assigned, because the call reads this.editInclude.
+        setContainedBinding(this.editInclude);
+        this.editProfileContainer = root;
         this.icon = icon;
-        this.titleText = titleText;
+        this.nicknameProfile = titleText;
         this.priceText = priceText;
         this.descriptionText = descriptionText;
+    }
+
+    public ProfileViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(ProfileViewModel viewModel);

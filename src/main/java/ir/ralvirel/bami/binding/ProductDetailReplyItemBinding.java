@@ -34,7 +34,7 @@ public class ProductDetailReplyItemBinding extends CommentReplyBinding  {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -12,12 +12,16 @@ import ir.ralvirel.bami.data.model.Product;
  */
 public abstract class ProductImageBinding extends ViewDataBinding {
 
-    public final ImageView image;
-    protected Product mProduct;
+    public final ImageView coverImage;
+    protected Product product;
 
     protected ProductImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView image) {
         super(bindingComponent, root, localFieldCount);
-        this.image = image;
+        this.coverImage = image;
+    }
+
+    public Product getProduct() {
+        return product;
     }
 
     public abstract void setProduct(Product Product);

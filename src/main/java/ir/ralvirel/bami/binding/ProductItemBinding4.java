@@ -17,10 +17,10 @@ import ir.ralvirel.bami.presentation.base.TagLayout;
  * mTitle into these views.
  */
 public abstract class ProductItemBinding4 extends ViewDataBinding {
-    public final ImageView mImage;
-    public final TextView mCountView;
-    public final TextView mNameView;
-    public final TextView mPriceView;
+    public final ImageView image;
+    public final TextView totalViewText;
+    public final TextView nameText;
+    public final TextView descriptionText;
     public final ConstraintLayout mRoot;
     public final TagLayout mTagLayout;
     protected Product mProduct;
@@ -32,12 +32,20 @@ public abstract class ProductItemBinding4 extends ViewDataBinding {
      */
     protected ProductItemBinding4(Object bindingComponent, View view, int localFieldCount, ImageView image, ConstraintLayout root, LinearLayout tagContainer, TextView name, TagLayout tagLayout, TextView price, ImageView more, TextView count, Guideline guideLine, Guideline guideLine2, Guideline guideLine3) {
         super(bindingComponent, view, localFieldCount);
-        this.mImage = image;
+        this.image = image;
         this.mRoot = root;
-        this.mNameView = name;
+        this.nameText = name;
         this.mTagLayout = tagLayout;
-        this.mPriceView = price;
-        this.mCountView = count;
+        this.descriptionText = price;
+        this.totalViewText = count;
+    }
+
+    public Product getProduct() {
+        return mProduct;
+    }
+
+    public String getTitle() {
+        return mTitle;
     }
 
     public abstract void setProduct(Product product);

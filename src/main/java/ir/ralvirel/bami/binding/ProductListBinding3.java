@@ -59,7 +59,7 @@ public class ProductListBinding3 extends BaseToolbarListBinding {
         this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag(null);
-        this.linearLayoutCompat.setTag(null);
+        this.tagsProductListRecyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -190,7 +190,7 @@ public class ProductListBinding3 extends BaseToolbarListBinding {
         }
         // 0x19 covers products, viewModel or full. A null model passes a null list to the adapter.
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.bindProductsList(this.linearLayoutCompat, viewModelProducts);
+            BindingAdapters.bindProductsList(this.tagsProductListRecyclerView, viewModelProducts);
         }
     }
 }

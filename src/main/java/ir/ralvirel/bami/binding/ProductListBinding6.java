@@ -25,7 +25,7 @@ import ir.ralvirel.bami.util.binding.BindingAdapters;
 import java.util.List;
 
 /**
- * Binds the view model's product list to productsList and its loading flag to loadingProgressBar.
+ * Binds the view model's product list to ugcDetailRv and its loading flag to loadingProgressBar.
  * Dirty bits: 1 means products changed, 2 means loading changed, 4 means the view model was
  * replaced, and 8 means a full rebind.
  */
@@ -155,7 +155,7 @@ public class ProductListBinding6 extends LoadingBinding {
         }
 
         if ((dirtyFlags & 0xdL) != 0L) {
-            BindingAdapters.bindProductsStrip(this.productsList, products);
+            BindingAdapters.bindProductsStrip(this.ugcDetailRv, products);
         }
     }
 
@@ -207,7 +207,7 @@ public class ProductListBinding6 extends LoadingBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.loadingProgressBar.setTag(null);
-        this.productsList.setTag(null);
+        this.ugcDetailRv.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

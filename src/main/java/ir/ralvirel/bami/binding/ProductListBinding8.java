@@ -55,14 +55,14 @@ public class ProductListBinding8 extends ListRefreshBinding2 {
 
     private ProductListBinding8(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 5 is the number of observed local fields, matching cases 0 to 4 in onFieldChange.
-        super(bindingComponent, view, 5, (ConnectionErrorBinding) bindings[4], (SwipeRefreshLayout) bindings[7], (ConstraintLayout) bindings[0], (RecyclerView) bindings[1], (RecyclerView) bindings[2], (ImageView) bindings[6], (LinearLayout) bindings[5]);
+        super(bindingComponent, view, 5, (BaseProductBinding) bindings[4], (SwipeRefreshLayout) bindings[7], (ConstraintLayout) bindings[0], (RecyclerView) bindings[1], (RecyclerView) bindings[2], (ImageView) bindings[6], (LinearLayout) bindings[5]);
         this.mProgressBar = (ProgressBar) bindings[3];
         // Clearing the tags removes the markers the layout used to find these views, so later
         // lookups do not match them again.
         this.mProgressBar.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.categoryList.setTag(null);
-        this.productList.setTag(null);
+        this.recyclerProductListFragmentCategory.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class ProductListBinding8 extends ListRefreshBinding2 {
             case 0:
                 return onChangeLoading((LiveData) object, fieldId);
             case 1:
-                return onChangeConnectionError((ConnectionErrorBinding) object, fieldId);
+                return onChangeConnectionError((BaseProductBinding) object, fieldId);
             case 2:
                 return onChangeProducts((LiveData) object, fieldId);
             // Slot 3 is registered with the view model's connection-error field, so this sets the
@@ -126,7 +126,7 @@ public class ProductListBinding8 extends ListRefreshBinding2 {
         return true;
     }
 
-    private boolean onChangeConnectionError(ConnectionErrorBinding connectionErrorBinding, int fieldId) {
+    private boolean onChangeConnectionError(BaseProductBinding connectionErrorBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -291,7 +291,7 @@ public class ProductListBinding8 extends ListRefreshBinding2 {
         if ((228 & dirtyFlags) != 0) {
             // Products are rebound on an index change even when the list did not change, so the
             // filter follows the selection.
-            BindingAdapters.bindProductsByCategory(this.productList, productsList, selectedIndexValue);
+            BindingAdapters.bindProductsByCategory(this.recyclerProductListFragmentCategory, productsList, selectedIndexValue);
         }
         // This runs last, so the included layout binds after its view model and visibility are
         // set.

@@ -32,7 +32,7 @@ public class ProductPageBinding extends ToolbarListBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // The appbar and toolbar are located by id. The root, recyclerView and progressBar are located
+    // The appbar and toolbar are located by id. The root, faqRecyclerView and progressBar are located
     // by their tags.
     sViewsWithIds.put(R.id.product_appbar, 3);
     sViewsWithIds.put(R.id.product_toolbar, 4);
@@ -55,7 +55,7 @@ public class ProductPageBinding extends ToolbarListBinding {
       , (androidx.recyclerview.widget.RecyclerView) bindings[1]
       , (android.widget.ProgressBar) bindings[2]
       );
-    this.recyclerView.setTag(null);
+    this.faqRecyclerView.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.progressBar.setTag(null);
@@ -198,7 +198,7 @@ public class ProductPageBinding extends ToolbarListBinding {
     }
     if ((dirtyFlags & 0x19L) != 0) {
         // Receives null when the view model or its list is missing.
-        BindingAdapters.bindProductRow(this.recyclerView, viewModelProductsGet);
+        BindingAdapters.bindProductRow(this.faqRecyclerView, viewModelProductsGet);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // The visibility is applied only under the same mask that computed it. Otherwise the

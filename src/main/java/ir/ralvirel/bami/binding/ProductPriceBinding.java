@@ -53,7 +53,7 @@ public class ProductPriceBinding extends DetailInfoBinding  {
         );
         // Both views were located by their tags. The tags are cleared once the views are held in
         // fields.
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();

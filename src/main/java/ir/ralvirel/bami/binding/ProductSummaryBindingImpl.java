@@ -61,7 +61,7 @@ public class ProductSummaryBindingImpl extends ProductItemBinding4  {
             );
         // Clears the tags mapBindings used to locate these views.
         this.image.setTag(null);
-        this.root.setTag(null);
+        this.mRoot.setTag(null);
         this.descriptionText.setTag(null);
         this.nameText.setTag(null);
         this.totalViewText.setTag(null);

@@ -15,26 +15,30 @@ import ir.ralvirel.bami.data.model.Product;
  */
 public abstract class ProductThumbBinding extends ViewDataBinding {
 
-    public final FrameLayout container;
-    public final ImageView image;
-    public final TextView passiveText;
-    public final ImageView price;
-    public final CardView root;
-    public final TextView text;
-    protected Product mProduct;
+    public final FrameLayout arrowBottom;
+    public final ImageView imgAttachment;
+    public final TextView newsDescription;
+    public final ImageView badgeImage;
+    public final CardView cardView;
+    public final TextView subtitleText;
+    protected Product product;
 
     /**
-     * root is the binding's root view, while root1 is the CardView stored in the field named root.
+     * root is the binding's root view, while root1 is the CardView stored in the field named cardView.
      * The two must not be swapped.
      */
     protected ProductThumbBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, ImageView image, TextView passiveText, ImageView price, CardView root1, TextView text) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
-        this.image = image;
-        this.passiveText = passiveText;
-        this.price = price;
-        this.root = root1;
-        this.text = text;
+        this.arrowBottom = container;
+        this.imgAttachment = image;
+        this.newsDescription = passiveText;
+        this.badgeImage = price;
+        this.cardView = root1;
+        this.subtitleText = text;
+    }
+
+    public Product getProduct() {
+        return product;
     }
 
     public abstract void setProduct(Product Product);

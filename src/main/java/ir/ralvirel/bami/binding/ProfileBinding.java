@@ -264,7 +264,7 @@ public class ProfileBinding extends CardItemBinding {
         // references are held.
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.valueView.setTag(null);
         this.captionView.setTag(null);
         this.setRootTag(view);

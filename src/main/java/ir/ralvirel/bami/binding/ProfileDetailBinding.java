@@ -40,7 +40,7 @@ public class ProfileDetailBinding extends ScreenDetailBinding  {
     static {
         sIncludes = new IncludedLayouts(27);
         // The include sits directly in the root view (slot 0). Its binding is slot 6, passed as
-        // includedLayout.
+        // headerLayout.
         sIncludes.setIncludes(0,
             new String[] {"connection_error"},
             new int[] {6},
@@ -82,7 +82,7 @@ public class ProfileDetailBinding extends ScreenDetailBinding  {
                 , (ImageView) bindings[22]
                 , (TextView) bindings[1]
                 , (ImageView) bindings[11]
-                , (ConnectionErrorBinding) bindings[6]
+                , (BaseProductBinding) bindings[6]
                 , (ImageView) bindings[3]
                 , (Guideline) bindings[13]
                 , (Guideline) bindings[12]
@@ -110,9 +110,9 @@ public class ProfileDetailBinding extends ScreenDetailBinding  {
         // held in fields.
         this.price.setTag(null);
         this.image.setTag(null);
-        this.content.setTag(null);
+        this.homeContainer.setTag(null);
         this.recycler.setTag(null);
-        this.product.setTag(null);
+        this.title.setTag(null);
         this.spinner.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -124,7 +124,7 @@ public class ProfileDetailBinding extends ScreenDetailBinding  {
             dirtyFlags = 0x40L;
         }
         // The included binding keeps its own flags, so a full refresh must reach it as well.
-        includedLayout.invalidateAll();
+        headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class ProfileDetailBinding extends ScreenDetailBinding  {
             }
         }
         // Pending work in the included layout counts as pending here.
-        if (includedLayout.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,7 +156,7 @@ public class ProfileDetailBinding extends ScreenDetailBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding observes LiveData under the same lifecycle owner.
-        includedLayout.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ProfileDetailBinding extends ScreenDetailBinding  {
             case 0 :
                 return onChangeLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeConnectionError((ConnectionErrorBinding) object, fieldId);
+                return onChangeConnectionError((BaseProductBinding) object, fieldId);
             case 2 :
                 return onChangeFavorite((ObservableField<Boolean>) object, fieldId);
             case 3 :
@@ -175,7 +175,7 @@ public class ProfileDetailBinding extends ScreenDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeConnectionError(ConnectionErrorBinding ConnectionError, int fieldId) {
+    private boolean onChangeConnectionError(BaseProductBinding ConnectionError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 // 0x2 is outside every mask in executeBindings. It only keeps hasPendingBindings
@@ -365,18 +365,18 @@ public class ProfileDetailBinding extends ScreenDetailBinding  {
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            // price gets the credit cash string and product gets the nickname. Null values still
+            // price gets the credit cash string and title gets the nickname. Null values still
             // go to the setters.
             TextViewBindingAdapter.setText(this.price, creditCash);
             ImageBindings.loadImageFallback(this.image, avatar);
-            TextViewBindingAdapter.setText(this.product, nickname);
+            TextViewBindingAdapter.setText(this.title, nickname);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.includedLayout.getRoot().setVisibility(includedLayoutVisibility);
+            this.headerLayout.getRoot().setVisibility(includedLayoutVisibility);
         }
         // Only a new screen or a full refresh hands the model to the included layout.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.includedLayout.setViewModel(screen);
+            this.headerLayout.setViewModel(screen);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // categoriesValue is null when screen, the LiveData or its value is null, and is still
@@ -387,6 +387,6 @@ public class ProfileDetailBinding extends ScreenDetailBinding  {
             this.spinner.setVisibility(spinnerVisibility);
         }
         // Runs last so the included binding uses the view model set above in this same pass.
-        executeBindingsOn(includedLayout);
+        executeBindingsOn(headerLayout);
     }
 }

@@ -92,11 +92,11 @@ public class ProfileInfoBinding extends BaseDetailBinding {
         );
         // mapBindings found these views through their layout tags. Clearing the tags leaves getTag
         // free for other code.
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.ageEt.setTag(null);
+        this.cityEt.setTag(null);
         this.rootLayout.setTag(null);
-        this.dialogCancelButton.setTag(null);
-        this.dialogOkButton.setTag(null);
+        this.nameEt.setTag(null);
+        this.nationalEt.setTag(null);
         this.linearLayoutCompat.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         setRootTag(root);
@@ -191,7 +191,7 @@ public class ProfileInfoBinding extends BaseDetailBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoading7();
                 }
                 // Called even with a null model, so the observer on a previous LiveData is
                 // dropped.
@@ -238,12 +238,12 @@ public class ProfileInfoBinding extends BaseDetailBinding {
         }
         // With a null model or profile, every text set here becomes null.
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, viewModelProfileDate);
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelProfileCity);
-            TextViewBindingAdapter.setText(this.dialogCancelButton, viewModelProfileNickname);
+            TextViewBindingAdapter.setText(this.ageEt, viewModelProfileDate);
+            TextViewBindingAdapter.setText(this.cityEt, viewModelProfileCity);
+            TextViewBindingAdapter.setText(this.nameEt, viewModelProfileNickname);
             // the national id can only be entered while it is still empty
-            this.dialogOkButton.setEnabled(viewModelProfileNationalIdEmpty);
-            TextViewBindingAdapter.setText(this.dialogOkButton, viewModelProfileNationalId);
+            this.nationalEt.setEnabled(viewModelProfileNationalIdEmpty);
+            TextViewBindingAdapter.setText(this.nationalEt, viewModelProfileNationalId);
         }
 
         if ((dirtyFlags & 0xdL) != 0) {

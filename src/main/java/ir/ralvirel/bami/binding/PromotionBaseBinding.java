@@ -17,7 +17,7 @@ public abstract class PromotionBaseBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final ConstraintLayout rootLayout;
-    public final ImageView closeImage;
+    public final ImageView detailPreviewPlayIcon;
     @Bindable
     protected PromotionalContainer promotion;
 
@@ -31,11 +31,15 @@ public abstract class PromotionBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.rootLayout = rootLayout;
-        this.closeImage = closeImage;
+        this.detailPreviewPlayIcon = closeImage;
     }
 
     /**
      * Implementations store the value and schedule a rebind.
      */
+    public PromotionalContainer getPromotion() {
+        return promotion;
+    }
+
     public abstract void setPromotion(@Nullable PromotionalContainer promotion);
 }

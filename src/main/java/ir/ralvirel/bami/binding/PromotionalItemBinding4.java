@@ -129,7 +129,7 @@ public class PromotionalItemBinding4 extends PromotionalItemBinding3  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Both views are written in the same pass, so the image and the overlay always reflect
             // the same promotion.
-            ir.ralvirel.bami.util.BindingAdapters.loadPlaceholderImage(this.image, androidDatabindingPrimitiveTypeJavaLangStringPromotionImg);
+            ir.ralvirel.bami.util.binding.ImageBindings.loadPlaceholderImage(this.image, androidDatabindingPrimitiveTypeJavaLangStringPromotionImg);
             // the overlay is hidden when the video is missing or empty
             this.imageOverlay.setVisibility(androidDatabindingPrimitiveTypeBooleanPromotionVideoEqualsViewVisibilityGONE ? View.GONE : View.VISIBLE);
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ir.ralvirel.bami.data.model.PromotionalContainer;
-import ir.ralvirel.bami.util.BindingAdapters;
+import ir.ralvirel.bami.util.binding.ImageBindings;
 
 /**
  * Binds a promotional banner image from the image value of the set container.
@@ -75,7 +75,7 @@ public class PromotionalItemBindingImpl extends PromotionalBannerBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.loadPlaceholderImage(this.bannerImage, promotionalGetImg);
+            ImageBindings.loadPlaceholderImage(this.bannerImage, promotionalGetImg);
         }
     }
 

@@ -14,12 +14,12 @@ import ir.ralvirel.bami.data.model.Question;
  */
 public abstract class QuestionBaseBinding extends ViewDataBinding {
 
-    public final EditText inputField;
+    public final EditText edtAnswer;
 
     protected QuestionBaseBinding(final Object bindingComponent, final View root, final int localFieldCount,
                                   final EditText inputField, final ImageView rejectImage) {
         super(bindingComponent, root, localFieldCount);
-        this.inputField = inputField;
+        this.edtAnswer = inputField;
     }
 
     /**

@@ -13,12 +13,12 @@ import ir.ralvirel.bami.data.model.Question;
  * subclasses.
  */
 public abstract class QuestionEditBinding extends ViewDataBinding {
-  public final EditText input;
+  public final EditText edtAnswer;
 
   protected QuestionEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText input, ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.input = input;
+    this.edtAnswer = input;
   }
 
   public abstract void setQuestion(Question question);

@@ -14,22 +14,22 @@ import ir.ralvirel.bami.data.model.Quiz;
  * model changes, through setQuiz.
  */
 public abstract class QuizBinding extends ViewDataBinding {
-    public final MaterialButton button;
-    public final TextView questionText;
-    public final TextView scoreText;
-    public final TextView timerText;
-    public final TextView hintText;
+    public final MaterialButton participateButton;
+    public final TextView quizDescription;
+    public final TextView questionsCount;
+    public final TextView durationText;
+    public final TextView quizName;
     protected Quiz mQuiz;
 
     protected QuizBinding(Object _bindingComponent, View _root, int _localFieldCount,
                           MaterialButton button, TextView questionText, TextView scoreText, TextView timerText,
                           TextView statusText, TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.questionText = questionText;
-        this.scoreText = scoreText;
-        this.timerText = timerText;
-        this.hintText = hintText;
+        this.participateButton = button;
+        this.quizDescription = questionText;
+        this.questionsCount = scoreText;
+        this.durationText = timerText;
+        this.quizName = hintText;
     }
 
     /**

@@ -15,27 +15,31 @@ import ir.ralvirel.bami.data.model.Question;
 public abstract class QuizQuestionsBinding extends ViewDataBinding {
   public final ImageView image;
 
-  public final QuestionListBinding questionList;
+  public final QuestionListBinding choice;
 
-  public final QuestionEditBinding questionEdit;
+  public final QuestionEditBinding date;
 
-  public final BaseQuestionBinding baseQuestion;
+  public final BaseQuestionBinding longAnswer;
 
-  public final QuestionBinding2 questionBinding;
+  public final QuestionBinding2 phone;
 
-  public final QuestionBaseBinding questionBase;
+  public final QuestionBaseBinding shortAnswer;
 
-  public final NestedScrollView scrollView;
+  public final NestedScrollView questionContainer;
+
+  public final TextView questionText;
+
+  public final TextView nextLinkText;
 
   public final TextView valueText;
 
-  public final TextView statusText;
+  public final TextView questionNumberText;
 
-  public final View divider;
+  public final View submitButton;
 
-  public final View divider2;
+  public final View nextButton;
 
-  public final View divider3;
+  public final View prevButton;
 
   protected Question mQuestion;
 
@@ -44,7 +48,7 @@ public abstract class QuizQuestionsBinding extends ViewDataBinding {
   protected Boolean mAnswered;
 
   /**
-   * Of the views passed, the header views, extra image and subtitles are not stored.
+   * Of the views passed, the header views, extra image and last subtitle are not stored.
    */
   protected QuizQuestionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View headerDivider, ImageView image, ImageView imageView, ImageView headerView,
@@ -55,24 +59,26 @@ public abstract class QuizQuestionsBinding extends ViewDataBinding {
       View divider, View divider2, View divider3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-    this.questionList = questionList;
+    this.choice = questionList;
     // Each include is registered as contained right after it is assigned, so its rebind requests
     // are routed through this binding.
-    setContainedBinding(this.questionList);
-    this.questionEdit = questionEdit;
-    setContainedBinding(this.questionEdit);
-    this.baseQuestion = baseQuestion;
-    setContainedBinding(this.baseQuestion);
-    this.questionBinding = questionBinding;
-    setContainedBinding(this.questionBinding);
-    this.questionBase = questionBase;
-    setContainedBinding(this.questionBase);
-    this.scrollView = scrollView;
+    setContainedBinding(this.choice);
+    this.date = questionEdit;
+    setContainedBinding(this.date);
+    this.longAnswer = baseQuestion;
+    setContainedBinding(this.longAnswer);
+    this.phone = questionBinding;
+    setContainedBinding(this.phone);
+    this.shortAnswer = questionBase;
+    setContainedBinding(this.shortAnswer);
+    this.questionContainer = scrollView;
+    this.questionText = subtitleView;
+    this.nextLinkText = subtitleView1;
     this.valueText = valueText;
-    this.statusText = statusText;
-    this.divider = divider;
-    this.divider2 = divider2;
-    this.divider3 = divider3;
+    this.questionNumberText = statusText;
+    this.submitButton = divider;
+    this.nextButton = divider2;
+    this.prevButton = divider3;
   }
 
   public abstract void setQuestion(Question question);

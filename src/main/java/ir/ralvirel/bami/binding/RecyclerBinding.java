@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
 
-    public final TextView emptyText;
+    public final TextView musicListTitleTextView;
 
-    public final RecyclerView list;
+    public final RecyclerView musicLocalRecyclerView;
 
     protected RecyclerBinding(Object _bindingComponent, View _root,
                               int _localFieldCount, TextView emptyText, RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyText = emptyText;
-        this.list = list;
+        this.musicListTitleTextView = emptyText;
+        this.musicLocalRecyclerView = list;
     }
 }

@@ -24,7 +24,7 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
   @NonNull
   public final RecyclerView recyclerView;
 
-  protected ProfileViewModel mViewModel;
+  protected ProfileViewModel viewModel;
 
   protected RefreshableListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, TextView emptyText) {

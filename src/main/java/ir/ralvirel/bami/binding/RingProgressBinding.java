@@ -9,20 +9,20 @@ import androidx.databinding.ViewDataBinding;
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
 /**
- * Holds an icon, a background, a RingProgressBar and percentage text. There is no bound variable
- * or setter, so nothing here updates these views.
+ * Holds a file type icon, a download icon, a RingProgressBar and the file name. There is no
+ * bound variable or setter, so nothing here updates these views.
  */
 public abstract class RingProgressBinding extends ViewDataBinding {
-    public final ImageView icon;
-    public final ImageView background;
-    public final RingProgressBar progressRing;
-    public final TextView percent;
+    public final ImageView imgFileType;
+    public final ImageView imgDownload;
+    public final RingProgressBar prg;
+    public final TextView txtFileName;
 
     protected RingProgressBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, ImageView background, RingProgressBar progressRing, TextView percent) {
         super(bindingComponent, root, localFieldCount);
-        this.icon = icon;
-        this.background = background;
-        this.progressRing = progressRing;
-        this.percent = percent;
+        this.imgFileType = icon;
+        this.imgDownload = background;
+        this.prg = progressRing;
+        this.txtFileName = percent;
     }
 }

@@ -19,15 +19,15 @@ import ir.ralvirel.bami.home2.HomeViewModel;
 
 /**
  * Exposes the views of a detail screen bound to a HomeViewModel; the header is an included
- * ConnectionErrorBinding.
+ * BaseProductBinding.
  */
 public abstract class ScreenDetailBinding extends ViewDataBinding {
     public final TextView title;
-    public final ConnectionErrorBinding headerLayout;
+    public final BaseProductBinding headerLayout;
     public final ImageView image;
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout homeContainer;
     public final RecyclerView recycler;
-    public final Group group;
+    public final Group homeGroup;
     public final ImageView icon;
     public final TextView subtitle;
     public final LinearLayout priceContainer;
@@ -37,7 +37,7 @@ public abstract class ScreenDetailBinding extends ViewDataBinding {
     public final ImageView thumbnail;
     public final TextView price;
     public final ProgressBar spinner;
-    public final CircularRevealLinearLayout revealLayout;
+    public final CircularRevealLinearLayout sideMenuContainer;
     public final ImageView closeButton;
     public final FrameLayout overlay;
     public final TextView footer;
@@ -48,7 +48,7 @@ public abstract class ScreenDetailBinding extends ViewDataBinding {
      * Arguments are matched by position. Parameters with no matching field (navigationBack, green,
      * headerImage, both guidelines, imageView10, imageView15, imageView17) are not stored.
      */
-    protected ScreenDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView navigationBack, ImageView green, TextView title, ImageView headerImage, ConnectionErrorBinding headerLayout, ImageView image, Guideline guideline, Guideline guideline1, ConstraintLayout contentLayout, RecyclerView recycler, Group group, ImageView icon, ImageView imageView10, TextView subtitle, LinearLayout priceContainer, LinearLayout actionsContainer, LinearLayout footerContainer, LinearLayout badgeContainer, ImageView thumbnail, TextView price, ImageView imageView15, ProgressBar spinner, ImageView imageView17, CircularRevealLinearLayout revealLayout, ImageView closeButton, FrameLayout overlay, TextView footer) {
+    protected ScreenDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView navigationBack, ImageView green, TextView title, ImageView headerImage, BaseProductBinding headerLayout, ImageView image, Guideline guideline, Guideline guideline1, ConstraintLayout contentLayout, RecyclerView recycler, Group group, ImageView icon, ImageView imageView10, TextView subtitle, LinearLayout priceContainer, LinearLayout actionsContainer, LinearLayout footerContainer, LinearLayout badgeContainer, ImageView thumbnail, TextView price, ImageView imageView15, ProgressBar spinner, ImageView imageView17, CircularRevealLinearLayout revealLayout, ImageView closeButton, FrameLayout overlay, TextView footer) {
         super(bindingComponent, root, localFieldCount);
         this.title = title;
         this.headerLayout = headerLayout;
@@ -56,9 +56,9 @@ public abstract class ScreenDetailBinding extends ViewDataBinding {
         // must follow the assignment above.
         setContainedBinding(this.headerLayout);
         this.image = image;
-        this.contentLayout = contentLayout;
+        this.homeContainer = contentLayout;
         this.recycler = recycler;
-        this.group = group;
+        this.homeGroup = group;
         this.icon = icon;
         this.subtitle = subtitle;
         this.priceContainer = priceContainer;
@@ -68,10 +68,14 @@ public abstract class ScreenDetailBinding extends ViewDataBinding {
         this.thumbnail = thumbnail;
         this.price = price;
         this.spinner = spinner;
-        this.revealLayout = revealLayout;
+        this.sideMenuContainer = revealLayout;
         this.closeButton = closeButton;
         this.overlay = overlay;
         this.footer = footer;
+    }
+
+    public HomeViewModel getScreen() {
+        return screen;
     }
 
     public abstract void setScreen(HomeViewModel screen);

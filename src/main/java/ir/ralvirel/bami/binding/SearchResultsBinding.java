@@ -17,23 +17,27 @@ import ir.ralvirel.bami.search.SearchViewModel;
 public abstract class SearchResultsBinding extends ViewDataBinding {
 
     public final BaseProductBinding headerBinding;
-    public final RecyclerView list;
-    public final LinearLayout noResult;
-    public final ProgressBar progressBar;
-    public final RecyclerView recommendedList;
-    public final SearchView search;
-    protected SearchViewModel mViewModel;
+    public final RecyclerView historyRecyclerView;
+    public final LinearLayout noSearchResult;
+    public final ProgressBar loadingBar;
+    public final RecyclerView suggestionsList;
+    public final SearchView searchView;
+    protected SearchViewModel viewModel;
 
     protected SearchResultsBinding(Object bindingComponent, View root, int localFieldCount, BaseProductBinding HeaderBinding, RecyclerView list, LinearLayout noResult, ProgressBar progressBar, RecyclerView recommendedList, SearchView search) {
         super(bindingComponent, root, localFieldCount);
         this.headerBinding = HeaderBinding;
         // The included header is registered as contained so it rebinds together with this binding.
         setContainedBinding(HeaderBinding);
-        this.list = list;
-        this.noResult = noResult;
-        this.progressBar = progressBar;
-        this.recommendedList = recommendedList;
-        this.search = search;
+        this.historyRecyclerView = list;
+        this.noSearchResult = noResult;
+        this.loadingBar = progressBar;
+        this.suggestionsList = recommendedList;
+        this.searchView = search;
+    }
+
+    public SearchViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(SearchViewModel ViewModel);

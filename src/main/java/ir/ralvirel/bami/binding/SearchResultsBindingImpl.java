@@ -58,7 +58,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
 		this.mRootLayout.setTag(null);
 		this.mContentLayout = (ConstraintLayout) bindings[1];
 		this.mContentLayout.setTag(null);
-		this.emptyView.setTag(null);
+		this.noSearchResult.setTag(null);
 		this.loadingBar.setTag(null);
 		this.suggestionsList.setTag(null);
 		this.setRootTag(root);
@@ -301,7 +301,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
 		}
 
 		if ((104L & dirtyFlags) != 0L) {
-			this.emptyView.setVisibility(emptyVisibility);
+			this.noSearchResult.setVisibility(emptyVisibility);
 			this.suggestionsList.setVisibility(listVisibility);
 		}
 

@@ -17,8 +17,8 @@ import ir.ralvirel.bami.login.LoginViewModel;
  */
 abstract public class SelectionListBinding extends ViewDataBinding {
 
-    public final RecyclerView recyclerView;
-    public final CheckBox checkBox;
+    public final RecyclerView ageLimitRv;
+    public final CheckBox passwordCb;
     public final ProgressBar progressBar;
     public final Button actionButton;
 
@@ -30,8 +30,8 @@ abstract public class SelectionListBinding extends ViewDataBinding {
      */
     protected SelectionListBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, RecyclerView recyclerView, TextView emptyText, Guideline edgeGuideline, Guideline topGuideline, Guideline centerVerticalGuideline, Guideline bottomGuideline1, CheckBox checkBox, ProgressBar progressBar, Button actionButton) {
         super(bindingComponent, root, localFieldCount);
-        this.recyclerView = recyclerView;
-        this.checkBox = checkBox;
+        this.ageLimitRv = recyclerView;
+        this.passwordCb = checkBox;
         this.progressBar = progressBar;
         this.actionButton = actionButton;
     }

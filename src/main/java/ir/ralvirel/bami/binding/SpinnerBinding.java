@@ -17,24 +17,28 @@ import ir.ralvirel.bami.presentation.base.city.CityViewModel;
  */
 public abstract class SpinnerBinding extends ViewDataBinding {
 
-    public final Button submit;
+    public final Button submitButton;
     public final Spinner citySpinner;
     public final ProgressBar progressBar;
-    public final Spinner regionSpinner;
-    public final Button skip;
-    protected CityViewModel mViewModel;
+    public final Spinner provinceSpinner;
+    public final Button cancelButton;
+    protected CityViewModel viewModel;
 
     /**
-     * Only submit, both spinners, progressBar and skip are kept as fields. The other views stay
+     * Only submitButton, both spinners, progressBar and cancelButton are kept as fields. The other views stay
      * reachable only through the root.
      */
     protected SpinnerBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout includeBinding, Button submit, Spinner citySpinner, TextView error, ProgressBar progressBar, Spinner regionSpinner, TextView textView, Button skip) {
         super(bindingComponent, root, localFieldCount);
-        this.submit = submit;
+        this.submitButton = submit;
         this.citySpinner = citySpinner;
         this.progressBar = progressBar;
-        this.regionSpinner = regionSpinner;
-        this.skip = skip;
+        this.provinceSpinner = regionSpinner;
+        this.cancelButton = skip;
+    }
+
+    public CityViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(CityViewModel viewModel);

@@ -15,12 +15,12 @@ public abstract class TabsBinding extends ViewDataBinding {
      * Marked nullable, so callers should check it before use.
      */
     @Nullable
-    public final ConnectionErrorBinding include;
+    public final BaseProductBinding include;
 
     public final TabLayout tabs;
 
     protected TabsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConnectionErrorBinding include, LinearLayout containerTabs, FrameLayout mainContainer, TabLayout tabs) {
+        , BaseProductBinding include, LinearLayout containerTabs, FrameLayout mainContainer, TabLayout tabs) {
         super(_bindingComponent, _root, _localFieldCount);
         this.include = include;
         // Makes the included binding's pending bindings run as part of this one.

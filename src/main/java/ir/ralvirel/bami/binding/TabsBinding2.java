@@ -40,7 +40,7 @@ public class TabsBinding2 extends TabsBinding {
 
     private TabsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 1 observed local field: the included binding, which onFieldChange case 0 watches.
-        super(bindingComponent, view, 1, (ConnectionErrorBinding) bindings[1], (LinearLayout) bindings[2], (FrameLayout) bindings[4], (TabLayout) bindings[3]);
+        super(bindingComponent, view, 1, (BaseProductBinding) bindings[1], (LinearLayout) bindings[2], (FrameLayout) bindings[4], (TabLayout) bindings[3]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(view);
@@ -75,13 +75,13 @@ public class TabsBinding2 extends TabsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeConnectionError((ConnectionErrorBinding) object, fieldId);
+                return onChangeConnectionError((BaseProductBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeConnectionError(ConnectionErrorBinding connectionErrorBinding, int fieldId) {
+    private boolean onChangeConnectionError(BaseProductBinding connectionErrorBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

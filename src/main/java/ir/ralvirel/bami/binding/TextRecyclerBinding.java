@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class TextRecyclerBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView gameListTitleTextView;
     @NonNull
-    public final RecyclerView itemsList;
+    public final RecyclerView gameLocalRecyclerView;
 
     protected TextRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
         , RecyclerView itemsList
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.itemsList = itemsList;
+        this.gameListTitleTextView = titleText;
+        this.gameLocalRecyclerView = itemsList;
     }
 }

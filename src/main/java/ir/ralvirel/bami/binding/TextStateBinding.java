@@ -9,14 +9,18 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a text state layout. title is kept by subclasses through setTitle; the name
- * and num views are not stored here.
+ * view shows the national id and num is the back button.
  */
 public abstract class TextStateBinding extends ViewDataBinding {
   public final RelativeLayout container;
 
   public final FrameLayout frame;
 
-  public final TextView label;
+  public final TextView textView;
+
+  public final TextView toolbarNationalIdContent;
+
+  public final TextView backButton;
 
   protected String title;
 
@@ -25,7 +29,9 @@ public abstract class TextStateBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.frame = frame;
-    this.label = label;
+    this.textView = label;
+    this.toolbarNationalIdContent = name;
+    this.backButton = num;
   }
 
   public abstract void setTitle(String title);

@@ -32,6 +32,10 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String title);
 
+    public DetailViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable DetailViewModel viewModel);
 
 }

@@ -18,7 +18,7 @@ import ir.ralvirel.bami.faq.QuestionViewModel;
  */
 public abstract class ToolbarListBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView faqRecyclerView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -26,15 +26,19 @@ public abstract class ToolbarListBinding extends androidx.databinding.ViewDataBi
   @NonNull
   public final ProgressBar progressBar;
 
-  protected QuestionViewModel mViewModel;
+  protected QuestionViewModel viewModel;
 
   protected ToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, Toolbar toolbar, RecyclerView recyclerView,
       ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.recyclerView = recyclerView;
+    this.faqRecyclerView = recyclerView;
     this.progressBar = progressBar;
+  }
+
+  public QuestionViewModel getViewModel() {
+    return viewModel;
   }
 
   public abstract void setViewModel(@Nullable QuestionViewModel viewModel);

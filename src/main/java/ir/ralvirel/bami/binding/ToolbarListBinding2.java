@@ -21,22 +21,22 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public final ConnectionErrorBinding connectionError;
+    public final BaseProductBinding connectionError;
 
     public final ConstraintLayout root;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout homeListSwiperefresh;
 
     public final ProgressBar progressBar;
 
-    public final RecyclerView list;
+    public final RecyclerView recyclerFragmentHome;
 
     public final TextView emptyText;
 
     protected HomeViewModel mViewModel;
 
     protected ToolbarListBinding2(Object _bindingComponent, View _root,
-                                  int _localFieldCount, AppBarLayout appBarLayout, Toolbar toolbar, ConnectionErrorBinding connectionError,
+                                  int _localFieldCount, AppBarLayout appBarLayout, Toolbar toolbar, BaseProductBinding connectionError,
                                   ConstraintLayout root, SwipeRefreshLayout refreshLayout, ProgressBar progressBar, RecyclerView list,
                                   TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -46,9 +46,9 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
         // since the call reads this.connectionError.
         setContainedBinding(this.connectionError);
         this.root = root;
-        this.refreshLayout = refreshLayout;
+        this.homeListSwiperefresh = refreshLayout;
         this.progressBar = progressBar;
-        this.list = list;
+        this.recyclerFragmentHome = list;
         this.emptyText = emptyText;
     }
 

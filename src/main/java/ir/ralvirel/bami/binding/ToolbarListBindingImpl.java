@@ -55,7 +55,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding2  {
         super(bindingComponent, root, 4
             , (AppBarLayout) bindings[4]
             , (Toolbar) bindings[5]
-            , (ConnectionErrorBinding) bindings[3]
+            , (BaseProductBinding) bindings[3]
             , (ConstraintLayout) bindings[0]
             , (SwipeRefreshLayout) bindings[6]
             , (ProgressBar) bindings[1]
@@ -120,7 +120,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding2  {
             case 1 :
                 return onChangeViewModelLoadingLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeConnectionError((ConnectionErrorBinding) object, fieldId);
+                return onChangeConnectionError((BaseProductBinding) object, fieldId);
             case 3 :
                 return onChangeViewModelObservable((ObservableField<java.lang.Boolean>) object, fieldId);
         }
@@ -144,7 +144,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding2  {
         }
         return false;
     }
-    private boolean onChangeConnectionError(ConnectionErrorBinding ConnectionError, int fieldId) {
+    private boolean onChangeConnectionError(BaseProductBinding ConnectionError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

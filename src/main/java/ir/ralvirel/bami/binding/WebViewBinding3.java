@@ -13,13 +13,13 @@ import im.delight.android.webview.AdvancedWebView;
  */
 public abstract class WebViewBinding3 extends ViewDataBinding {
     public final ImageView imageView;
-    public final ProgressBar loading;
+    public final ProgressBar progress;
     public final AdvancedWebView webView;
 
     protected WebViewBinding3(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ProgressBar loading, AdvancedWebView webView) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
-        this.loading = loading;
+        this.progress = loading;
         this.webView = webView;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ir.ralvirel.bami.binding.ItemCategoryBinding;
+import ir.ralvirel.bami.binding.CategoryItemBinding3;
 import ir.ralvirel.bami.data.model.Category;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       this.pendingFirstSelect = true;
       // Built with all-default fields, then given only visibility, the caller's id and the title.
       // A click on this entry therefore reports the id passed to the constructor.
-      this.allCategory = new Category(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+      this.allCategory = new Category();
       this.allCategory.setVisible(true);
       this.allCategory.setId(allCategoryId);
       this.allCategory.setTitle("همه");
@@ -93,7 +93,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
       ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131492916, viewGroup, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026t_item, viewGroup, false)");
-      ItemCategoryBinding binding = (ItemCategoryBinding)inflated;
+      CategoryItemBinding3 binding = (CategoryItemBinding3)inflated;
       return (RecyclerView.ViewHolder)(new CategoryViewHolder(binding));
    }
 
@@ -105,16 +105,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    }
 
    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
-      private final ItemCategoryBinding binding;
+      private final CategoryItemBinding3 binding;
       private Category category;
 
-      public CategoryViewHolder(ItemCategoryBinding binding) {
+      public CategoryViewHolder(CategoryItemBinding3 binding) {
          Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
          this.binding = binding;
       }
 
-      public static final ItemCategoryBinding getBinding(CategoryViewHolder holder) {
+      public static final CategoryItemBinding3 getBinding(CategoryViewHolder holder) {
          return holder.binding;
       }
 
@@ -137,9 +137,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             CategoryAdapter.this.pendingFirstSelect = false;
             // The colour is set on the view itself and stays until something recolours it. The
             // same TextView goes to the callback so the host can track the highlighted name.
-            this.binding.categoryName.setTextColor(Color.parseColor("#905DEB"));
+            this.binding.title.setTextColor(Color.parseColor("#905DEB"));
             CategoryClickListener listener = CategoryAdapter.getCallback(CategoryAdapter.this);
-            TextView name = this.binding.categoryName;
+            TextView name = this.binding.title;
             Intrinsics.checkNotNullExpressionValue(name, "binding.categoryName");
             listener.onFirstItemShown(name);
          }
@@ -157,7 +157,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                } else {
                   categoryId = 0;
                }
-               TextView name = CategoryViewHolder.getBinding(CategoryViewHolder.this).categoryName;
+               TextView name = CategoryViewHolder.getBinding(CategoryViewHolder.this).title;
                Intrinsics.checkNotNullExpressionValue(name, "binding.categoryName");
                listener.onCategoryClick(categoryId, name, position);
             }

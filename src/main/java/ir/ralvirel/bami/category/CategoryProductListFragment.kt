@@ -52,7 +52,7 @@ class CategoryProductListFragment(
     //Views can be cached if necessary and cleared in onDestroyView()
     private var cache: HashMap<Any, Any>? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layoutResId
     }
 
@@ -296,7 +296,7 @@ class CategoryProductListFragment(
 
         },displayType)
 
-        binding.recyclerFragmentCategory.apply {
+        binding.categoryList.apply {
             layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL, false)
             adapter = categoryAdapter
         }

@@ -33,7 +33,7 @@ class TagProductsFragment :
         // factory is set.
         category = arguments!!.getParcelable("category")
         viewModelFactory = CategoryViewModelFactory(
-            AppContainer.provideProductRepository(), AppContainer.provideUserRepository()
+            AppContainer.categoryRepository, AppContainer.userRepository
         )
 
         // The adapter is created here, not in onViewCreated, so its items survive when the view is
@@ -79,7 +79,7 @@ class TagProductsFragment :
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_base_toolbar_list
     }
 }

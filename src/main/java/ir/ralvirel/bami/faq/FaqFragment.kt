@@ -38,9 +38,9 @@ class FaqFragment : BaseFragment<QuestionViewModel, ToolbarListBinding>() {
 
         setViewModelFactory(
             QuestionViewModelFactory(
-                AppContainer.AppDependencies.categoryRepository(),
-                AppContainer.AppDependencies.detailRepository(),
-                AppContainer.AppDependencies.userRepository()
+                AppContainer.categoryRepository,
+                AppContainer.detailRepository,
+                AppContainer.userRepository
             )
         )
 
@@ -100,7 +100,7 @@ class FaqFragment : BaseFragment<QuestionViewModel, ToolbarListBinding>() {
 
     }
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,7 +31,7 @@ public final class QuestionFragment extends BaseDialogFragment<QuestionViewModel
         super.onCreate(savedInstanceState);
         // The factory is set here so it is ready before onViewCreated first asks for the view
         // model.
-        this.setViewModelFactory(new QuestionViewModelFactory(AppContainer.AppDependencies.getProductRepository(), AppContainer.AppDependencies.getContentRepository(), AppContainer.AppDependencies.getUserRepository()));
+        this.setViewModelFactory(new QuestionViewModelFactory(AppContainer.getCategoryRepository(), AppContainer.getDetailRepository(), AppContainer.getUserRepository()));
     }
 
     @Override

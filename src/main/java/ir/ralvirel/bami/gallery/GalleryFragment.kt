@@ -27,7 +27,7 @@ class GalleryFragment : BaseFragment<DetailViewModel, ToolbarBinding>() {
     private var product = Product()
     private var selectedPosition: Int? = null
 
-    override fun getLayoutId() = R.layout.fragment_gallery
+    override val layoutId: Int get() = R.layout.fragment_gallery
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,8 +35,8 @@ class GalleryFragment : BaseFragment<DetailViewModel, ToolbarBinding>() {
         product = arguments?.getParcelable<Product>("product")!!
         setViewModelFactory(
             DetailViewModelFactory(
-                AppContainer.AppDependencies.detailRepository(),
-                AppContainer.AppDependencies.userRepository()
+                AppContainer.detailRepository,
+                AppContainer.userRepository
             )
         )
         // The full product is loaded only when an id is present. Otherwise the observer never

@@ -15,12 +15,12 @@ import ir.ralvirel.bami.data.local.database.entity.LocalMusic
 import ir.ralvirel.bami.data.local.database.entity.LocalVideo
 import ir.ralvirel.bami.data.model.Banner
 import ir.ralvirel.bami.data.model.HomeItem
-import ir.ralvirel.bami.databinding.CategoryHomeAdBannerBinding
-import ir.ralvirel.bami.databinding.CategoryHomeProductListBinding
-import ir.ralvirel.bami.databinding.GameHeaderBinding
-import ir.ralvirel.bami.databinding.MusicHeaderBinding
-import ir.ralvirel.bami.databinding.NotHandledRowModeBinding
-import ir.ralvirel.bami.databinding.VideoHeaderBinding
+import ir.ralvirel.bami.binding.BannerItemBinding as CategoryHomeAdBannerBinding
+import ir.ralvirel.bami.binding.HomeItemBinding as CategoryHomeProductListBinding
+import ir.ralvirel.bami.binding.TextRecyclerBinding as GameHeaderBinding
+import ir.ralvirel.bami.binding.RecyclerBinding as MusicHeaderBinding
+import ir.ralvirel.bami.binding.BaseBinding as NotHandledRowModeBinding
+import ir.ralvirel.bami.binding.BaseTextListBinding as VideoHeaderBinding
 import ir.ralvirel.bami.adapter.GameAdapter
 import ir.ralvirel.bami.adapter.MusicAdapter
 import ir.ralvirel.bami.adapter.VideoAdapter

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
 import ir.ralvirel.bami.data.model.HomeItem
 import ir.ralvirel.bami.data.model.Product
-import ir.ralvirel.bami.databinding.CategoryHomeItemNormalBinding
-import ir.ralvirel.bami.databinding.CategoryHomeItemSingleNormalBinding
+import ir.ralvirel.bami.binding.ProductCardBinding2 as CategoryHomeItemNormalBinding
+import ir.ralvirel.bami.binding.ProductCardBinding3 as CategoryHomeItemSingleNormalBinding
 
 /**
  * Every row uses one layout, chosen by homeItem.rowMode, because getItemViewType is not overridden

@@ -29,7 +29,7 @@ import ir.ralvirel.bami.R
 import ir.ralvirel.bami.app.AppContainer
 import ir.ralvirel.bami.binding.ToolbarListBinding2
 import ir.ralvirel.bami.network.ApiError
-import ir.ralvirel.bami.core.network.ResultCallback
+import ir.ralvirel.bami.network.ResultCallback
 import ir.ralvirel.bami.data.local.database.entity.LocalApk
 import ir.ralvirel.bami.data.local.database.entity.LocalMusic
 import ir.ralvirel.bami.data.local.database.entity.LocalVideo
@@ -254,8 +254,8 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
     private fun initArguments() {
 
         viewModelFactory = HomeViewModelFactory(
-                AppContainer.dependencies.homeRepository,
-                AppContainer.dependencies.userRepository
+                AppContainer.homeRepository,
+                AppContainer.userRepository
         )
         // A missing key gives 0, not null.
         mainCategoryId = arguments?.getInt("mainCategoryId", 0)

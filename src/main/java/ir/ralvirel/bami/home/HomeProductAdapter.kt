@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
 import ir.ralvirel.bami.data.model.HomeItem
 import ir.ralvirel.bami.data.model.Product
-import ir.ralvirel.bami.databinding.CategoryHomeItemFeatureBinding
-import ir.ralvirel.bami.databinding.CategoryHomeItemFullFeatureBinding
+import ir.ralvirel.bami.binding.ProductBinding as CategoryHomeItemFeatureBinding
+import ir.ralvirel.bami.binding.ProductItemBinding4 as CategoryHomeItemFullFeatureBinding
 
 /**
  * Shows the products of one HomeItem. Its rowMode decides the item layout for every holder.

@@ -148,51 +148,51 @@ class HomeViewModel(
     }
 
     val localApks: LiveData<List<LocalApk>>
-        get() = AppDatabase.getInstance().getMusicDao().getAll()
+        get() = AppDatabase.getInstance().apkDao.observeAll()
 
     fun loadLocalMusic(parentId: Int): LiveData<List<LocalMusic>> {
         // Entries whose file no longer exists are removed while the mapped list is observed
         localMusicList = Transformations.map<List<LocalMusic>, Unit>(
-            AppDatabase.getInstance().getApkDao().observeByParentId(parentId)
+            AppDatabase.getInstance().musicDao.observeByParentId(parentId)
         ) { localMusic ->
             if (localMusic != null) {
                 for (musicData in localMusic) {
                     val path = musicData.getPath()
-                    if (path != null && !fileExists(path)) AppDatabase.getInstance().getApkDao()
+                    if (path != null && !fileExists(path)) AppDatabase.getInstance().musicDao
                         .delete(musicData)
                 }
             }
         }
         // This is a separate source from localMusicList. Transformations.map runs the pruning only
         // while localMusicList itself has an active observer.
-        return AppDatabase.getInstance().getApkDao().observeByParentId(parentId)
+        return AppDatabase.getInstance().musicDao.observeByParentId(parentId)
     }
 
     val localVideoSnapshot: List<LocalVideo>
-        get() = AppDatabase.getInstance().getSearchDao().getAll()
+        get() = AppDatabase.getInstance().videoDao.getAll()
 
     fun loadLocalVideos(): LiveData<List<LocalVideo>> {
-        val localVideos = AppDatabase.getInstance().getSearchDao().getAll()
+        val localVideos = AppDatabase.getInstance().videoDao.getAll()
         // The files are checked synchronously on the calling thread. Entries whose path is null
         // are never touched.
         for (video in localVideos) {
             val path = video.path
-            if (path != null && !fileExists(path)) AppDatabase.getInstance().getSearchDao()
+            if (path != null && !fileExists(path)) AppDatabase.getInstance().videoDao
                 .update(video)
         }
-        return AppDatabase.getInstance().getSearchDao().observeAll()
+        return AppDatabase.getInstance().videoDao.observeAll()
     }
 
     fun deleteLocalMusic(localMusic: LocalMusic) {
-        AppDatabase.getInstance().getApkDao().delete(localMusic)
+        AppDatabase.getInstance().musicDao.delete(localMusic)
     }
 
     fun deleteLocalVideo(localVideo: LocalVideo) {
-        AppDatabase.getInstance().getSearchDao().update(localVideo)
+        AppDatabase.getInstance().videoDao.update(localVideo)
     }
 
     fun saveLocalApk(localApk: LocalApk) {
-        val dao = AppDatabase.getInstance().getMusicDao()
+        val dao = AppDatabase.getInstance().apkDao
         // The package name is the key: a new package is inserted, and an existing one is
         // overwritten.
         val savedMusic = dao.findByPackageName(localApk.getPackageName())
@@ -204,7 +204,7 @@ class HomeViewModel(
     }
 
     fun saveLocalMusic(localMusic: LocalMusic) {
-        val dao = AppDatabase.getInstance().getApkDao()
+        val dao = AppDatabase.getInstance().musicDao
         val localId = localMusic.getLocalId()
         // Without a localId nothing is saved.
         if (localId != null) {
@@ -221,7 +221,7 @@ class HomeViewModel(
     }
 
     fun saveLocalVideo(localVideo: LocalVideo) {
-        val dao = AppDatabase.getInstance().getSearchDao()
+        val dao = AppDatabase.getInstance().videoDao
         val localId = localVideo.localId
         if (localId != null) {
             val savedVideo = dao.findByLocalId(localId.toInt())
@@ -241,7 +241,7 @@ class HomeViewModel(
     }
 
     fun removeLocalApk(packageName: String) {
-        val dao = AppDatabase.getInstance().getMusicDao()
+        val dao = AppDatabase.getInstance().apkDao
         val savedMusic = dao.findByPackageName(packageName)
         if (savedMusic != null) {
             dao.delete(savedMusic)

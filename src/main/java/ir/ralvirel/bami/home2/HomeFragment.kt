@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import cdflynn.android.library.turn.TurnLayoutManager
 import com.google.android.material.circularreveal.CircularRevealCompat
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.app.AppContainer.AppDependencies
+import ir.ralvirel.bami.app.AppContainer
 import ir.ralvirel.bami.binding.ScreenDetailBinding
 import ir.ralvirel.bami.data.model.StoreOperator
 import ir.ralvirel.bami.presentation.base.BaseFragment
@@ -135,10 +135,10 @@ class HomeFragment : BaseFragment<HomeViewModel, ScreenDetailBinding>(), HomeIte
     private fun initMainCallback() {
         setViewModelFactory(
             HomeViewModelFactory(
-                AppDependencies.homeRepository,
-                AppDependencies.kanoonRepository,
-                AppDependencies.authenticationRepository,
-                AppDependencies.userRepository
+                AppContainer.homeRepository,
+                AppContainer.kanoonRepository,
+                AppContainer.authenticationRepository,
+                AppContainer.userRepository
             )
         )
         if (callback == null) {
@@ -190,8 +190,8 @@ class HomeFragment : BaseFragment<HomeViewModel, ScreenDetailBinding>(), HomeIte
         val xd = context?.resources?.getDimension(R.dimen.overlay_radius)?.toInt() ?: 0
         val layoutManager =
             TurnLayoutManager(context, Gravity.END, 0, 2500, xd, true)
-        binding.homeCurveList.layoutManager = layoutManager
-        binding.homeCurveList.adapter = HomeAdapter(this)
+        binding.recycler.layoutManager = layoutManager
+        binding.recycler.adapter = HomeAdapter(this)
     }
 
     private fun setupClickListeners() {
@@ -242,7 +242,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ScreenDetailBinding>(), HomeIte
         if(!menuOpen) {
 
             val x = resources.getDimension(R.dimen.menu_cx)
-            val y = binding.sideMenuToggleButton.top.toFloat()
+            val y = binding.closeButton.top.toFloat()
 
             // The radius is the container's diagonal, so the reveal covers the whole container.
             // For example, 1080x1920 gives about 2202.
@@ -388,7 +388,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ScreenDetailBinding>(), HomeIte
         }
 
         // Returning false leaves scrolling to the list; the touch only closes an open menu.
-        binding.homeCurveList.setOnTouchListener { _, _ ->
+        binding.recycler.setOnTouchListener { _, _ ->
             AppLogger.forceVerbose("home recyclerview touch event detect")
             if (menuOpen) {
                 toggleSideMenu()
@@ -412,11 +412,11 @@ class HomeFragment : BaseFragment<HomeViewModel, ScreenDetailBinding>(), HomeIte
             }
         }
 
-        binding.headerLayout.refreshButton.setOnClickListener {
+        binding.headerLayout.retryButton.setOnClickListener {
             viewModel.refresh()
         }
 
-        binding.headerLayout.downloadButton.setOnClickListener {
+        binding.headerLayout.offlineButton.setOnClickListener {
             callback?.openDownload()
         }
         binding.headerLayout.aboutButton.setOnClickListener {
@@ -428,7 +428,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ScreenDetailBinding>(), HomeIte
 
         binding.price.setOnClickListener { callback?.openPanel() }
         binding.image.setOnClickListener { callback?.openPanel() }
-        binding.textTestMode.visibility = if ("bazar" == "develop") View.VISIBLE else View.GONE
+        binding.footer.visibility = if ("bazar" == "develop") View.VISIBLE else View.GONE
     }
 
 

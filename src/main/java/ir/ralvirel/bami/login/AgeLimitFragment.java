@@ -88,8 +88,8 @@ public final class AgeLimitFragment extends BaseFragment<LoginViewModel, Selecti
    }
 
    private final void trackStep4() {
-      this.setViewModelFactory(new LoginViewModelFactory(AppContainer.Companion.provideRepository(),
-              AppContainer.Companion.provideRemoteDataSource(), AppContainer.Companion.provideLocalDataSource()));
+      this.setViewModelFactory(new LoginViewModelFactory(AppContainer.getLoginRepository(),
+              AppContainer.getUserRepository(), AppContainer.getInviteRepository()));
       Context context = this.requireContext();
       AppPrefsKt.getAppPrefs(context).getLoginPreference().put("STEP", 4);
    }

@@ -51,8 +51,8 @@ public final class InvitationCodeFragment extends BaseFragment<LoginViewModel, I
    }
 
    private final void trackStep5() {
-      this.setViewModelFactory(new LoginViewModelFactory(AppContainer.Companion.provideRepository(),
-              AppContainer.Companion.provideRemoteDataSource(), AppContainer.Companion.provideLocalDataSource()));
+      this.setViewModelFactory(new LoginViewModelFactory(AppContainer.getLoginRepository(),
+              AppContainer.getUserRepository(), AppContainer.getInviteRepository()));
       Context context = this.requireContext();
       AppPrefsKt.getAppPrefs(context).getLoginPreference().put("STEP", 5);
    }

@@ -20,7 +20,7 @@ class MobileNumberFragment : BaseFragment<LoginViewModel, KeyboardInputBinding2>
     private var isKeyboardOpen: Boolean = false
     private var isAnimating: Boolean = false
     override val layoutId: Int
-        get() = R.layout.keyboard_input_2
+        get() = R.layout.fragment_login_step1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -203,9 +203,9 @@ class MobileNumberFragment : BaseFragment<LoginViewModel, KeyboardInputBinding2>
     private fun initPresenter() {
         setViewModelFactory(
             LoginViewModelFactory(
-                AppContainer.dependencies.loginRepository,
-                AppContainer.dependencies.userRepository,
-                AppContainer.dependencies.inviteRepository
+                AppContainer.loginRepository,
+                AppContainer.userRepository,
+                AppContainer.inviteRepository
             )
         )
         // This records that the login flow is at step 1.
@@ -351,8 +351,8 @@ class MobileNumberFragment : BaseFragment<LoginViewModel, KeyboardInputBinding2>
         if (isAnimating) return
         isAnimating = true
         view?.also {
-            val v1 = it.findViewById<View>(R.id.pinLayout)
-            val v2 = it.findViewById<View>(R.id.mobileNumberTextLayout)
+            val v1 = it.findViewById<View>(R.id.pinLayout)!!
+            val v2 = it.findViewById<View>(R.id.mobileNumberTextLayout)!!
             val startX = getAbsoluteX(v1)
             val startY = getAbsoluteY(v1)
             val endX = getAbsoluteX(v2)
@@ -370,19 +370,19 @@ class MobileNumberFragment : BaseFragment<LoginViewModel, KeyboardInputBinding2>
                 .yBy(-yDisplacement)
                 .setDuration(300)
                 .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
 
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         isAnimating = false
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
 
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
 

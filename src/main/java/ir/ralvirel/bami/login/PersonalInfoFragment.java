@@ -201,12 +201,12 @@ public final class PersonalInfoFragment extends BaseFragment<LoginViewModel, Bas
       this.animateGenderIcon("Female".equals(gender));
       switch (gender) {
          case "Female":
-            this.getBinding().toggleButton.s();
+            this.getBinding().toggleButton.setToggleOn();
             this.getBinding().genderBackground.setBackgroundResource(2131165371);
             this.getBinding().imageView.setImageResource(2131165409);
             return;
          case "Male":
-            this.getBinding().toggleButton.r();
+            this.getBinding().toggleButton.setToggleOff();
             this.getBinding().genderBackground.setBackgroundResource(2131165361);
             this.getBinding().imageView.setImageResource(2131165408);
             return;
@@ -300,8 +300,8 @@ public final class PersonalInfoFragment extends BaseFragment<LoginViewModel, Bas
     * 3, and skips silently if the context or preferences are null.
     */
    private final void trackStepProgress() {
-      this.setViewModelFactory(new LoginViewModelFactory(AppContainer.Companion.provideRepository(),
-              AppContainer.Companion.provideRemoteDataSource(), AppContainer.Companion.provideLocalDataSource()));
+      this.setViewModelFactory(new LoginViewModelFactory(AppContainer.getLoginRepository(),
+              AppContainer.getUserRepository(), AppContainer.getInviteRepository()));
       Context context = this.getContext();
       if (context != null) {
          PreferenceManager2 prefs = AppPrefsKt.getAppPrefs(context);

@@ -26,7 +26,7 @@ import ir.ralvirel.bami.util.view.getAppPrefs
 class VerificationFragment : BaseFragment<LoginViewModel, KeyboardPanelBinding>(), SMSBroadcastReceiver.SmsCallback,
     GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     override val layoutId: Int
-        get() = R.layout.keyboard_panel
+        get() = R.layout.fragment_login_step2
 
     private var keyboardState: Boolean = false
     private var timer: CountDownTimer? = null
@@ -40,9 +40,9 @@ class VerificationFragment : BaseFragment<LoginViewModel, KeyboardPanelBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val authRemoteRepository = AppContainer.authRemoteRepository()
-        val remoteRepository = AppContainer.userRepository()
-        val inviteRepository = AppContainer.inviteRepository()
+        val authRemoteRepository = AppContainer.loginRepository
+        val remoteRepository = AppContainer.userRepository
+        val inviteRepository = AppContainer.inviteRepository
         setViewModelFactory(
             LoginViewModelFactory(
                 authRemoteRepository,
@@ -132,7 +132,7 @@ class VerificationFragment : BaseFragment<LoginViewModel, KeyboardPanelBinding>(
     }
 
     private fun setupViews() {
-        binding.visible = viewModel.loading
+        binding.visible = viewModel.loading7
         binding.verificationInfoTv.text = viewModel.codeSentMessage
         // STEP is set to 2 below. When the screen opens again with STEP 2, resend is offered at
         // once instead of waiting for a new countdown.
@@ -284,8 +284,8 @@ class VerificationFragment : BaseFragment<LoginViewModel, KeyboardPanelBinding>(
         }
         isAnimating = true
         if (view == null) return
-        val number = view!!.findViewById<View>(R.id.pin_entry)
-        val keyboard = view!!.findViewById<View>(R.id.keyboard)
+        val number = view!!.findViewById<View>(R.id.pin_entry)!!
+        val keyboard = view!!.findViewById<View>(R.id.keyboard)!!
         val x1 = absoluteX(number)
         val y1 = absoluteY(number)
         val x2 = absoluteX(keyboard)

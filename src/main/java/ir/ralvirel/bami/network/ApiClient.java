@@ -56,7 +56,7 @@ public final class ApiClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit requires the base URL to end with '/' so relative endpoint paths resolve under
         // it.
-        retrofitBuilder.baseUrl("https://api.shop.example/");
+        retrofitBuilder.baseUrl(ServerUrl.of("https://api.shop.example/"));
         retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
@@ -69,7 +69,7 @@ public final class ApiClient {
     /**
      * Services share this client's timeouts, interceptors and base URL.
      */
-    public final <S> S createService(Class<S> serviceClass) {
+    public static <S> S createService(Class<S> serviceClass) {
         return retrofit.create(serviceClass);
     }
 

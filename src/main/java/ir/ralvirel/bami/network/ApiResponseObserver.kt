@@ -72,7 +72,7 @@ class ApiResponseObserver<T>(private val callback: ResultCallback<T>) :
             var msg = errorBody?.string()
             msg = msg?.replace("\n", " ")
             msg = msg?.replace("   ", " ")
-            AppLogger.e("DisposeObservable: errorBody = [$msg]", 5)
+            AppLogger.log("DisposeObservable: errorBody = [$msg]", 5)
             val message =
                 Gson().fromJson(msg, JsonObject::class.java).get("message")
 

@@ -7,11 +7,13 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.Observer
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.app.GlideApp
+import ir.ralvirel.bami.app.AppContainer
+import ir.ralvirel.bami.app.ImageLoader
 import ir.ralvirel.bami.binding.AudioPlayerBinding
 import ir.ralvirel.bami.presentation.base.BaseFragment
 import ir.ralvirel.bami.presentation.main.MainNavigator
 import ir.ralvirel.bami.presentation.player.PlayerViewModel
+import ir.ralvirel.bami.presentation.player.PlayerViewModelFactory
 import ir.ralvirel.bami.util.musicplayer.ASong
 
 /**
@@ -53,6 +55,7 @@ class PlayerFragment : BaseFragment<PlayerViewModel, AudioPlayerBinding>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setViewModelFactory(PlayerViewModelFactory(AppContainer.playerRepository, AppContainer.userRepository))
         if (arguments != null) {
             if (arguments!!.containsKey(ASong::class.java.name)) {
                 song = arguments!![ASong::class.java.name] as ASong
@@ -99,7 +102,7 @@ class PlayerFragment : BaseFragment<PlayerViewModel, AudioPlayerBinding>() {
             // A failing image load is only printed, so the title set above stays and the observer
             // keeps running.
             try {
-                GlideApp.with(requireContext())
+                ImageLoader.with(requireContext())
                     .load(song?.featureAvatar)
                     .placeholder(R.drawable.bg_image_placeholder)
                     .into(binding.musicPlayerAvatar)
@@ -132,7 +135,7 @@ class PlayerFragment : BaseFragment<PlayerViewModel, AudioPlayerBinding>() {
                 // Progress set from positionMs arrives with fromUser false, so only a user drag
                 // seeks and position updates do not feed back into seekTo.
                 if (fromUser) {
-                    controller?.seekTo(progress)
+                    controller?.seekTo(progress.toLong())
                 }
             }
 

@@ -216,7 +216,7 @@ public final class UgcViewModel extends BaseViewModel {
             public void onError(ApiError apiError) {
                 // Only an unauthorized error is acted on. Other failures just clear the paging
                 // flag and leave the loading indicator shown.
-                if (apiError.getType() == ApiError.ErrorType.UNAUTHORIZED) {
+                if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
                     handleUnauthorized();
                 }
                 PaginationScrollListener.Companion.setLoading(false);
@@ -310,7 +310,7 @@ public final class UgcViewModel extends BaseViewModel {
                 // Posts the server's error text first, then hands an unauthorized error on for
                 // session handling.
                 getMessageLiveData().setValue(apiError.getMessage());
-                if (apiError.getType() == ApiError.ErrorType.UNAUTHORIZED) {
+                if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
                     handleUnauthorized();
                 }
             }

@@ -339,7 +339,7 @@ public class ProfileViewModel extends BaseViewModel {
                             null,
                             false,
                             userEntity.getNickname() != null ? userEntity.getNickname() : "",
-                            null,
+                            "",
                             userEntity.getGender() != null ? userEntity.getGender() : "",
                             userEntity.getProfileImageUri(),
                             userEntity.getMobile(),
@@ -347,13 +347,11 @@ public class ProfileViewModel extends BaseViewModel {
                             null,
                             null,
                             null,
-                            null,
-                            null,
-                            0,
-                            0,
-                            null,
-                            130839,
-                            null
+                            "",
+                            "",
+                            -1,
+                            -1,
+                            ""
                     )
             );
         }

@@ -54,15 +54,15 @@ class SearchFragment : BaseFragment<SearchViewModel, SearchResultsBinding>(), Pr
         searchRequest.category = mainCategoryId
 
         searchRequest.limit = 24
-        setViewModelFactory(SearchViewModelFactory(AppContainer.AppDependencies.searchRepository(),
-                AppContainer.AppDependencies.userRepository()))
+        setViewModelFactory(SearchViewModelFactory(AppContainer.searchRepository,
+                AppContainer.userRepository))
         binding.viewModel = viewModel
     }
 
     private fun setupViews() {
-        binding.connectionError.backButton.setOnClickListener { v -> viewModel.onRetry() }
+        binding.headerBinding.retryButton.setOnClickListener { v -> viewModel.onRetry() }
 
-        binding.connectionError.aboutButton.setOnClickListener {
+        binding.headerBinding.aboutButton.setOnClickListener {
             context?.let {
                 // About-us opens only when a value is returned.
                 val aboutUs = getAppPrefs(it)?.storeOperatorPreference?.get("ABOUT_US", "")
@@ -72,15 +72,15 @@ class SearchFragment : BaseFragment<SearchViewModel, SearchResultsBinding>(), Pr
             }
         }
 
-        binding.connectionError.offlineButton.visibility = View.GONE
+        binding.headerBinding.offlineButton.visibility = View.GONE
 
         viewModel.messenger.observe(viewLifecycleOwner, Observer { integer ->
             Snackbars.showSnackbar(view, getString(integer!!))
         })
 
-        binding.searchRecyclerView.layoutManager = GridAutoFitLayoutManager(context!!, 4)
-        binding.searchRecyclerView.adapter = resultsAdapter
-        binding.searchRecyclerView.addOnScrollListener(object: PaginationScrollListener(){
+        binding.suggestionsList.layoutManager = GridAutoFitLayoutManager(context!!, 4)
+        binding.suggestionsList.adapter = resultsAdapter
+        binding.suggestionsList.addOnScrollListener(object: PaginationScrollListener(){
             // Paging state is read from the PaginationScrollListener class, not from this listener
             // instance.
             override fun isLastPageReached(): Boolean {

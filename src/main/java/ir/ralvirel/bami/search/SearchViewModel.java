@@ -43,7 +43,7 @@ public final class SearchViewModel extends BaseViewModel {
         this.noResults = new MutableLiveData<>();
         this.selectedProduct = new SingleLiveEvent<>();
         // search with the default values of all optional parameters
-        this.search = new Search(0, null, 0, 0, 15, null);
+        this.search = new Search();
     }
 
     public final MutableLiveData<Boolean> getLoading() {

@@ -39,13 +39,13 @@ class UpdateDialogFragment : BaseDialogFragment<UpdateViewModel, AbstractLoading
         // The factory is installed before anything reads viewModel, which happens in
         // onViewCreated.
         setViewModelFactory(UpdateViewModelFactory(
-            AppContainer.dependencies.updateRepository,
-            AppContainer.dependencies.userRepository
+            AppContainer.updateRepository,
+            AppContainer.userRepository
         ))
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModelState = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.apply {
             storeOperator.also { data ->

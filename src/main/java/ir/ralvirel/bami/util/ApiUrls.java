@@ -1,9 +1,11 @@
 package ir.ralvirel.bami.util;
 
+import ir.ralvirel.bami.network.ServerUrl;
+
 public final class ApiUrls {
 
-	private static final String homeUrl = "https://api-v3.video-catalog.example/api/v3/home/32/?limit_age=0&category_id=0&limit=5&page=1";
-	private static final String ugcBaseUrl = "https://ugc-test.content-hub.example/ugc/v2/";
+	private static final String homeUrl = ServerUrl.of("https://api-v3.video-catalog.example/api/v3/home/32/?limit_age=0&category_id=0&limit=5&page=1");
+	private static final String ugcBaseUrl = ServerUrl.of("https://ugc-test.content-hub.example/ugc/v2/");
 
 	public static final UrlAccessor accessor = new UrlAccessor();
 

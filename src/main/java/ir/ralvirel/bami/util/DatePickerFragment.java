@@ -6,7 +6,7 @@ import android.view.View;
 import ir.hamsaa.persiandatepicker.util.PersianCalendar;
 import ir.ralvirel.bami.R;
 import ir.ralvirel.bami.app.AppContainer;
-import ir.ralvirel.bami.binding.DialogNumberpickerBinding;
+import ir.ralvirel.bami.binding.NumberPickerDialogBinding;
 import ir.ralvirel.bami.presentation.base.BaseDialogFragment;
 import ir.ralvirel.bami.login.DateSelectedListener;
 import ir.ralvirel.bami.login.LoginViewModel;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class DatePickerFragment extends BaseDialogFragment<LoginViewModel,
-            DialogNumberpickerBinding> {
+            NumberPickerDialogBinding> {
 
     @Override
     public int getLayoutId() {
@@ -31,9 +31,9 @@ public final class DatePickerFragment extends BaseDialogFragment<LoginViewModel,
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstance) {
         super.onViewCreated(view, savedInstance);
         setViewModelFactory(new LoginViewModelFactory(
-                AppContainer.AppDependencies.getLoginRepository(),
-                AppContainer.AppDependencies.getUserRepository(),
-                AppContainer.AppDependencies.getInviteRepository()));
+                AppContainer.getLoginRepository(),
+                AppContainer.getUserRepository(),
+                AppContainer.getInviteRepository()));
         final PersianCalendar today = new PersianCalendar();
         final String[] dNumbers = PersianDateUtils.Companion.getDayNumbers();
         final String[] mNames = PersianDateUtils.Companion.getMonthNames();

@@ -126,6 +126,15 @@ public class SimpleExoPlayer implements Player {
         playing = false;
     }
 
+    /** The video track in play: the one the selector's override names, else the first; null if none. */
+    public Format getVideoFormat() {
+        MappingTrackSelector.MappedTrackInfo info = trackSelector.getCurrentMappedTrackInfo();
+        if (info == null || info.getTrackGroups(0).length == 0 || trackSelector.getParameters().getRendererDisabled(0)) return null;
+        TrackGroupArray groups = info.getTrackGroups(0);
+        DefaultTrackSelector.SelectionOverride override = trackSelector.getParameters().getSelectionOverride(0, groups);
+        return override == null ? groups.get(0).getFormat(0) : groups.get(override.groupIndex).getFormat(override.tracks[0]);
+    }
+
     @Override
     public int getPlaybackState() {
         return state;

@@ -37,7 +37,7 @@ public final class AuthRemoteRepository implements LoginApi {
         Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
         Intrinsics.checkNotNullParameter(nickname, "nickname");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Observable<Response<MobileLoginResponse>> observable = apiService.verifyMobileLogin(mobileNumber, deviceId, verificationCode, nickname)
+        Observable<Response<MobileLoginResponse>> observable = apiService.mobileLoginStep2(mobileNumber, deviceId, verificationCode, nickname)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<MobileLoginResponse> apiResponseObserver = new ApiResponseObserver<>(callback);
@@ -55,7 +55,7 @@ public final class AuthRemoteRepository implements LoginApi {
         Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
         Intrinsics.checkNotNullParameter(deviceOs, "deviceOs");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Observable<Response<MobileLoginResponse>> observable = apiService.requestMobileLogin(mobileNumber, deviceId, deviceModel, deviceOs, remember)
+        Observable<Response<MobileLoginResponse>> observable = apiService.requestMobileLoginCode(mobileNumber, deviceId, deviceModel, deviceOs, remember)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<MobileLoginResponse> apiResponseObserver = new ApiResponseObserver<>(callback);

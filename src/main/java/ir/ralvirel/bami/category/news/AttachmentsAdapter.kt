@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.databinding.ItemNewsAttachmentBinding
+import ir.ralvirel.bami.binding.RingProgressBinding as ItemNewsAttachmentBinding
 import ir.ralvirel.bami.data.model.File
 import ir.ralvirel.bami.util.FileIconResolver
 

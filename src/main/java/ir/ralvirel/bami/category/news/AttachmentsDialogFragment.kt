@@ -61,7 +61,7 @@ class AttachmentsDialogFragment :
         }
     }
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,8 +76,8 @@ class AttachmentsDialogFragment :
 
     private fun setUpViewModel() {
         viewModelFactory = DownloadViewModelFactory(
-            AppContainer.dependencies.userRepository(),
-            AppContainer.dependencies.downloadRepository()
+            AppContainer.userRepository,
+            AppContainer.downloadRepository
         )
     }
 
@@ -101,7 +101,7 @@ class AttachmentsDialogFragment :
             for (item in it)
                 observeDownloadStatus(item)
         }
-        val recyclerView = binding.recyclerViewAttachments
+        val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
 
         viewModel.quality.observe(viewLifecycleOwner, Observer { quality ->
@@ -332,7 +332,7 @@ class AttachmentsDialogFragment :
                             // 0 means not started. Any other value leaves the model unchanged.
                             when (downloadItem.status) {
                                 4 -> {
-                                    item.newsDownloadModel.downloadComplete = true
+                                    item.newsDownloadModel.isDownloadComplete = true
                                     item.newsDownloadModel.downloadStatus = 2
                                 }
                                 1 -> {

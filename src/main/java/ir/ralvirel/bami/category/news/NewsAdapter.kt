@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.databinding.NewsItemBinding
+import ir.ralvirel.bami.binding.ProductThumbBinding as NewsItemBinding
 import ir.ralvirel.bami.category.ProductListener
 import ir.ralvirel.bami.data.model.Product
 import ir.ralvirel.bami.util.PaginationScrollListener

@@ -13,7 +13,7 @@ import ir.ralvirel.bami.util.musicplayer.Song
  * One media item, filled by Gson from the JSON keys below and served to the player and download
  * code through Song and DownloadTask.
  */
-class File() : Song(), Parcelable, DownloadTask {
+class File() : Song(), Parcelable, DownloadTask, Comparable<File> {
     @SerializedName("id")
     @Expose
     private var id: Int? = null
@@ -172,6 +172,9 @@ class File() : Song(), Parcelable, DownloadTask {
     }
 
     override fun getFileName(): String? = name
+
+    // Episodes sort by id; a missing id comes first.
+    override fun compareTo(other: File): Int = compareValues(id, other.id)
 
     override fun getFileId(): Int? = id
 

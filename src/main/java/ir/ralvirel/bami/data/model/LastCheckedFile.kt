@@ -78,6 +78,6 @@ data class LastCheckedFile(
             }
         }
     // formats the watched seconds as h:m:s
-    fun convertTime(): String = PersianDateUtils.PersianDateFormatter.toPersianDigits(((watchedLength!!)/3600).toString()+ ":" +((watchedLength!!)-((watchedLength!!)/3600) *3600)/60 + ":" + ((watchedLength!!)-((watchedLength!!)/60) * 60))
+    fun convertTime(): String = PersianDateUtils.toPersianDigits(((watchedLength!!)/3600).toString()+ ":" +((watchedLength!!)-((watchedLength!!)/3600) *3600)/60 + ":" + ((watchedLength!!)-((watchedLength!!)/60) * 60))
 
 }

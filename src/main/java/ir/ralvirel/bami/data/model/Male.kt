@@ -4,6 +4,6 @@ package ir.ralvirel.bami.data.model
  * Single shared Gender with key "Male" and a Persian display title.
  */
 object Male : Gender(
-    key = "Male",
-    title = "پسر",
+    name = "Male",
+    displayName = "پسر",
 )

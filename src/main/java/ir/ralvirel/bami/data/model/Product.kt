@@ -270,7 +270,7 @@ data class Product(
         } else {
             parcel.writeInt(1)
             parcel.writeInt(commentsSummery!!.size)
-            commentsSummery!!.map { it.writeToParcel(parcel, 0) }
+            commentsSummery!!.map { parcel.writeParcelable(it, 0) }
         }
 
 
@@ -297,7 +297,7 @@ data class Product(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            customJson?.writeToParcel(parcel, 0)
+            parcel.writeParcelable(customJson, 0)
         }
 
         if (genericFiles == null) {
@@ -370,7 +370,7 @@ data class Product(
     }
 
     // Uses the raw price and does not apply checkPriceUnit.
-    val price_2: String
+    val priceText: String
         get() = "${convertEnglishTOPersian(price)} ستاره "
 
     // Persian text telling how much of the last checked file has been watched
@@ -499,7 +499,7 @@ data class Product(
                 val size = parcel.readInt()
                 var temp = mutableListOf<CommentsSummery>()
                 for (i in 0 until size) {
-                    temp.add(CommentsSummery.CREATOR.createFromParcel(parcel))
+                    temp.add(parcel.readParcelable<CommentsSummery>(CommentsSummery::class.java.classLoader)!!)
                 }
                 temp
             } else null
@@ -510,7 +510,7 @@ data class Product(
                 // field declaration.
                 var temp = ArrayList<File>(size)
                 for (i in 0 until size) {
-                    temp.add(File.CREATOR.createFromParcel(parcel))
+                    temp.add(File.CREATOR.createFromParcel(parcel)!!)
                 }
                 temp
             } else null
@@ -520,14 +520,14 @@ data class Product(
             } else null
 
             val customJson = if (parcel.readInt() != 0) {
-                Customjson.CREATOR.createFromParcel(parcel)
+                parcel.readParcelable<Customjson>(Customjson::class.java.classLoader)
             } else null
 
             val genericFiles = if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 var temp = ArrayList<File>(size)
                 for (i in 0 until size) {
-                    temp.add(File.CREATOR.createFromParcel(parcel))
+                    temp.add(File.CREATOR.createFromParcel(parcel)!!)
                 }
                 temp
             } else null

@@ -81,9 +81,9 @@ data class Profile(
             // 1390, month 5, day 12.
             PersianDateUtils.toPersianDigits(
                 PersianDateUtils.formatDateSlash(
-                    year = it[2].toInt(),
-                    month = it[1].toInt(),
-                    day = it[0].toInt()
+                    it[0].toInt(),
+                    it[1].toInt(),
+                    it[2].toInt()
                 )
             )
         }.orEmpty()

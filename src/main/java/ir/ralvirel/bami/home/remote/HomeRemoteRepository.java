@@ -33,7 +33,7 @@ public final class HomeRemoteRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The fixed arguments 5 and 1 go out on every call; callers choose only code, page and the
         // header.
-        Observable<Response<CategoryHome>> observable = this.service.getCategoryHome(code, page, 5, 1, authHeader).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<Response<CategoryHome>> observable = this.service.getHomeCategories(code, page, 5, 1, authHeader).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
         observable.subscribe(observer);
         Intrinsics.checkNotNullExpressionValue(observer, "service.getCategoryHome(\u2026poseObservable(callback))");
@@ -45,7 +45,7 @@ public final class HomeRemoteRepository {
     public io.reactivex.disposables.Disposable getCategoryHomeItem(ResultCallback<HomeItem> callback, String url, String authHeader) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(url, "url");
-        Observable<Response<HomeItem>> observable = this.service.getCategoryHomeItem(url, authHeader).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<Response<HomeItem>> observable = this.service.fetchHomeItem(url, authHeader).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
         observable.subscribe(observer);
         Intrinsics.checkNotNullExpressionValue(observer, "service.getCategoryHomeI\u2026poseObservable(callback))");
@@ -55,7 +55,7 @@ public final class HomeRemoteRepository {
     public io.reactivex.disposables.Disposable getCategoryHomeList(ResultCallback<CategoryHome> callback, String url, String authHeader) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(url, "url");
-        Observable<Response<CategoryHome>> observable = this.service.getCategoryHomeList(url, authHeader).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<Response<CategoryHome>> observable = this.service.fetchCategoryHome(url, authHeader).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
         observable.subscribe(observer);
         Intrinsics.checkNotNullExpressionValue(observer, "service.getCategoryHomeL\u2026poseObservable(callback))");
@@ -78,7 +78,7 @@ public final class HomeRemoteRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(operatorName, "operatorName");
         Intrinsics.checkNotNullParameter(token, "token");
-        Observable<Response<StoreOperator>> observable = this.service.storeOperator(operatorName, token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<Response<StoreOperator>> observable = this.service.getStoreOperator(operatorName, token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
         observable.subscribe(observer);
         Intrinsics.checkNotNullExpressionValue(observer, "service.storeOperator(op\u2026poseObservable(callback))");

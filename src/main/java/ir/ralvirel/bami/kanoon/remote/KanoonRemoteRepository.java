@@ -25,7 +25,7 @@ public final class KanoonRemoteRepository {
     public io.reactivex.disposables.Disposable getKanoonStatus(String token, ResultCallback<Javane> callback) {
         Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Observable<Response<Javane>> observable = this.service.getKanoonStatus(token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<Response<Javane>> observable = this.service.getJavanehStatus(token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
         observable.subscribe(observer);
         Intrinsics.checkNotNullExpressionValue(observer, "service.getKanoonStatus(\u2026poseObservable(callback))");
@@ -39,7 +39,7 @@ public final class KanoonRemoteRepository {
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Username and password reach the service exactly as given; nothing here changes them.
-        Observable<Response<Javane>> observable = this.service.sendDataToKanoon(token, username, password).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<Response<Javane>> observable = this.service.fetchJavanehData(token, username, password).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ApiResponseObserver observer = new ApiResponseObserver<>(callback);
         observable.subscribe(observer);
         Intrinsics.checkNotNullExpressionValue(observer, "service.sendDataToKanoon\u2026poseObservable(callback))");

@@ -38,7 +38,7 @@ public final class LogRemoteRepository implements DownloadApi {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Both n and h receive g.a.s.a.b() here, whereas the other repositories pass g.a.m.b.a.a()
         // to h, so this chain does not match theirs.
-        Observable<Response<ResponseBody>> observable = apiService.logProduct(type, id , position, token)
+        Observable<Response<ResponseBody>> observable = apiService.logAvFileWatch(type, id , position, token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io());
         final ApiResponseObserver<ResponseBody> apiResponseObserver = new ApiResponseObserver<>(callback);

@@ -36,8 +36,8 @@ public final class KanoonLoginDialog extends BaseDialogFragment<KanoonLoginViewM
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set in onCreate so the factory is in place before onViewCreated reads getViewModel().
-        setViewModelFactory(new KanoonViewModelFactory(AppContainer.AppDependencies.getKanoonRepository(),
-                AppContainer.AppDependencies.getUserRepository()));
+        setViewModelFactory(new KanoonViewModelFactory(AppContainer.getKanoonRepository(),
+                AppContainer.getUserRepository()));
     }
 
     @Override

@@ -28,6 +28,12 @@ abstract class BaseActivity<V : BaseViewModel, B : ViewDataBinding> : AppCompatA
     private val closeAppHelper: CloseAppOverlay = CloseAppOverlay()
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    // Kotlin subclasses call this; Java ones reach the property setter of the same name.
+    @JvmName("initViewModelFactory")
+    fun setViewModelFactory(factory: ViewModelProvider.Factory) {
+        viewModelFactory = factory
+    }
+
     /**
      * Only results with this request code are acted on in onRequestPermissionsResult.
      */

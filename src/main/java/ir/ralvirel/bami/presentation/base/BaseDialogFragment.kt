@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import ir.ralvirel.bami.util.verbose
+import ir.ralvirel.bami.util.AppLogger.verbose
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -49,6 +49,12 @@ abstract class BaseDialogFragment<V : BaseViewModel, B : ViewDataBinding> : Dial
     }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    // Kotlin subclasses call this; Java ones reach the property setter of the same name.
+    @JvmName("initViewModelFactory")
+    fun setViewModelFactory(factory: ViewModelProvider.Factory) {
+        viewModelFactory = factory
+    }
     private var stateLiveData: MutableLiveData<ActivityBackHandler>? = null
 
     /**

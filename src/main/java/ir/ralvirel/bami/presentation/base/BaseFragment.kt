@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.snackbar.Snackbar
 import ir.ralvirel.bami.util.IntSingleLiveEvent
-import ir.ralvirel.bami.util.verbose
+import ir.ralvirel.bami.util.AppLogger.verbose
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -39,6 +39,12 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
     }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    // Kotlin subclasses call this; Java ones reach the property setter of the same name.
+    @JvmName("initViewModelFactory")
+    fun setViewModelFactory(factory: ViewModelProvider.Factory) {
+        viewModelFactory = factory
+    }
     private var stateLiveData: MutableLiveData<ActivityBackHandler>? = null
 
     /**

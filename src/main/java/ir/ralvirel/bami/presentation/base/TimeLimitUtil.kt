@@ -10,8 +10,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import ir.ralvirel.bami.presentation.parentcontrol.lock.LockActivity
-import ir.ralvirel.bami.util.view.getAppPrefs
+import ir.ralvirel.bami.util.view.AppPrefsKt.getAppPrefs
 import java.util.concurrent.TimeUnit
+
+object TimeLimitUtil {
 
 private const val TAG = "TimeLimitUtil"
 
@@ -50,7 +52,7 @@ private fun disposeTimer() {
 fun getDurationFromPref(context: Context): Long {
     synchronized(lock) {
         // Long.MAX_VALUE is the stored value for no limit.
-        return context.getAppPrefs().preferences().get("TIME_LIMIT_DURATION", Long.MAX_VALUE) as Long
+        return getAppPrefs(context).timeLimitPreference.get("TIME_LIMIT_DURATION", Long.MAX_VALUE) as Long
     }
 }
 
@@ -61,16 +63,16 @@ fun getRemainingTimeFromPref(context: Context): Long {
         if (remainingTime > 0) {
             setRemainingTimePref(context, remainingTime)
         }
-        return context.getAppPrefs().preferences().get("TIME_LIMIT_REMAINING", Long.MAX_VALUE) as Long
+        return getAppPrefs(context).timeLimitPreference.get("TIME_LIMIT_REMAINING", Long.MAX_VALUE) as Long
     }
 }
 
 fun setDurationPref(context: Context, duration: Long) {
-    synchronized(lock) { context.getAppPrefs().preferences().put("TIME_LIMIT_DURATION", duration) }
+    synchronized(lock) { getAppPrefs(context).timeLimitPreference.put("TIME_LIMIT_DURATION", duration) }
 }
 
-private fun setRemainingTimePref(context: Context, time: Long) {
-    synchronized(lock) { context.getAppPrefs().preferences().put("TIME_LIMIT_REMAINING", time) }
+fun setRemainingTimePref(context: Context, time: Long) {
+    synchronized(lock) { getAppPrefs(context).timeLimitPreference.put("TIME_LIMIT_REMAINING", time) }
 }
 
 private fun startCountdown(context: Context) {
@@ -155,4 +157,5 @@ fun updateTimer(context: Context, updatedTime: Long){
     clearTimer()
     setRemainingTimePref(context, updatedTime)
     checkTimer(context)
+}
 }

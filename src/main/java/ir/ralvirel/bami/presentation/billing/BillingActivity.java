@@ -75,7 +75,7 @@ public class BillingActivity extends AppCompatActivity {
         }
         purchaseInfo = new PurchaseInfo2(extras);
         Log.d(TAG, "onCreate: >>>>> data : " + purchaseInfo);
-        userRepository = AppContainer.Companion.getUserRepository();
+        userRepository = AppContainer.getUserRepository();
         userRepository.getProfile(new ResultCallback<Profile>() {
             @Override
             public void onError(ApiError e) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.binding.ProductDetailCommentItemBinding
+import ir.ralvirel.bami.binding.BaseCommentBinding as ProductDetailCommentItemBinding
 import ir.ralvirel.bami.data.model.Comment
 import ir.ralvirel.bami.util.PaginationScrollListener
 
@@ -62,7 +62,7 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.CommentViewHolder>() 
             binding.comment = comment
             // Each bind attaches a fresh ReplyAdapter, so no reply adapter carries over between
             // recycled rows.
-            binding.detailReplyRv.adapter = ReplyAdapter()
+            binding.replyList.adapter = ReplyAdapter()
         }
 
     }

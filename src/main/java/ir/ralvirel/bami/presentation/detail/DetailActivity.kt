@@ -98,7 +98,7 @@ class DetailActivity : SmartMusicPlayerActivity<ProductDetailViewModel, FrameLay
 
         // The view model exists only after super.onCreate, and it must be set before handleIntent
         // uses it.
-        musicPlayerViewModel = viewModel
+        musicPlayerViewModel = playerViewModel
 
         handleIntent()
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
 import ir.ralvirel.bami.app.ImageLoader
-import ir.ralvirel.bami.databinding.ProductDetailEpisodeItemBinding
+import ir.ralvirel.bami.binding.FileItemBinding as ProductDetailEpisodeItemBinding
 import ir.ralvirel.bami.data.model.File
 
 /**

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.databinding.CategoryHomeItemNormalBinding
+import ir.ralvirel.bami.binding.ProductCardBinding2 as CategoryHomeItemNormalBinding
 import ir.ralvirel.bami.data.model.Product
 
 /**

@@ -65,7 +65,7 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
     val hasMoreComments = MutableLiveData<Boolean>()
 
     private val mLoading = MutableLiveData<Boolean>()
-    val loading: MutableLiveData<Boolean>
+    override val loading: MutableLiveData<Boolean>
     get() = mLoading
 
     val commentSubmitted = MutableLiveData<Boolean>()
@@ -114,7 +114,7 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
                 bookmarkState.value = true
                 // Mutates the current Product in place, which does not notify product observers;
                 // bookmarkState carries the change.
-                product.value?.bookmarked = true
+                product.value?.isBookmarked = true
             }
         }, id, token)
         disposables.add(disposable)
@@ -128,7 +128,7 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
 
             override fun onSuccess(data: ResponseBody) {
                 bookmarkState.value = false
-                product.value?.bookmarked = false
+                product.value?.isBookmarked = false
                 messenger.setValue(R.string.product_unbookmarked)
             }
         }, id, token)

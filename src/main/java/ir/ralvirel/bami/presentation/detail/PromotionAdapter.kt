@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.databinding.ProductDetailPromotionItemBinding
+import ir.ralvirel.bami.binding.PromotionBaseBinding as ProductDetailPromotionItemBinding
 import ir.ralvirel.bami.data.model.PromotionalContainer
 
 class PromotionAdapter(private val listener:DetailListener.PromotionListener):

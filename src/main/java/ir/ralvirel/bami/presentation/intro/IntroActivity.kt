@@ -7,7 +7,7 @@ import ir.ralvirel.bami.binding.FrameContainerBinding
 import ir.ralvirel.bami.presentation.base.BaseActivity
 
 class IntroActivity : BaseActivity<SplashViewModel, FrameContainerBinding>() {
-    override val layoutId = R.layout.frame_container
+    override val layoutId = R.layout.activity_intro
     /**
      * Lazy so binding.root is read on first use in onCreate, after super.onCreate has run.
      */

@@ -8,9 +8,9 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.app.AppDependencies
+import ir.ralvirel.bami.app.AppContainer
 import ir.ralvirel.bami.data.local.database.entity.LocalMusic
-import ir.ralvirel.bami.binding.PlayerBaseBinding
+import ir.ralvirel.bami.binding.PlayerContainerBinding
 import ir.ralvirel.bami.downloadmanager.AndroidDownloadManager
 import ir.ralvirel.bami.presentation.detail.DetailActivity
 import ir.ralvirel.bami.presentation.parentcontrol.security.ResultCallback
@@ -18,14 +18,14 @@ import ir.ralvirel.bami.home.HomeFragment
 import ir.ralvirel.bami.login.LoginCallback
 import ir.ralvirel.bami.playback.PlayerControl
 import ir.ralvirel.bami.playback.PlayerFragment
-import ir.ralvirel.bami.util.misc.setUserInSentry2
+import ir.ralvirel.bami.util.misc.SentryHelperKt.setUserInSentry2
 import ir.ralvirel.bami.util.musicplayer.ASong
 import ir.ralvirel.bami.util.musicplayer.PlayerViewModel
 import ir.ralvirel.bami.util.musicplayer.SmartMusicPlayerActivity
-import ir.ralvirel.bami.util.view.getAppPrefs
+import ir.ralvirel.bami.util.view.AppPrefsKt.getAppPrefs
 import java.io.File
 
-class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerBaseBinding>() , MainListener,PlayerControl {
+class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerContainerBinding>() , MainListener,PlayerControl {
     override val layoutId = R.layout.activity_main
     val mainNavigator: MainNavigator by lazy {
         MainNavigator(supportFragmentManager, binding.mainContainer.id)
@@ -38,19 +38,19 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerBaseBinding
         setupTalePlayerListeners()
     }
     private fun showHomeFragment() {
-        // Runs ahead of observeSteps in onCreate, which reads mainViewModel's repository.
-        setViewModelFactory(MainViewModelFactory(AppDependencies.provideRepository()))
+        // Runs ahead of observeSteps in onCreate, which reads the view model's repository.
+        setViewModelFactory(MainViewModelFactory(AppContainer.userRepository))
     }
     private var parentControlEnabled: Boolean = false
     private fun observeSteps() {
         // Re-routes on every emission; null values are ignored. A missing "STEP" preference counts
         // as 1, so a logged-in user with no stored step goes straight home.
-        mainViewModel.getRepository()?.observeLoggedIn()?.observe(this, Observer {
+        viewModel.repository?.observeLoggedIn()?.observe(this, Observer {
             it?.let {
-                if (it && getAppPrefs().getPreferences()
+                if (it && getAppPrefs(this).loginPreference
                         .get("STEP", 1) == 1
                 ) {
-                    mainViewModel.getRepository()!!.getUser()?.let {
+                    viewModel.repository!!.getUser()?.let {
                         // A null user id is sent as 0 and a null mobile as an empty string.
                         setUserInSentry2(it.userId ?: 0, it.mobile.orEmpty(), it.token)
                     }
@@ -81,7 +81,7 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerBaseBinding
          * the current activity. It does nothing when no activity is current.
          */
         fun resetDefaultLauncher() {
-            val context = AndroidDownloadManager.getCurrentActivity()
+            val context = AndroidDownloadManager.getActivity()
             context?.let {
                 val pm = context.packageManager
                 pm.clearPackagePreferredActivities(context.packageName)
@@ -100,7 +100,7 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerBaseBinding
         if (supportFragmentManager.backStackEntryCount > 1) {
             Log.d("entrycount", "supportFragmentManager.backStackEntryCount > 1")
             super.onBackPressed()
-        } else if (getAppPrefs().getPreferences()
+        } else if (getAppPrefs(this).loginPreference
                 .get("SET_PARENT_CONTROL", false) == false) {
             Log.d("entrycount", "SET_PARENT_CONTROL == false")
             showExitDialog()
@@ -111,7 +111,7 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerBaseBinding
             if (parentControlEnabled) {
                 mainNavigator.openVerifyPassword(object :
                     ResultCallback {
-                    override fun getVerifyPassword(isVerify: Boolean) {
+                    override fun onResult(isVerify: Boolean) {
                         if (isVerify) {
                             finish()
                         }
@@ -120,7 +120,7 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerBaseBinding
             } else {
                 mainNavigator.openParentAuthentication(object :
                     ResultCallback {
-                    override fun getVerifyPassword(isVerify: Boolean) {
+                    override fun onResult(isVerify: Boolean) {
                         if (isVerify) {
                             finish()
                         }
@@ -164,13 +164,13 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerBaseBinding
         if(currentFragment!=null && currentFragment is HomeFragment){
             // A downloaded track whose local file can no longer be read is dropped. The player
             // resets, the mini-player hides, and home reloads its data.
-            if(viewModel.getCurrentTrack() is ir.ralvirel.bami.data.model.File) {
-                val file = viewModel.getCurrentTrack() as ir.ralvirel.bami.data.model.File
+            if(playerViewModel.getCurrentTrack() is ir.ralvirel.bami.data.model.File) {
+                val file = playerViewModel.getCurrentTrack() as ir.ralvirel.bami.data.model.File
                 file.let {
-                    if(it.isDownloaded()){
-                        if(!isLocalFileReadable(it.getFile() ?: ""))
+                    if(it.isDownloaded){
+                        if(!isLocalFileReadable(it.file ?: ""))
                         {
-                            viewModel.reset()
+                            playerViewModel.reset()
                             binding.talePlayerContainer.mainTalePlayer.visibility = View.GONE
                             currentFragment.observeData()
                         }
@@ -211,11 +211,11 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerBaseBinding
         // Each call adds an observer tied to this activity's lifecycle. When the current track
         // matches the selected local music and is playing, playback resets and the mini-player
         // hides.
-        viewModel.getTrackLive().observe(this, Observer {song->
+        playerViewModel.getTrackLive().observe(this, Observer {song->
             song?.let {
                 if(song.getId()==music.getLocalId()){
                     if(song.isPlay()){
-                        viewModel.reset()
+                        playerViewModel.reset()
                         binding.talePlayerContainer.mainTalePlayer.visibility=View.GONE
                     }
                 }
@@ -227,14 +227,14 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerBaseBinding
 
     override fun setPlaybackListener(song: ASong) {
         // The track is loaded first so that resume acts on it.
-        viewModel.loadTrack(song)
-        viewModel.resume(song)
+        playerViewModel.loadTrack(song)
+        playerViewModel.resume(song)
     }
 
 
 
     override fun onProfileRemoved(music: LocalMusic) {
-        viewModel.loadTrack(music)
+        playerViewModel.loadTrack(music)
     }
 
     override fun release() {
@@ -243,16 +243,17 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerBaseBinding
     }
 
     override fun getQueue(): PlayerViewModel {
-        return viewModel
+        return playerViewModel
     }
+    val musicQueue: PlayerViewModel get() = playerViewModel
     override fun onRetry() {
         // Same readability check as onResume, but home data is not reloaded.
-        if(viewModel.getCurrentTrack() is ir.ralvirel.bami.data.model.File) {
-            val file = viewModel.getCurrentTrack() as ir.ralvirel.bami.data.model.File
-            if (file.isDownloaded()) {
+        if(playerViewModel.getCurrentTrack() is ir.ralvirel.bami.data.model.File) {
+            val file = playerViewModel.getCurrentTrack() as ir.ralvirel.bami.data.model.File
+            if (file.isDownloaded) {
 
-                if (!isLocalFileReadable(file.getFile() ?: "")) {
-                    viewModel.reset()
+                if (!isLocalFileReadable(file.file ?: "")) {
+                    playerViewModel.reset()
                     binding.talePlayerContainer.mainTalePlayer.visibility = View.GONE
                 }
             }
@@ -271,37 +272,37 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerBaseBinding
     }
     private fun setupTalePlayerListeners() {
         // Lets the layout's data binding read the player view model.
-        binding.player=viewModel
-        binding.talePlayerContainer.playPauseButton.setOnClickListener(object :View.OnClickListener{
+        binding.player=playerViewModel
+        binding.talePlayerContainer.playButton.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                viewModel.togglePlayPause()
+                playerViewModel.togglePlayPause()
             }
 
         })
-        binding.talePlayerContainer.pauseButton.setOnClickListener(object :View.OnClickListener{
+        binding.talePlayerContainer.nextButton.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                viewModel.pause()
+                playerViewModel.pause()
             }
 
         })
         binding.talePlayerContainer.closeButton.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                viewModel.reset()
+                playerViewModel.reset()
                 binding.talePlayerContainer.mainTalePlayer.visibility = View.GONE
             }
 
         })
         binding.talePlayerContainer.mainTalePlayer.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                val currentTrack=viewModel.getCurrentTrack()
+                val currentTrack=playerViewModel.getCurrentTrack()
                 // Local tracks open in the in-app player with the mini-player hidden. Others open
                 // DetailActivity with the product id under "notifProductId".
                 if(currentTrack?.isLocal()==true){
                     binding.talePlayerContainer.mainTalePlayer.visibility = View.GONE
-                    mainNavigator.openMusicPlayer(viewModel.getCurrentTrack() as ASong)
+                    mainNavigator.openMusicPlayer(playerViewModel.getCurrentTrack() as ASong)
                 }else{
                     val intent = Intent(this@MainActivity,DetailActivity::class.java).apply {
-                        putExtra("notifProductId",viewModel.getCurrentTrack()?.getProductId())
+                        putExtra("notifProductId",playerViewModel.getCurrentTrack()?.getProductId())
 
 
                     }

@@ -37,15 +37,14 @@ import ir.ralvirel.bami.accounts.InsertAccountFragment;
 import ir.ralvirel.bami.accounts.NationalIdFragment;
 import ir.ralvirel.bami.category.CategoryProductListFragment;
 import ir.ralvirel.bami.category.news.AttachmentsDialogFragment;
-import ir.ralvirel.bami.ui.categoryhome.CategoryHomeFragment;
 import ir.ralvirel.bami.adapter.AppSelectedListener;
 import ir.ralvirel.bami.adapter.AppSelectorFragment;
 import ir.ralvirel.bami.faq.FaqFragment;
 import ir.ralvirel.bami.gallery.GalleryFragment;
-import ir.ralvirel.bami.ui.home.HomeFragment;
+import ir.ralvirel.bami.home2.HomeFragment;
 import ir.ralvirel.bami.login.password.KanoonLoginDialog;
 import ir.ralvirel.bami.update.UpdateDialogFragment;
-import ir.ralvirel.bami.ui.musicplayer.MusicPlayerFragment;
+import ir.ralvirel.bami.playback.PlayerFragment;
 import ir.ralvirel.bami.category2.TagProductsFragment;
 import ir.ralvirel.bami.profile.MainTabsFragment;
 import ir.ralvirel.bami.offline.downloads.DownloadListFragment;
@@ -169,11 +168,11 @@ public final class MainNavigator extends FragmentNavigator {
 	}
 
 	public final void openMusicPlayer(final Song song) {
-		final MusicPlayerFragment fragment = buildFragment(MusicPlayerFragment.class,
+		final PlayerFragment fragment = buildFragment(PlayerFragment.class,
 				new Pair<>(Song.class.getName(), song));
 		fragment.setNavigator(this);
 		replaceFragment(fragment, AnimationType.FADE,
-				MusicPlayerFragment.Companion.getFRAGMENT_NAME());
+				PlayerFragment.Companion.getTag());
 	}
 
 	public final void openUploadUgc(final int categoryId) {
@@ -280,7 +279,7 @@ public final class MainNavigator extends FragmentNavigator {
 		if (title == null) {
 			title = "";
 		}
-		final CategoryHomeFragment fragment = buildFragment(CategoryHomeFragment.class,
+		final ir.ralvirel.bami.home.HomeFragment fragment = buildFragment(ir.ralvirel.bami.home.HomeFragment.class,
 				new Pair<>("mainCategoryId", mainCategoryId),
 				new Pair<>("title", title),
 				new Pair<>("hasPassword", hasPassword)

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
 import ir.ralvirel.bami.data.model.AgeLimit
-import ir.ralvirel.bami.databinding.AgeLimitItemBinding
+import ir.ralvirel.bami.binding.AbstractAgeLimitBinding as AgeLimitItemBinding
 
 class AgeLimitAdapter(
     private val ageLimits: ArrayList<AgeLimit>,
@@ -95,9 +95,9 @@ class AgeLimitAdapter(
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(position: Int) {
             itemBinding.ageLimit = ageLimits[position]
-            itemBinding.locked = locked
+            itemBinding.setSelected(locked)
 
-            itemBinding.ageLimitRadioBtn.setOnClickListener {
+            itemBinding.radioButton.setOnClickListener {
                 // Tapping the item that is already set opens no dialog.
                 if (!ageLimits[position].isSet)
                     showChangeDialog(position)
@@ -115,9 +115,9 @@ class AgeLimitAdapter(
                     selectionListener.onAgeLimitSelected(ageLimits[position])
                 }
                 .setNegativeButton(R.string.no) { dialogInterface, i ->
-                    itemBinding.ageLimitRadioBtn.isChecked = false
+                    itemBinding.radioButton.isChecked = false
                 }.setOnCancelListener {
-                    itemBinding.ageLimitRadioBtn.isChecked = false
+                    itemBinding.radioButton.isChecked = false
                 }.show()
         }
     }

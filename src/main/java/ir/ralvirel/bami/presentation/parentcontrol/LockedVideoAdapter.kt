@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
 import ir.ralvirel.bami.app.ImageLoader
-import ir.ralvirel.bami.binding.LockVideoItemBinding
+import ir.ralvirel.bami.binding.CardItemBinding2 as LockVideoItemBinding
 import ir.ralvirel.bami.data.local.database.lock.LockEntity
 import ir.ralvirel.bami.data.model.Product
 
@@ -77,7 +77,7 @@ class LockedVideoAdapter(private val listener: ProductListener) : RecyclerView.A
                         .into(binding.image)
             }
             if (entity!!.productImage != null) {
-                binding.lockVideoNameTextView.text = entity!!.productName
+                binding.title.text = entity!!.productName
             }
             binding.card.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {

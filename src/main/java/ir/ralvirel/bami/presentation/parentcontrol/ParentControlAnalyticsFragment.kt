@@ -18,7 +18,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.material.tabs.TabLayout
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.app.AppDependencies
+import ir.ralvirel.bami.app.AppContainer
 import ir.ralvirel.bami.binding.ChartsBinding
 import ir.ralvirel.bami.presentation.base.BaseFragment
 import ir.ralvirel.bami.util.AppLogger
@@ -353,10 +353,10 @@ class ParentControlAnalyticsFragment :
         super.onCreate(savedInstanceState)
 
         val factory = ParentControlViewModelFactory(
-            AppDependencies.parentControlRepository,
-            AppDependencies.authenticationRepository,
-            AppDependencies.serverTimeRepository,
-            AppDependencies.userRepository,
+            AppContainer.parentControlRepository,
+            AppContainer.authenticationRepository,
+            AppContainer.serverTimeRepository,
+            AppContainer.userRepository,
             this
         )
         viewModelFactory = factory

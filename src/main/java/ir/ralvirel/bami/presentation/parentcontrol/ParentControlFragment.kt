@@ -29,7 +29,7 @@ import androidx.core.os.bundleOf
 class ParentControlFragment :
     BaseFragment<ParentControlViewModel, ParentControlBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_parent_control
+    override val layoutId: Int get() = R.layout.fragment_parent_control
     lateinit var navigator: MainNavigator
     private var hasPassword = false
     private var ageLimit = 0
@@ -93,7 +93,7 @@ class ParentControlFragment :
                 }
             }
         )
-        binding.ageLimitRv.adapter = adapter
+        binding.ageLimitList.adapter = adapter
         // Listen for backend response
         viewModel.errorMessage6.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(status: String?) {
@@ -239,7 +239,7 @@ class ParentControlFragment :
         // Progress 0..80 maps to 10..90 minutes, so every place that reads progress adds 10.
         binding.seekBar.max = 80
         var remainingTimeLimit = context?.let {
-            TimeLimitUtil.getRemainingTime(it)
+            TimeLimitUtil.getRemainingTimeFromPref(it)
         } ?: Long.MAX_VALUE
         // Long.MAX_VALUE is used when there is no context, and the seek bar, switch and labels
         // then keep their layout defaults.
@@ -300,7 +300,7 @@ class ParentControlFragment :
                         TimeLimitUtil.setRemainingTimePref(
                             it, seekBarTimeLimit * 60000L
                         )
-                        TimeLimitUtil.setDuration(it, seekBarTimeLimit * 60000L)
+                        TimeLimitUtil.setDurationPref(it, seekBarTimeLimit * 60000L)
                     }
                     showToast("محدودیت زمانی تغییر کرد")
                 }
@@ -371,7 +371,7 @@ class ParentControlFragment :
                             it,
                             timeLimit * 60000L
                         )
-                        TimeLimitUtil.setDuration(
+                        TimeLimitUtil.setDurationPref(
                             it,
                             timeLimit * 60000L
                         )
@@ -433,7 +433,7 @@ class ParentControlFragment :
 
     private fun setupViews() {
         binding.viewModel = viewModel
-        with(binding.lockedVideoList) {
+        with(binding.productList) {
             layoutManager = GridLayoutManager(this@ParentControlFragment.context, 3)
             adapter = LockedVideoAdapter(object : ProductListener {
                 override fun onProductSelected(product: Product) {
@@ -463,10 +463,10 @@ class ParentControlFragment :
         hasPassword = arguments?.getBoolean("hasPassword") ?: false
         setViewModelFactory(
             ParentControlViewModelFactory(
-                AppContainer.parentControlRepository(),
-                AppContainer.authenticationRepository(),
-                AppContainer.serverTimeRepository(),
-                AppContainer.userRepository(),
+                AppContainer.parentControlRepository,
+                AppContainer.authenticationRepository,
+                AppContainer.serverTimeRepository,
+                AppContainer.userRepository,
                 this
             )
         )

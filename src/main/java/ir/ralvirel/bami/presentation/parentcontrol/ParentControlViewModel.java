@@ -195,23 +195,23 @@ public final class ParentControlViewModel extends BaseViewModel {
     }
 
     /**
-     * These id lookups read from the app-wide local repository in AppContainer, not from the
+     * These id lookups read from the analytic table through AppContainer, not from the
      * injected repositories.
      */
     public final List<Long> getPendingIds() {
-        return AppContainer.AppDependencies.getInstance().getLocalRepository().getPendingIds();
+        return AppContainer.getDatabase().analyticDao().getMusicWatchTimes();
     }
 
     public final List<Long> getLockedIds() {
-        return AppContainer.AppDependencies.getInstance().getLocalRepository().getLockedIds();
+        return AppContainer.getDatabase().analyticDao().getTalePlayTimes();
     }
 
     public final List<Long> getUnlockedIds() {
-        return AppContainer.AppDependencies.getInstance().getLocalRepository().getUnlockedIds();
+        return AppContainer.getDatabase().analyticDao().getTotalTimes();
     }
 
     public final List<Long> getSyncedIds() {
-        return AppContainer.AppDependencies.getInstance().getLocalRepository().getSyncedIds();
+        return AppContainer.getDatabase().analyticDao().getVideoWatchTimes();
     }
 
     public final MutableLiveData<Boolean> getLoadingLiveData() {
@@ -400,6 +400,6 @@ public final class ParentControlViewModel extends BaseViewModel {
     }
 
     public final List<AnalyticEntity> getCachedProducts() {
-        return AppContainer.AppDependencies.getInstance().getLocalRepository().getCachedProducts();
+        return AppContainer.getDatabase().analyticDao().getLastWeek();
     }
 }

@@ -25,8 +25,8 @@ import com.google.android.exoplayer2.text.CaptionStyleCompat
 import com.google.android.exoplayer2.ui.PlayerControlView
 
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.app.AppDependencies
-import ir.ralvirel.bami.binding.PlayerBaseBinding
+import ir.ralvirel.bami.app.AppContainer
+import ir.ralvirel.bami.binding.PlayerBaseBinding2 as PlayerBaseBinding
 import ir.ralvirel.bami.data.local.database.analytic.AnalyticDao
 import ir.ralvirel.bami.data.model.VideoSource
 import ir.ralvirel.bami.presentation.base.BaseActivity
@@ -53,7 +53,7 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
     private var audioManager: AudioManager? = null
     private val logTag: String = PlayerActivity::class.java.name
     private val watchHistoryDao: AnalyticDao =
-        AppDependencies.instance().analyticDao()
+        AppContainer.database.analyticDao()
 
     private var backPressed = false
     private var videoSource: VideoSource? = null
@@ -83,7 +83,7 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
                 playerManager?.seekToWindow(0, 0, 0)
             }
         })
-        viewModel.loading13.observe(this, Observer { t ->
+        viewModel.loading.observe(this, Observer { t ->
             if (t != null) {
                 // While loading, the play/pause button is disabled and shows the pause icon.
                 btnPlayPause?.isEnabled = !t
@@ -312,8 +312,8 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
     private fun bindViews() {
         setViewModelFactory(
             PlayerViewModelFactory(
-                AppDependencies.playerRepository(),
-                AppDependencies.userRepository()
+                AppContainer.playerRepository,
+                AppContainer.userRepository
             )
         )
         btnPlay = findViewById(R.id.exo_play)

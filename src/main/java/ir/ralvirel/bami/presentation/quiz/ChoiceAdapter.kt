@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.databinding.ItemChoiceImageBinding
-import ir.ralvirel.bami.databinding.ItemChoiceTextBinding
-import ir.ralvirel.bami.databinding.ItemChoiceTextImageBinding
-import ir.ralvirel.bami.databinding.ItemEmptyBinding
+import ir.ralvirel.bami.binding.ChoiceBinding as ItemChoiceImageBinding
+import ir.ralvirel.bami.binding.ItemChoiceTextBinding
+import ir.ralvirel.bami.binding.ChoiceBaseBinding as ItemChoiceTextImageBinding
+import ir.ralvirel.bami.binding.PlaceholderBinding2 as ItemEmptyBinding
 import ir.ralvirel.bami.data.model.Choice
 import ir.ralvirel.bami.data.model.Question
 import ir.ralvirel.bami.data.model.UserAnswer
@@ -122,12 +122,12 @@ class ChoiceAdapter(val question: Question) : RecyclerView.Adapter<RecyclerView.
     inner class ImageChoiceViewHolder(private val binding: ItemChoiceImageBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(choice: Choice) {
-            binding.choice = choice
+            binding.setChoice(choice)
             // Shown numbering is 1-based: the third choice displays 3.
-            binding.index = choices.indexOf(choice) + 1
+            binding.setIndex(choices.indexOf(choice) + 1)
             // This flag is true for every choice of a checkbox question, not only the checked
             // ones.
-            binding.selected = answerType == QuestionType.CHECKBOX.value
+            binding.setSelected(answerType == QuestionType.CHECKBOX.value)
             binding.root.setOnClickListener { handleSelection(adapterPosition) }
         }
     }
@@ -135,9 +135,9 @@ class ChoiceAdapter(val question: Question) : RecyclerView.Adapter<RecyclerView.
     inner class TextChoiceViewHolder(private val binding: ItemChoiceTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(choice: Choice) {
-            binding.choice = choice
-            binding.index = choices.indexOf(choice) + 1
-            binding.selected = answerType == QuestionType.CHECKBOX.value
+            binding.setChoice(choice)
+            binding.setIndex(choices.indexOf(choice) + 1)
+            binding.setSelected(answerType == QuestionType.CHECKBOX.value)
             binding.root.setOnClickListener { handleSelection(adapterPosition) }
         }
     }
@@ -145,9 +145,9 @@ class ChoiceAdapter(val question: Question) : RecyclerView.Adapter<RecyclerView.
     inner class TextImageChoiceViewHolder(private val binding: ItemChoiceTextImageBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(choice: Choice) {
-            binding.choice = choice
-            binding.position = choices.indexOf(choice) + 1
-            binding.selected = answerType == QuestionType.CHECKBOX.value
+            binding.setChoice(choice)
+            binding.setPosition(choices.indexOf(choice) + 1)
+            binding.setSelected(answerType == QuestionType.CHECKBOX.value)
             binding.root.setOnClickListener { handleSelection(adapterPosition) }
         }
     }

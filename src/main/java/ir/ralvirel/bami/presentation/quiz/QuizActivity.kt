@@ -22,7 +22,7 @@ import ir.ralvirel.bami.util.TimeUtils
  * currentQuestion and sending answers through the view model.
  */
 class QuizActivity : BaseActivity<QuizViewModel, QuizBaseBinding>() {
-    override fun getLayoutId(): Int = R.layout.quiz_base_layout
+    override val layoutId: Int get() = R.layout.quiz_base_layout
 
     private val LINEAR_LAYOUT = 1
     private val GRID_LAYOUT = 2
@@ -40,8 +40,8 @@ class QuizActivity : BaseActivity<QuizViewModel, QuizBaseBinding>() {
         super.onCreate(savedInstanceState)
         setViewModelFactory(
             QuizViewModelFactory(
-                AppContainer.getUserRepository(),
-                AppContainer.getQuizRepository()
+                AppContainer.userRepository,
+                AppContainer.quizRepository
             )
         )
         getBinding().viewModel = viewModel
@@ -152,10 +152,10 @@ class QuizActivity : BaseActivity<QuizViewModel, QuizBaseBinding>() {
         }
         // An unknown answer type returns null, which makes the callers stop without submitting.
         val editText:EditText = when(questionType){
-            QuestionType.SHORT_ANSWER.value->binding.header.questionShort.edtAnswer
-            QuestionType.LONG_ANSWER.value->binding.header.questionLong.edtAnswer
-            QuestionType.DATE.value->binding.header.questionDate.edtAnswer
-            QuestionType.PHONE_NUMBER.value->binding.header.questionPhone.edtAnswer
+            QuestionType.SHORT_ANSWER.value->binding.header.shortAnswer.edtAnswer
+            QuestionType.LONG_ANSWER.value->binding.header.longAnswer.edtAnswer
+            QuestionType.DATE.value->binding.header.date.edtAnswer
+            QuestionType.PHONE_NUMBER.value->binding.header.phone.edtAnswer
             else -> return null
         }
         val answer=editText.text ?: return UserAnswers(ArrayList())
@@ -182,10 +182,10 @@ class QuizActivity : BaseActivity<QuizViewModel, QuizBaseBinding>() {
 
     private fun hasTextAnswer(): Boolean {
         val editText:EditText = when (currentQuestion?.answerType) {
-            QuestionType.SHORT_ANSWER.value -> binding.header.questionShort.edtAnswer
-            QuestionType.LONG_ANSWER.value -> binding.header.questionLong.edtAnswer
-            QuestionType.DATE.value -> binding.header.questionDate.edtAnswer
-            QuestionType.PHONE_NUMBER.value -> binding.header.questionPhone.edtAnswer
+            QuestionType.SHORT_ANSWER.value -> binding.header.shortAnswer.edtAnswer
+            QuestionType.LONG_ANSWER.value -> binding.header.longAnswer.edtAnswer
+            QuestionType.DATE.value -> binding.header.date.edtAnswer
+            QuestionType.PHONE_NUMBER.value -> binding.header.phone.edtAnswer
             else -> return false
         }
         // Any character counts, so whitespace alone passes as an answer.
@@ -252,31 +252,31 @@ class QuizActivity : BaseActivity<QuizViewModel, QuizBaseBinding>() {
         // Only an empty list clears every field; otherwise userAnswers must be non-null and the
         // field for the current type takes the first entry's text.
         if (userAnswers?.isEmpty() == true) {
-            binding.header.questionShort.edtAnswer.text!!.clear()
-            binding.header.questionLong.edtAnswer.text!!.clear()
-            binding.header.questionPhone.edtAnswer.text!!.clear()
-            binding.header.questionDate.edtAnswer.text!!.clear()
+            binding.header.shortAnswer.edtAnswer.text!!.clear()
+            binding.header.longAnswer.edtAnswer.text!!.clear()
+            binding.header.phone.edtAnswer.text!!.clear()
+            binding.header.date.edtAnswer.text!!.clear()
             return
         }
         when (currentQuestion!!.answerType) {
             QuestionType.SHORT_ANSWER.value ->
-                binding.header.questionShort.edtAnswer.setText(currentQuestion!!.userAnswers!![0].text)
+                binding.header.shortAnswer.edtAnswer.setText(currentQuestion!!.userAnswers!![0].text)
 
             QuestionType.LONG_ANSWER.value ->
-                binding.header.questionLong.edtAnswer.setText(currentQuestion!!.userAnswers!![0].text)
+                binding.header.longAnswer.edtAnswer.setText(currentQuestion!!.userAnswers!![0].text)
 
             QuestionType.PHONE_NUMBER.value ->
-                binding.header.questionPhone.edtAnswer.setText(currentQuestion!!.userAnswers!![0].text)
+                binding.header.phone.edtAnswer.setText(currentQuestion!!.userAnswers!![0].text)
 
             QuestionType.DATE.value ->
-                binding.header.questionDate.edtAnswer.setText(currentQuestion!!.userAnswers!![0].text)
+                binding.header.date.edtAnswer.setText(currentQuestion!!.userAnswers!![0].text)
 
         }
 
     }
 
     private fun setupChoiceLayout(layoutMode: Int) {
-        val recyclerView = binding.header.questionChoice.recyclerViewChoices
+        val recyclerView = binding.header.choice.questionList
         // Any other mode keeps the existing layout manager.
         if (layoutMode == LINEAR_LAYOUT)
             recyclerView.layoutManager = LinearLayoutManager(this)

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import ir.ralvirel.bami.R
 import ir.ralvirel.bami.app.AppContainer
-import ir.ralvirel.bami.databinding.ActivityAdvanceWebViewBinding
+import ir.ralvirel.bami.binding.WebViewBinding3 as ActivityAdvanceWebViewBinding
 
 /**
  * Advance in-app webview
@@ -73,7 +73,7 @@ class AdvanceWebViewActivity : AppCompatActivity() {
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         webSettings.useWideViewPort = true
         webView.webViewClient = ProgressWebViewClient()
-        val token = AppContainer.dependencies.appComponent().sessionManager().getToken()
+        val token = AppContainer.userRepository.sessionToken
         webView.addHttpHeader("Authorization", token)
     }
 

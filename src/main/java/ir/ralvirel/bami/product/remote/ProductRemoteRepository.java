@@ -34,7 +34,7 @@ public final class ProductRemoteRepository {
     public Disposable getBookmarks(ResultCallback<List<Product>> callback, String token) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(token, "token");
-        Observable<Response<List<Product>>> observable = apiService.getBookmark(token)
+        Observable<Response<List<Product>>> observable = apiService.getBookmarkedProducts(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<List<Product>> apiResponseObserver = new ApiResponseObserver<>(callback);

@@ -45,7 +45,7 @@ public final class QuizRemoteRepository {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(answer, "answer");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Observable<Response<ResponseBody>> observable = apiService.answerQuestion(url, answer, token)
+        Observable<Response<ResponseBody>> observable = apiService.submitUserAnswers(url, answer, token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<ResponseBody> apiResponseObserver = new ApiResponseObserver<>(callback);
@@ -76,7 +76,7 @@ public final class QuizRemoteRepository {
     public Disposable getQuestion(String url, String token, ResultCallback<Question> callback) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Observable<Response<Question>> observable = apiService.getQuestion(url, token)
+        Observable<Response<Question>> observable = apiService.fetchQuestion(url, token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<Question> apiResponseObserver = new ApiResponseObserver<>(callback);
@@ -88,7 +88,7 @@ public final class QuizRemoteRepository {
 
     public Disposable getQuizDetails(int quizId, String token, ResultCallback<Quiz> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Observable<Response<Quiz>> observable = apiService.getQuizDetails(quizId, token)
+        Observable<Response<Quiz>> observable = apiService.getQuiz(quizId, token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<Quiz> apiResponseObserver = new ApiResponseObserver<>(callback);
@@ -99,7 +99,7 @@ public final class QuizRemoteRepository {
 
     public Disposable participateInQuiz(int quizId, String token, ResultCallback<Participate> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Observable<Response<Participate>> observable = apiService.participateInQuiz(quizId, token)
+        Observable<Response<Participate>> observable = apiService.participateQuiz(quizId, token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ApiResponseObserver<Participate> apiResponseObserver = new ApiResponseObserver<>(callback);

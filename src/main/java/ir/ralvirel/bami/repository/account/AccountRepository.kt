@@ -14,7 +14,7 @@ import ir.ralvirel.bami.data.model.Account;
  * Each method starts one request per call. The returned b is the ApiResponseObserver itself,
  * because also hands back its receiver after o(it) runs.
  */
-internal class AccountRepository {
+class AccountRepository {
 	private val apiService: ApiService = ApiClient.createService(ApiService::class.java)
 
 	fun addNewAccount(

@@ -75,7 +75,7 @@ public final class DownloadRemoteRepository {
     Intrinsics.checkNotNullParameter(token, "token");
 
     Observable<Response<DownloadQuality>> single = this.service
-        .getDownloadApk(productId, file_type, fileId, token)
+        .getDownloadQuality(productId, file_type, fileId, token)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 

@@ -14,7 +14,7 @@ import ir.ralvirel.bami.data.model.VerifyPasswordRequestBody;
  * Every method starts a new request per call. Results and failures reach the callback only through
  * the ApiResponseObserver wrapping it.
  */
-internal class PasswordRepository {
+class PasswordRepository {
 	private val apiService: ApiService = ApiClient.createService(ApiService::class.java)
 
 	fun checkPassword(

@@ -16,7 +16,7 @@ import ir.ralvirel.bami.data.model.UserComment;
  * Implements ProductApi by forwarding each call to ApiService. Every method returns the
  * ApiResponseObserver that was passed to o.
  */
-internal class ProductRepository : ProductApi {
+class ProductRepository : ProductApi {
 	private val apiService: ApiService = ApiClient.createService(ApiService::class.java)
 
 	override fun getProducts(

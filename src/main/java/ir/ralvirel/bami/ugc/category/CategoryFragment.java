@@ -37,8 +37,8 @@ public final class CategoryFragment extends BaseFragment<UgcViewModel, CategoryF
      * The id defaults to 0 when there are no arguments or no key.
      */
     private final void initialize() {
-        setViewModelFactory(new UgcViewModelFactory(AppContainer.Companion.provideCategoryRepository(), AppContainer.Companion.provideProductRepository(),
-                AppContainer.Companion.provideLikeRepository(), AppContainer.Companion.provideCommentRepository()));
+        setViewModelFactory(new UgcViewModelFactory(AppContainer.getCategoryRepository(), AppContainer.getDetailRepository(),
+                AppContainer.getUploadUgcRepository(), AppContainer.getUserRepository()));
         Bundle arguments = getArguments();
         this.ugcMainId = arguments != null ? arguments.getInt("UGC_MAIN_ID_KEY", 0) : 0;
     }
@@ -55,7 +55,7 @@ public final class CategoryFragment extends BaseFragment<UgcViewModel, CategoryF
                 }
             }
         });
-        RecyclerView recyclerView = binding.ugcCategoryRv;
+        RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(new CategoryAdapter(new CategoryActionListener() {
             @Override
             public void onCategoryClick(Category category) {

@@ -34,7 +34,7 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
     private var likedIndex: Int = 0
     private var clickedIndex: Int = 0
 
-    override fun getLayoutId() = R.layout.fragment_ugc_detail
+    override val layoutId: Int get() = R.layout.fragment_ugc_detail
 
     private val adapter by lazy {
         UgcDetailAdapter(object : ProductActionListener {
@@ -105,10 +105,10 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
 
     private fun readArguments() {
         viewModelFactory = UgcViewModelFactory(
-            AppContainer.provideProductRepository(),
-            AppContainer.provideCommentRepository(),
-            AppContainer.provideFavoriteRepository(),
-            AppContainer.provideUserRepository()
+            AppContainer.categoryRepository,
+            AppContainer.detailRepository,
+            AppContainer.uploadUgcRepository,
+            AppContainer.userRepository
         )
 
         // With no arguments the defaults stay: no category, position 0, and not opened from the

@@ -50,7 +50,7 @@ public final class UgcCategoryFragment extends BaseFragment<UgcViewModel, ListIt
     }
 
     private final void initArguments() {
-        setViewModelFactory(new UgcViewModelFactory(AppContainer.AppDependencies.getProductRepository(), AppContainer.AppDependencies.getContentRepository(), AppContainer.AppDependencies.getUploadUgcRepository(), AppContainer.AppDependencies.getUserRepository()));
+        setViewModelFactory(new UgcViewModelFactory(AppContainer.getCategoryRepository(), AppContainer.getDetailRepository(), AppContainer.getUploadUgcRepository(), AppContainer.getUserRepository()));
         Bundle arguments = getArguments();
         // Missing arguments or a missing entry leave category null, which turns off loading,
         // upload and product opening.

@@ -34,7 +34,6 @@ import ir.ralvirel.bami.home.HomeProductAdapter;
 import ir.ralvirel.bami.faq.FaqAdapter;
 import ir.ralvirel.bami.home2.HomeAdapter;
 import ir.ralvirel.bami.presentation.profile.edit.AvatarAdapter;
-import ir.ralvirel.bami.ui.products.ProductGridAdapter;
 import ir.ralvirel.bami.ugc.detail.PromotionalAdapter;
 
 import java.util.ArrayList;
@@ -165,12 +164,12 @@ public final class BindingAdapters {
             if (adapter != null && list != null) {
                 Log.d("BindingList", "main category id is -> " + i);
                 // Id 175 requires a NewsAdapter and 845 a GalleryAdapter. Every other id requires
-                // the ui.category ProductAdapter. The view's adapter must match the id it is bound
+                // the category ProductAdapter. The view's adapter must match the id it is bound
                 // with.
                 if (i == 175) {
                     ((NewsAdapter) adapter).setProducts(list);
                 } else if (i != 845) {
-                    ((ir.ralvirel.bami.ui.category.ProductAdapter) adapter).updateProducts(list);
+                    ((ir.ralvirel.bami.category.ProductAdapter) adapter).updateProducts(list);
                 } else {
                     ((GalleryAdapter) adapter).updateItems(list);
                 }
@@ -195,7 +194,7 @@ public final class BindingAdapters {
 
         public final void bindProductSet(RecyclerView recyclerView, List<Product> list) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-            ProductGridAdapter productGridAdapter = (ProductGridAdapter) recyclerView.getAdapter();
+            ir.ralvirel.bami.category.ProductAdapter productGridAdapter = (ir.ralvirel.bami.category.ProductAdapter) recyclerView.getAdapter();
             if (productGridAdapter != null && list != null) {
                 productGridAdapter.updateProducts(list);
             }
@@ -203,9 +202,9 @@ public final class BindingAdapters {
 
         public final void bindCategories(RecyclerView recyclerView, List<Category> list) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-            // This is the ui.category CategoryAdapter. It is not interchangeable with the
-            // ui.ugc.category class of the same name used by bindCategoryGrid.
-            ir.ralvirel.bami.ui.category.CategoryAdapter categoryAdapter = (ir.ralvirel.bami.ui.category.CategoryAdapter) recyclerView.getAdapter();
+            // This is the category CategoryAdapter. It is not interchangeable with the
+            // ugc.category class of the same name used by bindCategoryGrid.
+            ir.ralvirel.bami.category.CategoryAdapter categoryAdapter = (ir.ralvirel.bami.category.CategoryAdapter) recyclerView.getAdapter();
             if (categoryAdapter != null && list != null) {
                 categoryAdapter.addCategories(list);
             }
@@ -351,12 +350,12 @@ public final class BindingAdapters {
         }
 
         /**
-         * Uses the same ui.category ProductAdapter and updateProducts call as the default branch
+         * Uses the same category ProductAdapter and updateProducts call as the default branch
          * of bindProductsByCategory.
          */
         public final void bindProductsList(RecyclerView recyclerView, List<Product> list) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-            ir.ralvirel.bami.ui.category.ProductAdapter productAdapter = (ir.ralvirel.bami.ui.category.ProductAdapter) recyclerView.getAdapter();
+            ir.ralvirel.bami.category.ProductAdapter productAdapter = (ir.ralvirel.bami.category.ProductAdapter) recyclerView.getAdapter();
             if (productAdapter != null && list != null) {
                 productAdapter.updateProducts(list);
             }
@@ -384,8 +383,8 @@ public final class BindingAdapters {
 
         public final void bindProductsGrid(RecyclerView recyclerView, List<Product> list) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-            // Expects the ui.ugc.view ProductAdapter.
-            ir.ralvirel.bami.ui.ugc.view.ProductAdapter productAdapter = (ir.ralvirel.bami.ui.ugc.view.ProductAdapter) recyclerView.getAdapter();
+            // Expects the ugc.view ProductAdapter.
+            ir.ralvirel.bami.ugc.view.ProductAdapter productAdapter = (ir.ralvirel.bami.ugc.view.ProductAdapter) recyclerView.getAdapter();
             if (productAdapter != null && list != null) {
                 productAdapter.addProducts(list);
             }
@@ -393,9 +392,9 @@ public final class BindingAdapters {
 
         public final void bindProductsStrip(RecyclerView recyclerView, List<Product> list) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-            // Expects the ui.ugc.detail ProductAdapter, which takes the list through
+            // Expects the ugc.detail ProductAdapter, which takes the list through
             // appendProducts.
-            ir.ralvirel.bami.ui.ugc.detail.ProductAdapter productAdapter = (ir.ralvirel.bami.ui.ugc.detail.ProductAdapter) recyclerView.getAdapter();
+            ir.ralvirel.bami.ugc.detail.ProductAdapter productAdapter = (ir.ralvirel.bami.ugc.detail.ProductAdapter) recyclerView.getAdapter();
             if (productAdapter != null && list != null) {
                 productAdapter.appendProducts(list);
             }
@@ -403,9 +402,9 @@ public final class BindingAdapters {
 
         public final void bindCategoryGrid(RecyclerView recyclerView, List<Category> list) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-            // This is the ui.ugc.category CategoryAdapter, not the ui.category class expected by
+            // This is the ugc.category CategoryAdapter, not the category class expected by
             // bindCategories.
-            ir.ralvirel.bami.ui.ugc.category.CategoryAdapter categoryAdapter = (ir.ralvirel.bami.ui.ugc.category.CategoryAdapter) recyclerView.getAdapter();
+            ir.ralvirel.bami.ugc.category.CategoryAdapter categoryAdapter = (ir.ralvirel.bami.ugc.category.CategoryAdapter) recyclerView.getAdapter();
             if (categoryAdapter != null && list != null) {
                 categoryAdapter.updateCategories(list);
             }

@@ -8,11 +8,11 @@ import ir.ralvirel.bami.presentation.main.MainActivity
 
 class ChooserReceiver : BroadcastReceiver() {
     /**
-     * Every broadcast received here closes through MainActivity.helper; the intent itself is only
-     * logged.
+     * Every broadcast received here resets the default launcher through MainActivity; the intent is
+     * only logged.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.d("launcher", "onReceive $intent")
-        MainActivity.helper.close()
+        MainActivity.resetDefaultLauncher()
     }
 }

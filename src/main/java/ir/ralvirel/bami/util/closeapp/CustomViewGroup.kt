@@ -1,12 +1,13 @@
 package ir.ralvirel.bami.util.closeapp
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.Log
 import android.view.MotionEvent
 import android.view.ViewGroup
 
-class CustomViewGroup protected constructor() : ViewGroup(null) {
+class CustomViewGroup(context: Context) : ViewGroup(context) {
     private var backgroundPaint: Paint? = null
 
     /**
@@ -25,8 +26,8 @@ class CustomViewGroup protected constructor() : ViewGroup(null) {
         Log.d(TAG, "onLayout")
     }
 
-    override fun onDraw(canvas: Canvas?) {
-        canvas?.drawRect(0f, 0f, width.toFloat(), height.toFloat(), backgroundPaint)
+    override fun onDraw(canvas: Canvas) {
+        backgroundPaint?.let { canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), it) }
         super.onDraw(canvas)
     }
 

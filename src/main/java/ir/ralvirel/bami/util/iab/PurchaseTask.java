@@ -17,6 +17,7 @@ import okhttp3.ResponseBody;
 
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.network.AuthorizationInterceptor;
+import ir.ralvirel.bami.network.ServerUrl;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -43,7 +44,7 @@ public class PurchaseTask implements Callable<PurchaseInfo> {
         this.apiVersion = methodId;
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.addInterceptor(new AuthorizationInterceptor(AppContainer.AppDependencies.getInstance().getAuthToken()));
+        builder.addInterceptor(new AuthorizationInterceptor(AppContainer.getUserRepository().getSessionToken()));
         builder.connectTimeout(3L, TimeUnit.MINUTES);
 
         client = builder.build();
@@ -61,7 +62,7 @@ public class PurchaseTask implements Callable<PurchaseInfo> {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body.toString());
 
         Request.Builder request = new Request.Builder();
-        request.url("https://api.store.example/sdk/_purchase");
+        request.url(ServerUrl.of("https://api.store.example/sdk/_purchase"));
         request.post(requestBody);
         this.request = request.build();
     }

@@ -17,6 +17,7 @@ import okhttp3.Response;
 
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.network.AuthorizationInterceptor;
+import ir.ralvirel.bami.network.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -51,7 +52,7 @@ class SkuDetailsTask implements Callable<SkuDetails> {
         gson = new Gson();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.addInterceptor(new AuthorizationInterceptor(AppContainer.AppDependencies.getInstance().getAuthToken()));
+        builder.addInterceptor(new AuthorizationInterceptor(AppContainer.getUserRepository().getSessionToken()));
 
         client = builder.build();
 
@@ -69,7 +70,7 @@ class SkuDetailsTask implements Callable<SkuDetails> {
         Log.d(TAG, ">>>> Request body : " + body.toString() + " <<<");
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url("https://api.store.example/sdk/get_sku_details");
+        requestBuilder.url(ServerUrl.of("https://api.store.example/sdk/get_sku_details"));
         requestBuilder.post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body.toString()));
         this.request = requestBuilder.build();
 
@@ -134,7 +135,7 @@ class SkuDetailsTask implements Callable<SkuDetails> {
 
             // The listener is told it is logged in whenever login is not required. onLoginRequired
             // is never called here.
-            if (!AppContainer.AppDependencies.getInstance().isLoginRequired()) {
+            if (AppContainer.getUserRepository().isLoggedIn()) {
                 listener.onLoggedIn();
             }
 

@@ -17,6 +17,14 @@ import kotlin.text.StringsKt;
 public final class PersianDateUtils {
     public static final PersianDateFormatter Companion = new PersianDateFormatter(null);
 
+    // Kotlin callers write PersianDateUtils.x(...) as on an object; these pass the call to Companion.
+    public static String toPersianDigits(String input) { return Companion.toPersianDigits(input); }
+    public static String convertEnglishToPersian(String input) { return Companion.toPersianDigits(input); }
+    public static String toEnglishDigits(String input) { return Companion.toEnglishDigits(input); }
+    public static boolean isNumeric(String str) { return Companion.isNumeric(str); }
+    public static String formatDuration(long millis) { return Companion.formatDuration(millis); }
+    public static String formatDateSlash(int day, int month, int year) { return Companion.formatDateSlash(day, month, year); }
+
     /**
         Object containing utility functions for formatting and parsing Persian dates and numbers.
     */

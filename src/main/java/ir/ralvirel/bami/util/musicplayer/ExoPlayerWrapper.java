@@ -350,7 +350,7 @@ public class ExoPlayerWrapper implements Player {
         if (timer == null) {
             return;
         }
-        AnalyticDao analyticDao = AppContainer.AppDependencies.getDatabase().analyticDao();
+        AnalyticDao analyticDao = AppContainer.getDatabase().analyticDao();
         AnalyticEntity latest = analyticDao.getLatest();
         if (latest != null) {
             Long musicWatchTime = latest.getMusicWatchTime();

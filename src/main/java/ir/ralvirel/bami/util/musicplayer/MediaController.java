@@ -64,8 +64,8 @@ public class MediaController implements Player.Listener {
     }
 
     private void loadRepositories() {
-        this.apiRepository = AppContainer.AppDependencies.getDownloadApi();
-        this.settingsRepository = AppContainer.AppDependencies.getUserRepository();
+        this.apiRepository = AppContainer.getPlayerRepository();
+        this.settingsRepository = AppContainer.getUserRepository();
     }
 
     private Boolean isRemoteUrl(String source) {
@@ -172,6 +172,13 @@ public class MediaController implements Player.Listener {
         media = null;
         playbackState = new Progress(0);
 
+    }
+
+    // Stops only while a track is loaded, so its watch time is sent and saved once.
+    public void stop2() {
+        if (media != null) {
+            stop();
+        }
     }
 
     public void removeCallback(TrackListener callback) {

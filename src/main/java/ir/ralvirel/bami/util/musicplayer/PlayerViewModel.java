@@ -246,6 +246,10 @@ public final class PlayerViewModel {
         repeating.setValue(queue.isRepeat());
     }
 
+    public static boolean isPlaying() {
+        return playing;
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -42,6 +42,7 @@ abstract class SmartMusicPlayerActivity<V : BaseViewModel, B : ViewDataBinding> 
     }
 
     val viewModel2 = PlayerViewModel()
+    val playerViewModel: PlayerViewModel get() = viewModel2
 
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
@@ -151,11 +152,11 @@ abstract class SmartMusicPlayerActivity<V : BaseViewModel, B : ViewDataBinding> 
     }
 
     override fun playNext() {
-        service?.previous()
+        service?.next()
     }
 
     override fun playPrevious() {
-        service?.next()
+        service?.previous()
     }
 
     override fun seekTo(value: Long?) {

@@ -18,7 +18,7 @@ class InviteRepositoryImpl {
      * request.
      */
     fun getInvitationCode(token: String, callback: ResultCallback<InviteResponse>): Disposable {
-        val single = apiService.getInvitationCode(token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val single = apiService.getInvitation(token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = ApiResponseObserver(callback)
         single.subscribe(observer)
         return observer

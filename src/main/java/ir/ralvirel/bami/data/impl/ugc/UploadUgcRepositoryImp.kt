@@ -26,12 +26,12 @@ class UploadUgcRepositoryImp(private val userDao: UserDao) {
         val requestFile = RequestBody.create("image/*".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("generic_file", file.name, requestFile)
         val category = RequestBody.create("text/plain".toMediaTypeOrNull(), fileName)
-        val uploadUgcBaseUrl = ApiUrls.accessor.uploadUgcBaseUrl
+        val uploadUgcBaseUrl = ApiUrls.accessor.ugcBaseUrl
         // A missing token is sent as an empty string instead of stopping the upload.
         val token = userDao.getToken() ?: ""
         // The URL is the upload base followed by the id and a slash, e.g. base + 42 + "/".
         val single =
-            apiService.uploadUGC(uploadUgcBaseUrl + id + "/", body, category, token, "close")
+            apiService.uploadFile(uploadUgcBaseUrl + id + "/", body, category, token, "close")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = ApiResponseObserver<ResponseBody>(apiResult)

@@ -18,6 +18,15 @@ import ir.ralvirel.bami.data.local.database.search.SearchDao
 import ir.ralvirel.bami.data.local.database.d.SubtitleDao
 import ir.ralvirel.bami.data.local.database.entity.LocalVideoDao
 import ir.ralvirel.bami.downloadmanager.db.DownloadDao
+import ir.ralvirel.bami.data.local.database.analytic.AnalyticEntity
+import ir.ralvirel.bami.data.local.database.d.SubtitleEntity
+import ir.ralvirel.bami.data.local.database.e.UserEntity
+import ir.ralvirel.bami.data.local.database.entity.LocalApk
+import ir.ralvirel.bami.data.local.database.entity.LocalMusic
+import ir.ralvirel.bami.data.local.database.entity.LocalVideo
+import ir.ralvirel.bami.data.local.database.lock.LockEntity
+import ir.ralvirel.bami.data.local.database.search.SearchEntity
+import ir.ralvirel.bami.downloadmanager.db.DownloadItem
 
 /**
  * The version must equal the end of the last registered migration. Raising it without adding a
@@ -25,7 +34,7 @@ import ir.ralvirel.bami.downloadmanager.db.DownloadDao
  * set.
  */
 @Database(
-    entities = [User::class, Download::class, Analytic::class, LocalMusic::class, LocalVideo::class, LocalApk::class, Search::class, Lock::class],
+    entities = [UserEntity::class, DownloadItem::class, AnalyticEntity::class, LocalMusic::class, LocalVideo::class, LocalApk::class, SearchEntity::class, LockEntity::class, SubtitleEntity::class],
     version = 9,
     exportSchema = false
 )
@@ -33,7 +42,7 @@ import ir.ralvirel.bami.downloadmanager.db.DownloadDao
 
 abstract class AppDatabase : RoomDatabase() {
     abstract val userDao: UserDao
-    abstract val talePlayDao: AnalyticDao
+    abstract fun analyticDao(): AnalyticDao
     abstract val musicDao: LocalMusicDao
     abstract val videoDao: LocalVideoDao
     abstract val searchDao: SearchDao

@@ -327,6 +327,21 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _helper;
   }
 
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] {"userEntity", "lockEntity", "subtitle", "download", "analytic", "localMusic", "localVideo", "localApk", "search"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
   /**
    * Double-checked lazy creation. The fast path returns without locking once the DAO exists.
    * Inside the lock the field is checked again, so two racing threads still end up sharing one
@@ -351,7 +366,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * object.
    */
   @Override
-  public ir.ralvirel.bami.downloadmanager.db.DownloadDao downloadDao() {
+  public ir.ralvirel.bami.downloadmanager.db.DownloadDao getDownloadDao() {
     if (downloadDao != null) {
       return downloadDao;
     } else {
@@ -368,7 +383,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy single-instance pattern as analyticDao().
    */
   @Override
-  public ir.ralvirel.bami.data.local.database.entity.LocalApkDao localApkDao() {
+  public ir.ralvirel.bami.data.local.database.entity.LocalApkDao getApkDao() {
     if (localApkDao != null) {
       return localApkDao;
     } else {
@@ -385,7 +400,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy single-instance pattern as analyticDao().
    */
   @Override
-  public LocalMusicDao localMusicDao() {
+  public LocalMusicDao getMusicDao() {
     if (localMusicDao != null) {
       return localMusicDao;
     } else {
@@ -402,7 +417,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy single-instance pattern as analyticDao().
    */
   @Override
-  public LocalVideoDao localVideoDao() {
+  public LocalVideoDao getVideoDao() {
     if (localVideoDao != null) {
       return localVideoDao;
     } else {
@@ -419,7 +434,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy single-instance pattern as analyticDao().
    */
   @Override
-  public ir.ralvirel.bami.data.local.database.lock.LockDao lockDao() {
+  public ir.ralvirel.bami.data.local.database.lock.LockDao getSettingsDao() {
     if (lockDao != null) {
       return lockDao;
     } else {
@@ -436,7 +451,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy single-instance pattern as analyticDao().
    */
   @Override
-  public ir.ralvirel.bami.data.local.database.search.SearchDao searchDao() {
+  public ir.ralvirel.bami.data.local.database.search.SearchDao getSearchDao() {
     if (searchDao != null) {
       return searchDao;
     } else {
@@ -453,7 +468,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy single-instance pattern as analyticDao().
    */
   @Override
-  public ir.ralvirel.bami.data.local.database.d.SubtitleDao subtitleDao() {
+  public ir.ralvirel.bami.data.local.database.d.SubtitleDao getWatchTimeDao() {
     if (subtitleDao != null) {
       return subtitleDao;
     } else {
@@ -470,7 +485,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy single-instance pattern as analyticDao().
    */
   @Override
-  public ir.ralvirel.bami.data.local.database.e.UserDao userDao() {
+  public ir.ralvirel.bami.data.local.database.e.UserDao getUserDao() {
     if (userDao != null) {
       return userDao;
     } else {

@@ -25,7 +25,7 @@ import ir.ralvirel.bami.util.spinner.onItemSelect
  * are made, and the listener is told only when the update status is "success".
  */
 class CitySelectionFragment : BaseDialogFragment<CityViewModel, SpinnerBinding>() {
-    override val layoutId = R.layout.spinner_content
+    override val layoutId = R.layout.dialog_city_selection
     /**
      * Must be assigned before a "success" status arrives, or the lateinit access throws.
      */
@@ -42,7 +42,7 @@ class CitySelectionFragment : BaseDialogFragment<CityViewModel, SpinnerBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setViewModelFactory(CityViewModelFactory(AppContainer.cityRepository, AppContainer.profileRepository))
+        setViewModelFactory(CityViewModelFactory(AppContainer.cityRepository, AppContainer.userRepository))
         // Runs before any view exists. The observers attached in onViewCreated still receive the
         // latest LiveData value once they become active.
         viewModel.loadCities(profile)
@@ -91,7 +91,7 @@ class CitySelectionFragment : BaseDialogFragment<CityViewModel, SpinnerBinding>(
             }
         })
 
-        viewModel.updateStatus.observe(viewLifecycleOwner, Observer {
+        viewModel.errorMessage4.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it) {
                     "NO_ITEM_SELECTED" -> showToast(getString(R.string.choose_your_province_first))
@@ -111,6 +111,8 @@ class CitySelectionFragment : BaseDialogFragment<CityViewModel, SpinnerBinding>(
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun clearViews() {}
 
     private fun setupSpinner(spinner: Spinner) {
         // The fragment is attached here, since this is called from onViewCreated.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.binding.ProductDetailBinding;
-import ir.ralvirel.bami.core.local.prefs.PreferenceManager;
+import ir.ralvirel.bami.prefs.PreferenceManager2;
 import ir.ralvirel.bami.prefs.PreferenceStore;
 import ir.ralvirel.bami.presentation.base.BaseFragment;
 import ir.ralvirel.bami.presentation.detail.CommentAdapter;
@@ -49,9 +49,9 @@ public final class CommentListFragment extends BaseFragment<ProductDetailViewMod
         productId = getArguments().getInt("productId");
         commentAdapter = new CommentAdapter();
         setViewModelFactory(new DetailViewModelFactory(
-                AppContainer.AppDependencies.getProductRepository(),
-                AppContainer.AppDependencies.getCommentRepository(),
-                AppContainer.AppDependencies.getUserRepository()
+                AppContainer.getDetailRepository(),
+                AppContainer.getAuthenticationRepository(),
+                AppContainer.getUserRepository()
         ));
     }
 
@@ -73,7 +73,7 @@ public final class CommentListFragment extends BaseFragment<ProductDetailViewMod
             Context context = getContext();
             if (context != null) {
                 Object o;
-                PreferenceManager appPrefs = AppPrefsKt.getAppPrefs(context);
+                PreferenceManager2 appPrefs = AppPrefsKt.getAppPrefs(context);
                 if (appPrefs != null) {
                     PreferenceStore preferenceStore = appPrefs.getStoreOperatorPreference();
                     // The stored "ABOUT_US" value is passed on as text. It defaults to "" when the

@@ -42,9 +42,9 @@ public final class CommentSubmitFragment extends BaseDialogFragment<ProductDetai
         productId = getArguments().getInt("productId");
         productScore = getArguments().getInt("productScore");
         setViewModelFactory(new DetailViewModelFactory(
-                AppContainer.AppDependencies.getProductRepository(),
-                AppContainer.AppDependencies.getCommentRepository(),
-                AppContainer.AppDependencies.getUserRepository()
+                AppContainer.getDetailRepository(),
+                AppContainer.getAuthenticationRepository(),
+                AppContainer.getUserRepository()
         ));
     }
 

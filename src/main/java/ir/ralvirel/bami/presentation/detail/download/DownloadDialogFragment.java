@@ -48,8 +48,8 @@ public final class DownloadDialogFragment extends BaseDialogFragment<DownloadVie
         }
         // The factory is set before getViewModel() is first called on the next line.
         setViewModelFactory(new DownloadViewModelFactory(
-                AppContainer.AppDependencies.getDownloadRepository(),
-                AppContainer.AppDependencies.getUserRepository()));
+                AppContainer.getDownloadRepository(),
+                AppContainer.getUserRepository()));
         getBinding().setDetail(getViewModel());
 
     }

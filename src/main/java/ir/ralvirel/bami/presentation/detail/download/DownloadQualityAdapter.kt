@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
 import ir.ralvirel.bami.data.model.DownloadQuality
-import ir.ralvirel.bami.databinding.DownloadDialogItemBinding
+import ir.ralvirel.bami.binding.DownloadQualityBinding as DownloadDialogItemBinding
 
 class DownloadQualityAdapter(private val listener: DownloadQualityListener) :
     RecyclerView.Adapter<DownloadQualityAdapter.DownloadItemViewHolder>() {

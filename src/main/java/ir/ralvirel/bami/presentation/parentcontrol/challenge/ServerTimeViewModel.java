@@ -3,7 +3,7 @@ package ir.ralvirel.bami.presentation.parentcontrol.challenge;
 import androidx.databinding.ObservableField;
 
 import ir.ralvirel.bami.network.ApiError;
-import ir.ralvirel.bami.core.network.ResultCallback;
+import ir.ralvirel.bami.network.ResultCallback;
 import ir.ralvirel.bami.repository.servertime.ServerTimeRemoteRepository;
 import ir.ralvirel.bami.repository.UserRepository;
 import ir.ralvirel.bami.data.model.ServerTime;

@@ -16,8 +16,8 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Observer
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.app.AppDependencies
-import ir.ralvirel.bami.binding.PinEntryBinding
+import ir.ralvirel.bami.app.AppContainer
+import ir.ralvirel.bami.binding.PinEntryBinding5 as PinEntryBinding
 import ir.ralvirel.bami.yearpicker.YearDialogFragment
 import ir.ralvirel.bami.yearpicker.YearSelectedListener
 import ir.ralvirel.bami.presentation.base.BaseFragment
@@ -41,9 +41,9 @@ class PasswordFragment : BaseFragment<ParentControlViewModel, PinEntryBinding>()
         super.onCreate(savedInstanceState)
         setViewModelFactory(
             ParentControlViewModelFactory(
-                AppDependencies.serverRepository(),
-                AppDependencies.userManager(),
-                AppDependencies.parentControlRepository()
+                AppContainer.userRepository,
+                AppContainer.authenticationRepository,
+                AppContainer.serverTimeRepository
             )
         )
     }

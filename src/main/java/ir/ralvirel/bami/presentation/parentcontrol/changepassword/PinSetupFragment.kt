@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 
 import ir.ralvirel.bami.R
 import ir.ralvirel.bami.app.AppContainer
-import ir.ralvirel.bami.binding.PinEntryBinding
+import ir.ralvirel.bami.binding.PinEntryBinding3 as PinEntryBinding
 import ir.ralvirel.bami.presentation.base.BaseFragment
 import ir.ralvirel.bami.util.IntSingleLiveEvent
 import ir.ralvirel.bami.util.keyboard.KeypadClickListener
@@ -39,8 +39,8 @@ internal class PinSetupFragment : BaseFragment<SetPasswordViewModel, PinEntryBin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModelFactory = SetPasswordViewModelFactory(
-            AppContainer.userRepository(),
-            AppContainer.authenticationRepository()
+            AppContainer.userRepository,
+            AppContainer.authenticationRepository
         )
     }
 
@@ -114,7 +114,7 @@ internal class PinSetupFragment : BaseFragment<SetPasswordViewModel, PinEntryBin
         loadKeyboardState()
 
         if (showHeader) {
-            binding.toolbar.root.visibility = View.VISIBLE
+            binding.headerLayout.root.visibility = View.VISIBLE
         }
         binding.confirmButton.setOnClickListener(ConfirmClickListener(binding, this))
         binding.pinKeyboard.setKeypadClickListener(

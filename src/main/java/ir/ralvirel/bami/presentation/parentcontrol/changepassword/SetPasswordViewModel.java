@@ -1,7 +1,7 @@
 package ir.ralvirel.bami.presentation.parentcontrol.changepassword;
 
 import ir.ralvirel.bami.network.ApiError;
-import ir.ralvirel.bami.core.network.ResultCallback;
+import ir.ralvirel.bami.network.ResultCallback;
 import ir.ralvirel.bami.repository.password.PasswordRepository;
 import ir.ralvirel.bami.repository.UserRepository;
 import ir.ralvirel.bami.data.model.AuthenticationResponseModel;

@@ -27,4 +27,6 @@ public interface PlaybackListener {
     void onSpeedChanged(boolean isOn);
 
     void onSeekTo(long position);
+
+    void applySubtitleStyle();
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.ralvirel.bami.R
-import ir.ralvirel.bami.binding.EditPhotoItemBinding
+import ir.ralvirel.bami.binding.AvailableAvatarBinding as EditPhotoItemBinding
 import ir.ralvirel.bami.data.model.AvailableAvatar
 
 /**

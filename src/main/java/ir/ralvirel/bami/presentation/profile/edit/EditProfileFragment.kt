@@ -11,7 +11,7 @@ import ir.ralvirel.bami.R
 import ir.ralvirel.bami.app.AppContainer
 import ir.ralvirel.bami.app.ImageLoader
 import ir.ralvirel.bami.binding.ProductDetailBinding8
-import ir.ralvirel.bami.network.ErrorType
+import ir.ralvirel.bami.network.ApiError.ErrorType
 import ir.ralvirel.bami.data.model.City
 import ir.ralvirel.bami.data.model.Gender
 import ir.ralvirel.bami.data.model.Profile
@@ -32,8 +32,8 @@ class EditProfileFragment : BaseFragment<ProfileViewModel, ProductDetailBinding8
      * UninitializedPropertyAccessException.
      */
     lateinit var navigator: MainNavigator
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_edit_profile
+    override val layoutId: Int get() {
+        return R.layout.fragment_profile
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,7 +110,7 @@ class EditProfileFragment : BaseFragment<ProfileViewModel, ProductDetailBinding8
     private fun showGenderDialog() {
         // Gender and nickname are read from the repository's user, not from the profile LiveData
         // used by the birth date and city dialogs.
-        val profile = viewModel!!.getRepository()?.getUser()
+        val profile = viewModel!!.repository?.getUser()
         val gender = profile?.gender
         val fragment =
             newInstance<GenderFragment>()
@@ -125,7 +125,7 @@ class EditProfileFragment : BaseFragment<ProfileViewModel, ProductDetailBinding8
     }
 
     private fun showNicknameDialog() {
-        val profile = viewModel!!.getRepository()?.getUser()
+        val profile = viewModel!!.repository?.getUser()
         val nickname = profile?.nickname
         val fragment =
             newInstance<NicknameFragment>()
@@ -184,7 +184,7 @@ class EditProfileFragment : BaseFragment<ProfileViewModel, ProductDetailBinding8
         val parts = dateOfBirth!!.split("-")
 
         // Display only year, month, and day
-        val birthDateInfo = binding.editInclude.birthDateInfo
+        val birthDateInfo = binding.editInclude.titleView
         birthDateInfo.text = PersianDateUtils.toPersianDigits(
             PersianDateUtils.formatDateSlash(
                 parts[2].toInt(),
@@ -195,12 +195,12 @@ class EditProfileFragment : BaseFragment<ProfileViewModel, ProductDetailBinding8
     }
 
     private fun displayCity(city: String) {
-        val cityInfo = binding.editInclude.cityInfo
+        val cityInfo = binding.editInclude.subtitleView
         cityInfo.text = city
     }
 
     private fun displayGender(gender: Gender) {
-        val genderInfo = binding.editInclude.genderInfo
+        val genderInfo = binding.editInclude.valueView
         genderInfo.text = gender.getDisplayName()
     }
 

@@ -22,9 +22,8 @@ class LogoutDialogFragment :
     BaseDialogFragment<ProfileViewModel, ButtonPairBinding>() {
     private var musicPlayer: PlayerViewModel? = null
     private var callback: MainListener? = null
-    override fun getLayoutId(): Int {
-        return R.layout.button_pair
-    }
+    override val layoutId: Int
+        get() = R.layout.exit_dialog
 
     /**
      * The host must implement MainListener. Otherwise the cast fails here, when the dialog
@@ -130,6 +129,8 @@ class LogoutDialogFragment :
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun clearViews() {}
 
     fun setNavigator(navigator: MainNavigator) {
     }

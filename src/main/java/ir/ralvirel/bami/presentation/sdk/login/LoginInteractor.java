@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import ir.ralvirel.bami.app.AppContainer;
-import ir.ralvirel.bami.app.AppContainer.AppDependencies;
 import ir.ralvirel.bami.data.local.database.e.UserEntity;
 import ir.ralvirel.bami.data.model.MobileLoginResponse;
 import ir.ralvirel.bami.data.model.Profile;
@@ -39,7 +38,7 @@ public class LoginInteractor {
 
     public LoginInteractor(@NonNull Context context) {
         this.context = context;
-        this.repository = AppContainer.AppDependencies.getLoginRepository();
+        this.repository = AppContainer.getLoginRepository();
         loadIdentity(result -> deviceId = result);
     }
 
@@ -51,14 +50,14 @@ public class LoginInteractor {
         }
 
         if (shouldInsert) {
-            AppDependencies.getDatabase().getUserDao().insert(cachedUser);
+            AppContainer.getDatabase().getUserDao().insertUser(cachedUser);
         } else {
-            AppDependencies.getDatabase().getUserDao().update(cachedUser);
+            AppContainer.getDatabase().getUserDao().updateUser(cachedUser);
         }
     }
 
     private void loadIdentity(IdentityCallback callback) {
-        cachedUser = AppDependencies.getUserRepository().getCachedUser();
+        cachedUser = AppContainer.getUserRepository().getUser();
 
         if (cachedUser == null || cachedUser.getDeviceId() == null ||
                 cachedUser.getDeviceId().isEmpty()) {
@@ -165,6 +164,6 @@ public class LoginInteractor {
         cachedUser.setNickname(nickname);
         cachedUser.setMobile(mobile);
 
-        AppDependencies.getDatabase().getUserDao().update(cachedUser);
+        AppContainer.getDatabase().getUserDao().updateUser(cachedUser);
     }
 }

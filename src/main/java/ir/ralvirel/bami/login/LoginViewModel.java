@@ -1,4 +1,4 @@
-package ir.ralvirel.bami.ui.login;
+package ir.ralvirel.bami.login;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
  * Error text from the server or ApiError goes through the same holder, so observers must tell keys
  * apart from text.
  */
-public final class VerificationViewModel extends BaseViewModel {
+public final class LoginViewModel extends BaseViewModel {
 
     private MutableLiveData<Boolean> isLoading;
     private final MutableLiveData<String> message;
@@ -48,7 +48,7 @@ public final class VerificationViewModel extends BaseViewModel {
      * A token saved later through saveToken does not change what getToken returns.
      */
     private final Lazy<String> tokenLazy;
-    public VerificationViewModel(AuthRemoteRepository loginRepository, final UserRepository userRepository,
+    public LoginViewModel(AuthRemoteRepository loginRepository, final UserRepository userRepository,
                                  InviteRepositoryImpl inviteRepository) {
         super(userRepository);
 
@@ -90,20 +90,20 @@ public final class VerificationViewModel extends BaseViewModel {
             io.reactivex.disposables.Disposable disposable = userRepository.getProfile(new ResultCallback<Profile>() {
                 @Override
                 public void onSuccess(Profile response) {
-                    VerificationViewModel.this.getProfile().setValue(response);
-                    VerificationViewModel.this.getLoading().setValue(false);
+                    LoginViewModel.this.getProfile().setValue(response);
+                    LoginViewModel.this.getLoading7().setValue(false);
                 }
 
                 @Override
                 public void onError(ApiError apiError) {
                     if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
-                        VerificationViewModel.this.redirectToLogin();
+                        LoginViewModel.this.redirectToLogin();
                     }
 
                     // On any error the profile is posted as null, so observers read null as a
                     // failed load. UNAUTHORIZED also triggers redirectToLogin first.
-                    VerificationViewModel.this.getProfile().setValue(null);
-                    VerificationViewModel.this.getLoading().setValue(false);
+                    LoginViewModel.this.getProfile().setValue(null);
+                    LoginViewModel.this.getLoading7().setValue(false);
                 }
             });
             getDisposables().add(disposable);
@@ -143,7 +143,7 @@ public final class VerificationViewModel extends BaseViewModel {
             io.reactivex.disposables.Disposable disposable = userRepository.updateProfile(profile, new ResultCallback<ProfilePostResponse>() {
                 @Override
                 public void onSuccess(ProfilePostResponse data) {
-                    getLoading().setValue(Boolean.FALSE);
+                    getLoading7().setValue(Boolean.FALSE);
                     if (data.getData() == null) {
                         getMessage().setValue("خطا از سمت سرور. لطفا مجددا تلاش کنید");
                     }
@@ -155,7 +155,7 @@ public final class VerificationViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(ApiError apiError) {
-                    getLoading().setValue(Boolean.FALSE);
+                    getLoading7().setValue(Boolean.FALSE);
                     getMessage().setValue(apiError.getMessage());
                 }
             });
@@ -172,13 +172,13 @@ public final class VerificationViewModel extends BaseViewModel {
             io.reactivex.disposables.Disposable disposable = userRepository.setAvatar(code, new ResultCallback<Data>() {
                 @Override
                 public void onSuccess(Data result) {
-                    getLoading().setValue(Boolean.FALSE);
+                    getLoading7().setValue(Boolean.FALSE);
                     getMessage().setValue("LOGIN_STEP4_SUCCESS");
                 }
 
                 @Override
                 public void onError(ApiError apiError) {
-                    getLoading().setValue(Boolean.FALSE);
+                    getLoading7().setValue(Boolean.FALSE);
                     getMessage().setValue(apiError.getMessage());
                 }
             });
@@ -190,8 +190,8 @@ public final class VerificationViewModel extends BaseViewModel {
         isLoading.setValue(true);
         getDisposables().add(
                 loginRepository.mobileLoginRemember(mobileNumber, deviceId,
-                                                    DeviceInfo.DEVICE_OS,
-                                                    DeviceInfo.DEVICE_MODEL,
+                                                    DeviceInfo.model,
+                                                    DeviceInfo.androidVersion,
                                                     imeiPermitted,
                                                     new ResultCallback<MobileLoginResponse>() {
                                                         @Override
@@ -239,7 +239,7 @@ public final class VerificationViewModel extends BaseViewModel {
                         Integer userId = data.getUserId();
                         // A missing user id is reported as 0, so a null never reaches
                         // setUserInSentry.
-                        SentryHelperKt.setUserInSentry(userId != null ? userId.intValue() : 0, mobileNumber, data.getToken());
+                        SentryHelperKt.setUserInSentry2(userId != null ? userId.intValue() : 0, mobileNumber, data.getToken());
                         Metrix.getInstance().newEvent("teuqq");
                         UserRepository userRepository = getRepository();
                         // The token is stored only after the user is set in Sentry and the event
@@ -276,7 +276,7 @@ public final class VerificationViewModel extends BaseViewModel {
                                                            new ResultCallback<InviteVerifyResponse>() {
             @Override
             public void onSuccess(InviteVerifyResponse data) {
-                getLoading().setValue(Boolean.FALSE);
+                getLoading7().setValue(Boolean.FALSE);
                 Integer code = data.getCode();
                 // Only 200 counts as success. 403 and 409 each get their own key, and null or any
                 // other code falls to INVITATION_DEFAULT_ERROR. For example, 500 or a missing code
@@ -294,7 +294,7 @@ public final class VerificationViewModel extends BaseViewModel {
 
             @Override
             public void onError(ApiError apiError) {
-                getLoading().setValue(Boolean.FALSE);
+                getLoading7().setValue(Boolean.FALSE);
                 getMessage().setValue(apiError.getMessage());
             }
         });
@@ -341,10 +341,10 @@ public final class VerificationViewModel extends BaseViewModel {
         isLoading.setValue(true);
         UserRepository userRepository = (UserRepository) getRepository();
         if (userRepository != null) {
-            io.reactivex.disposables.Disposable disposable = userRepository.getAgeLimits(new ResultCallback<List<? extends AgeLimit>>() {
+            io.reactivex.disposables.Disposable disposable = userRepository.getAgeLimits(new ResultCallback<List<AgeLimit>>() {
                 @Override
-                public void onSuccess(List<? extends AgeLimit> result) {
-                    getLoading().setValue(Boolean.FALSE);
+                public void onSuccess(List<AgeLimit> result) {
+                    getLoading7().setValue(Boolean.FALSE);
                     // An empty result leaves the age limits as they were, so observers never
                     // receive an empty list from here.
                     if (!result.isEmpty()) {
@@ -354,11 +354,11 @@ public final class VerificationViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(ApiError apiError) {
-                    getLoading().setValue(Boolean.FALSE);
+                    getLoading7().setValue(Boolean.FALSE);
                     // Only UNAUTHORIZED is acted on. Other errors just clear the loading flag and
                     // post no message.
                     if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
-                        VerificationViewModel.this.redirectToLogin();
+                        LoginViewModel.this.redirectToLogin();
                     }
                 }
             });
@@ -366,7 +366,7 @@ public final class VerificationViewModel extends BaseViewModel {
         }
     }
 
-    public final MutableLiveData<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading7() {
         return isLoading;
     }
 

@@ -1,0 +1,7 @@
+package ir.ralvirel.bami.data.model.iab;
+
+/**
+ * An entry of a profile's friend list; nothing reads its fields yet.
+ */
+public class Friend {
+}
