@@ -7,6 +7,6 @@ import ir.ralvirel.bami.presentation.base.BaseViewModel;
  */
 public final class AboutViewModel extends BaseViewModel {
     public AboutViewModel() {
-        super(null, 1, null);
+        super(null);
     }
 }

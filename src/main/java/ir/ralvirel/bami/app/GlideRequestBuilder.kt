@@ -8,4 +8,7 @@ class GlideRequestBuilder<T>(transcodeClass: Class<T>, other: RequestBuilder<*>)
 
     @Suppress("UNCHECKED_CAST")
     override fun load(model: Any?): GlideRequestBuilder<T> = super.load(model) as GlideRequestBuilder<T>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun load(string: String?): GlideRequestBuilder<T> = super.load(string) as GlideRequestBuilder<T>
 }

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import ir.ralvirel.bami.click.PositionClickListener;
@@ -65,7 +64,7 @@ public class ActionPanelBinding extends SpinnerBinding implements PositionClickL
 		this.invalidateAll();
 	}
 
-	private boolean onChangeLoading(ObservableField<Boolean> loading, int fieldId) {
+	private boolean onChangeLoading(androidx.lifecycle.LiveData<Boolean> loading, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags = this.mDirtyFlags | 1L;
@@ -120,17 +119,17 @@ public class ActionPanelBinding extends SpinnerBinding implements PositionClickL
 		long loadingFlags = dirtyFlags & 7L;
 		int progressVisibility = defaultVisibility;
 		if (loadingFlags != 0L) {
-			ObservableField loading = null;
+			androidx.lifecycle.LiveData loading = null;
 			if (viewModel != null) {
 				loading = viewModel.getLoading();
 			}
 
 			// Local field 0 follows the current view model's loading field, so its changes reach
 			// onFieldChange.
-			this.updateRegistration(0, loading);
+			this.updateLiveDataRegistration(0, loading);
 			// A missing view model, field or value counts as false, which hides the progress bar
 			// (GONE, 8).
-			boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.get() : null);
+			boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
 			if (loadingFlags != 0L) {
 				long flags;
 				if (isLoading) {
@@ -180,6 +179,6 @@ public class ActionPanelBinding extends SpinnerBinding implements PositionClickL
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		return localFieldId != 0 ? false : this.onChangeLoading((ObservableField) object, fieldId);
+		return localFieldId != 0 ? false : this.onChangeLoading((androidx.lifecycle.LiveData) object, fieldId);
 	}
 }

@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import ir.ralvirel.bami.R;
 
 /**
- * Shows a category grid for a UgcViewModel and includes a connection_error layout. The loading and
- * empty flags drive visibility.
+ * Shows a category grid for a UgcViewModel and includes a connection_error layout. The view
+ * model's error flag (held in viewModelLoading) shows the include and its loading flag (held in
+ * viewModelEmpty) the progress bar.
  */
 public class CategoryListBindingImpl extends CategoryFragmentBinding  {
 
@@ -106,17 +107,17 @@ public class CategoryListBindingImpl extends CategoryFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeCategories((androidx.lifecycle.MutableLiveData<java.util.List<ir.ralvirel.bami.data.model.Category>>) object, fieldId);
             case 2 :
                 return onChangeConnectionError((BaseProductBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelEmpty((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -143,7 +144,7 @@ public class CategoryListBindingImpl extends CategoryFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEmpty(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -160,9 +161,9 @@ public class CategoryListBindingImpl extends CategoryFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         java.util.List<ir.ralvirel.bami.data.model.Category> categoriesGetValue = null;
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelEmpty = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmpty = null;
         int viewModelLoadingViewVISIBLEViewGONE = 0;
         int viewModelEmptyViewVISIBLEViewGONE = 0;
         ir.ralvirel.bami.product.UgcViewModel viewModel = mViewModel;
@@ -175,17 +176,17 @@ public class CategoryListBindingImpl extends CategoryFragmentBinding  {
         if ((dirtyFlags & 0x3bL) != 0) {
 
 
-            // 0x31 = loading changed (0x1) | view model replaced (0x10) | invalidate (0x20).
+            // 0x31 = error changed (0x1) | view model replaced (0x10) | invalidate (0x20).
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.getLoadingState();
+                        viewModelLoading = viewModel.getError();
                     }
-                    updateRegistration(0, viewModelLoading);
+                    updateLiveDataRegistration(0, viewModelLoading);
 
 
                     if (viewModelLoading != null) {
-                        viewModelLoadingGet = viewModelLoading.get();
+                        viewModelLoadingGet = viewModelLoading.getValue();
                     }
 
 
@@ -218,17 +219,17 @@ public class CategoryListBindingImpl extends CategoryFragmentBinding  {
                         categoriesGetValue = categories.getValue();
                     }
             }
-            // 0x38 = empty changed (0x8) | view model replaced | invalidate.
+            // 0x38 = loading changed (0x8) | view model replaced | invalidate.
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEmpty = viewModel.getEmptyState();
+                        viewModelEmpty = viewModel.getLoading();
                     }
-                    updateRegistration(3, viewModelEmpty);
+                    updateLiveDataRegistration(3, viewModelEmpty);
 
 
                     if (viewModelEmpty != null) {
-                        viewModelEmptyGet = viewModelEmpty.get();
+                        viewModelEmptyGet = viewModelEmpty.getValue();
                     }
 
 
@@ -247,7 +248,7 @@ public class CategoryListBindingImpl extends CategoryFragmentBinding  {
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // The include root is VISIBLE when loading is true and GONE when it is false or null.
+            // The include root is VISIBLE when the error flag is true and GONE when it is false or null.
             this.connectionError.getRoot().setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x30L) != 0) {

@@ -14,14 +14,14 @@ import ir.ralvirel.bami.faq.QuestionViewModel;
  * as a field.
  */
 public abstract class FormCardBinding extends ViewDataBinding {
-    public final EditText input;
+    public final EditText questionEt;
     public final Button submitButton;
 
     protected QuestionViewModel formState;
 
     protected FormCardBinding(Object bindingComponent, View root, int localFieldCount, CardView writeCard, EditText input, Button submitButton) {
         super(bindingComponent, root, localFieldCount);
-        this.input = input;
+        this.questionEt = input;
         this.submitButton = submitButton;
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class InputBaseBinding extends ViewDataBinding {
 
-    public final EditText inputField;
+    public final EditText invitationCodeEt;
     public final FrameLayout container;
     public final LinearLayout buttonsContainer;
     @Bindable
@@ -33,7 +33,7 @@ public abstract class InputBaseBinding extends ViewDataBinding {
                                FrameLayout inputContainer, LinearLayout buttonsContainer,
                                TextView textView3, TextView messageText) {
         super(bindingComponent, root, localFieldCount);
-        this.inputField = inputField;
+        this.invitationCodeEt = inputField;
         this.container = inputContainer;
         this.buttonsContainer = buttonsContainer;
         this.messageText = messageText;

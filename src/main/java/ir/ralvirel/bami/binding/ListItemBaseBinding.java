@@ -19,7 +19,7 @@ import ir.ralvirel.bami.product.UgcViewModel;
 public abstract class ListItemBaseBinding extends ViewDataBinding {
 
     public final ImageView iconImage;
-    public final TextView nameText;
+    public final TextView ugcCategoryTitleTv;
     public final ImageView arrowImage;
     public final ProgressBar loadingBar;
     public final RecyclerView listRecycler;
@@ -37,7 +37,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
                                   RecyclerView listRecycler, TextView statusText) {
         super(bindingComponent, root, localFieldCount);
         this.iconImage = iconImage;
-        this.nameText = nameText;
+        this.ugcCategoryTitleTv = nameText;
         this.arrowImage = arrowImage;
         this.loadingBar = loadingBar;
         this.listRecycler = listRecycler;

@@ -20,8 +20,8 @@ import ir.ralvirel.bami.login.password.KanoonLoginViewModel;
 public abstract class LoginBaseBinding extends ViewDataBinding {
 
     public final Button submitButton;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText edtUsername;
+    public final TextInputEditText edtPassword;
     @Bindable
     protected KanoonLoginViewModel viewModel;
     public final ProgressBar loadingBar;
@@ -37,8 +37,8 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
                                TextView passwordMessage) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
-        this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
+        this.edtUsername = emailInput;
+        this.edtPassword = passwordInput;
         this.loadingBar = loadingBar;
     }
 

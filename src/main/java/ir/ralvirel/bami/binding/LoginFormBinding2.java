@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,7 +32,7 @@ public class LoginFormBinding2 extends LoginBaseBinding
      * Only a change reported with id 0 sets bit 1 and returns true, which requests a rebind. Any
      * other id is ignored and returns false.
      */
-    private boolean onChangeLoading(ObservableField<Boolean> loading, int n) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData<Boolean> loading, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -70,7 +69,7 @@ public class LoginFormBinding2 extends LoginBaseBinding
         // 7 = 1|2|4, so a loading change, a new view model or a full invalidation all re-read the
         // loading field.
         if ((7L & dirtyFlags) != 0L) {
-            ObservableField<Boolean> loading;
+            androidx.lifecycle.LiveData<Boolean> loading;
             if (viewModel != null) {
                 loading = viewModel.getLoading();
             } else {
@@ -78,9 +77,9 @@ public class LoginFormBinding2 extends LoginBaseBinding
             }
             // Slot 0 follows the current view model's field. Passing null drops the listener on
             // the previous one.
-            updateRegistration(0, loading);
+            updateLiveDataRegistration(0, loading);
             // A null field or a null value counts as not loading.
-            boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.get() : null);
+            boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= isLoading ? 16L : 8L;
             }
@@ -142,7 +141,7 @@ public class LoginFormBinding2 extends LoginBaseBinding
         if (n != 0) {
             return false;
         }
-        return this.onChangeLoading((ObservableField<Boolean>)o, n2);
+        return this.onChangeLoading((androidx.lifecycle.LiveData<Boolean>)o, n2);
     }
 
     static {

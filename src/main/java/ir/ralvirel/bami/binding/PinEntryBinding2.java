@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -126,12 +125,12 @@ public class PinEntryBinding2 extends PinEntryBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoading(ObservableField<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<Boolean> ViewModelLoading, int fieldId) {
         // Only fieldId 0, a change of the whole observed value, counts. Returning true asks for a
         // rebind.
         if (fieldId == 0) {
@@ -152,7 +151,7 @@ public class PinEntryBinding2 extends PinEntryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<Boolean> viewModelLoading = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelLoading = null;
         Boolean viewModelLoadingGet = null;
         BaseViewModel viewModel = this.viewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet = false;
@@ -167,15 +166,15 @@ public class PinEntryBinding2 extends PinEntryBinding {
             }
             // Called even with null, so a replaced or missing view model drops the earlier
             // registration in slot 0.
-            updateRegistration(0, viewModelLoading);
+            updateLiveDataRegistration(0, viewModelLoading);
 
             // With no view model, no field or a null value, safeUnbox yields false: the progress
             // bar is hidden and the submit button is enabled.
             if (viewModelLoading != null) {
-                // read viewModel.loading.get()
-                viewModelLoadingGet = viewModelLoading.get();
+                // read viewModel.loading.getValue()
+                viewModelLoadingGet = viewModelLoading.getValue();
             }
-            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.get())
+            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
             androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet = ViewDataBinding.safeUnbox(viewModelLoadingGet);
             if ((dirtyFlags & 0x7L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet) {
@@ -187,7 +186,7 @@ public class PinEntryBinding2 extends PinEntryBinding {
 
             // the progress bar is shown only while loading
             progressBarVisibility = androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet ? View.VISIBLE : View.GONE;
-            // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.get())
+            // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
             viewModelLoadingGetAndroidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet = ViewDataBinding.safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -110,13 +110,13 @@ public class PinEntryBindingImpl extends FragmentChallengeBinding  {
         // slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEnabled((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeQuestionField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEnabled, int fieldId) {
         // Only fieldId 0 marks this binding dirty. Any other id returns false and schedules
         // nothing.
         if (fieldId == 0) {
@@ -148,7 +148,7 @@ public class PinEntryBindingImpl extends FragmentChallengeBinding  {
         }
         boolean viewModelEnabledGet = false;
         androidx.databinding.ObservableField<java.lang.String> QuestionField = null;
-        androidx.databinding.ObservableField<java.lang.Boolean> ViewModelEnabled = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEnabled = null;
         int ViewModelEnabledViewVisibleViewGONE = 0;
         java.lang.String QuestionFieldGet = null;
         boolean viewModelEnabledGetBoolean = false;
@@ -159,15 +159,15 @@ public class PinEntryBindingImpl extends FragmentChallengeBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        ViewModelEnabled = viewModel.getEnabled();
+                        ViewModelEnabled = viewModel.getLoading();
                     }
                     // With no view model this registers null, which drops the listener on any
                     // previously observed field.
-                    updateRegistration(0, ViewModelEnabled);
+                    updateLiveDataRegistration(0, ViewModelEnabled);
 
                     // A null view model, field or value unboxes to false, which hides the progress
                     // bar and enables both buttons.
-                    viewModelEnabledGet = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelEnabled != null ? ViewModelEnabled.get() : null);
+                    viewModelEnabledGet = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelEnabled != null ? ViewModelEnabled.getValue() : null);
                     if((dirtyFlags & 0xdL) != 0) {
                         if(viewModelEnabledGet) {
                                 // Bits 0x20 and 0x10 only record which branch ran; nothing later

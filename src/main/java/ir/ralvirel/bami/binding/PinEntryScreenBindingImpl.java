@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -95,7 +94,7 @@ public class PinEntryScreenBindingImpl extends PinEntryBinding3 {
             case 0:
                 return onChangeHeaderLayout((TextItemBinding) object, fieldId);
             case 1:
-                return onChangeViewModelLoading((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -112,7 +111,7 @@ public class PinEntryScreenBindingImpl extends PinEntryBinding3 {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(ObservableField<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -149,7 +148,7 @@ public class PinEntryScreenBindingImpl extends PinEntryBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<Boolean> viewModelLoading = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelLoading = null;
         Boolean viewModelLoadingGet = null;
         BaseViewModel parentControlState = this.parentControlState;
         boolean parentControlStateIsLoading = false;
@@ -163,11 +162,11 @@ public class PinEntryScreenBindingImpl extends PinEntryBinding3 {
             }
             // Re-registering on each pass drops the listener on the previous field. A null view
             // model registers nothing.
-            updateRegistration(1, viewModelLoading);
+            updateLiveDataRegistration(1, viewModelLoading);
 
 
             if (viewModelLoading != null) {
-                viewModelLoadingGet = viewModelLoading.get();
+                viewModelLoadingGet = viewModelLoading.getValue();
             }
 
 

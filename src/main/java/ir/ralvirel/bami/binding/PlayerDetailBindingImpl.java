@@ -213,9 +213,9 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding {
 
 		// 768 = 512 + 256: four includes receive the view model together.
 		if ((dirtyFlags & 768L) != 0L) {
-			this.bottomBarBinding.setViewModel(detailViewModel);
+			this.bottomBarBinding.setDetailModel(detailViewModel);
 			this.headerBinding.setViewModel(detailViewModel);
-			this.contentBinding.setDetailModel(detailViewModel);
+			this.contentBinding.setViewModel(detailViewModel);
 			this.footerBinding.setDetail(detailViewModel);
 		}
 

@@ -94,7 +94,7 @@ public class ProductAvatarBinding extends ProductGridBinding {
             // likeIcon shows the feature avatar hdpi URL. The badge shows the user avatar and the
             // price view shows the nickname.
             ImageBindings.loadPlaceholderImage(this.likeIcon, productFeatureAvatarHdpi);
-            BindingAdapters.bindPromotionGrid(this.recycler, productPromotionalContainers);
+            BindingAdapters.bindPromotionGrid(this.ugcDetailFileRv, productPromotionalContainers);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.image, productIsFavoriteGetContextGetDrawableR2);
             ImageBindings.loadImageFallback(this.badge, userAvatar);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, userNickName);
@@ -132,7 +132,7 @@ public class ProductAvatarBinding extends ProductGridBinding {
         // likeIcon is kept here because the base class has no field for it.
         this.likeIcon = (ImageView) bindings[4];
         this.likeIcon.setTag(null);
-        this.recycler.setTag(null);
+        this.ugcDetailFileRv.setTag(null);
         this.root.setTag(null);
         this.image.setTag(null);
         this.badge.setTag(null);

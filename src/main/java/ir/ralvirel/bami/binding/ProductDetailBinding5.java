@@ -89,14 +89,13 @@ public class ProductDetailBinding5 extends BaseProductBinding  {
         // and schedules nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelErrorMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.LiveData<java.lang.String> ViewModelErrorMessage, int fieldId) {
         switch (fieldId) {
-            // fieldId 0 means the whole observable changed, which is what ObservableField.set
-            // reports.
+            // fieldId 0 means the value changed, which is what a LiveData change reports.
             case 0: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -115,7 +114,7 @@ public class ProductDetailBinding5 extends BaseProductBinding  {
         }
         java.lang.String viewModelErrorMessageJavaLangString = null;
         ir.ralvirel.bami.presentation.base.BaseViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<java.lang.String> viewModelErrorMessage = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelErrorMessage = null;
 
         // Any of the three bits re-reads the message. With a null model or a null field, titleView
         // is set to null text.
@@ -127,12 +126,12 @@ public class ProductDetailBinding5 extends BaseProductBinding  {
                 }
                 // Re-registering on every pass moves the listener from the old model's field to
                 // the current one. Null releases slot 0.
-                updateRegistration(0, viewModelErrorMessage);
+                updateLiveDataRegistration(0, viewModelErrorMessage);
 
 
                 if (viewModelErrorMessage != null) {
-                    // read viewModel.errorMessage.get()
-                    viewModelErrorMessageJavaLangString = viewModelErrorMessage.get();
+                    // read viewModel.errorMessage.getValue()
+                    viewModelErrorMessageJavaLangString = viewModelErrorMessage.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

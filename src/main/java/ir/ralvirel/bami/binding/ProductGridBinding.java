@@ -14,14 +14,14 @@ import ir.ralvirel.bami.data.model.Product;
  * Holds a recycler view and one product's image, title, badge and price.
  */
 public abstract class ProductGridBinding extends ViewDataBinding {
-    public final RecyclerView recycler;
+    public final RecyclerView ugcDetailFileRv;
     /**
      * A ConstraintLayout from the layout, filled from root1. It is separate from the view returned
      * by getRoot().
      */
     public final ConstraintLayout root;
     public final ImageView image;
-    public final TextView title;
+    public final TextView ugcLikeTv;
     public final ImageView badge;
     public final TextView price;
 
@@ -29,10 +29,10 @@ public abstract class ProductGridBinding extends ViewDataBinding {
 
     protected ProductGridBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recycler, ConstraintLayout root1, ImageView image, TextView title, ImageView badge, TextView price) {
         super(bindingComponent, root, localFieldCount);
-        this.recycler = recycler;
+        this.ugcDetailFileRv = recycler;
         this.root = root1;
         this.image = image;
-        this.title = title;
+        this.ugcLikeTv = title;
         this.badge = badge;
         this.price = price;
     }

@@ -13,28 +13,28 @@ import androidx.constraintlayout.widget.Group;
  */
 public abstract class ProductInfoBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final AppCompatTextView authorText;
+  public final AppCompatTextView txtAnsweredT;
 
   @NonNull
-  public final AppCompatTextView categoryText;
+  public final AppCompatTextView txtAnswered;
 
   @NonNull
-  public final AppCompatTextView descriptionText;
+  public final AppCompatTextView txtCorrectAnswersT;
 
   @NonNull
-  public final AppCompatTextView descriptionTitle;
+  public final AppCompatTextView txtCorrectAnswers;
 
   @NonNull
-  public final Group group;
+  public final Group groupNonDescriptive;
 
   @NonNull
-  public final AppCompatTextView lockText;
+  public final AppCompatTextView txtTotalScore;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView txtYourScore;
 
   @NonNull
-  public final AppCompatTextView timeText;
+  public final AppCompatTextView txtDescriptiveQuizResult;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -50,14 +50,14 @@ public abstract class ProductInfoBinding extends androidx.databinding.ViewDataBi
       AppCompatTextView captionText, AppCompatTextView timeText, AppCompatTextView noteText,
       AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.authorText = authorText;
-    this.group = group;
-    this.categoryText = categoryText;
-    this.descriptionText = descriptionText;
-    this.descriptionTitle = descriptionTitle;
-    this.lockText = lockText;
-    this.priceText = priceText;
-    this.timeText = timeText;
+    this.txtAnsweredT = authorText;
+    this.groupNonDescriptive = group;
+    this.txtAnswered = categoryText;
+    this.txtCorrectAnswersT = descriptionText;
+    this.txtCorrectAnswers = descriptionTitle;
+    this.txtTotalScore = lockText;
+    this.txtYourScore = priceText;
+    this.txtDescriptiveQuizResult = timeText;
     this.titleText = titleText;
   }
 }

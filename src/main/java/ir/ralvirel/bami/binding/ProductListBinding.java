@@ -141,7 +141,7 @@ public class ProductListBinding extends ListRefreshBinding {
                 LiveData viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading10
-                    viewModelLoading = viewModel.getLoading10();
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Registering null unregisters any LiveData observed earlier in slot 0.
                 updateLiveDataRegistration(0, viewModelLoading);

@@ -44,10 +44,9 @@ public class ProductListBinding5 extends ListItemBaseBinding
     }
 
     /**
-     * Loading here is an ObservableField, not live data, so it is registered with
-     * updateRegistration.
+     * Loading here is live data, so it is registered with updateLiveDataRegistration.
      */
-    private boolean onChangeLoading(ObservableField<Boolean> loading, int n) {
+    private boolean onChangeLoading(LiveData<Boolean> loading, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -104,7 +103,7 @@ public class ProductListBinding5 extends ListItemBaseBinding
             }
             // 14 = 2|4|8. A products-only change (bit 1) leaves the bar untouched.
             if ((dirtyFlags & 14L) != 0x0L) {
-                ObservableField<Boolean> loading;
+                LiveData<Boolean> loading;
                 if (viewModel != null) {
                     loading = viewModel.getLoading();
                 }
@@ -113,11 +112,11 @@ public class ProductListBinding5 extends ListItemBaseBinding
                 }
                 // Slot 1 uses the field-based registration, matching the loading type. The live
                 // data form applies to slot 0 only.
-                updateRegistration(1, loading);
+                updateLiveDataRegistration(1, loading);
                 boolean isLoading = false;
                 if (loading != null) {
                     // A null field or null value counts as not loading.
-                    isLoading = safeUnbox(loading.get());
+                    isLoading = safeUnbox(loading.getValue());
                 }
                 if ((dirtyFlags & 14L) != 0x0L) {
                     long n2;
@@ -199,7 +198,7 @@ public class ProductListBinding5 extends ListItemBaseBinding
             if (n != 1) {
                 return false;
             }
-            return this.onChangeLoading((ObservableField<Boolean>)o, n2);
+            return this.onChangeLoading((LiveData<Boolean>)o, n2);
         }
         else {
             return this.onChangeProducts((MutableLiveData<List<Product>>)o, n2);

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +52,7 @@ public class ProductListBinding6 extends LoadingBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(ObservableField<Boolean> loading, int fieldId) {
+    private boolean onChangeViewModelLoading(LiveData<Boolean> loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -70,7 +69,7 @@ public class ProductListBinding6 extends LoadingBinding {
             case 0:
                 return onChangeViewModelProducts((MutableLiveData<List<Product>>) object, fieldId);
             case 1:
-                return this.onChangeViewModelLoading((ObservableField<Boolean>) object, fieldId);
+                return this.onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -104,7 +103,7 @@ public class ProductListBinding6 extends LoadingBinding {
             if ((dirtyFlags & 0xdL) != 0L) {
                 LiveData productsData;
                 if (viewModel != null) {
-                    productsData = viewModel.getProducts();
+                    productsData = viewModel.getProductsLiveData();
                 } else {
                     productsData = null;
                 }
@@ -122,17 +121,17 @@ public class ProductListBinding6 extends LoadingBinding {
             // Mask 0xe combines bits 2, 4 and 8, the loading counterpart of 0xd.
             long loadingDirty = dirtyFlags & 0xeL;
             if (loadingDirty != 0L) {
-                ObservableField<Boolean> loadingField;
+                LiveData<Boolean> loadingField;
                 if (viewModel != null) {
                     loadingField = viewModel.getLoading();
                 } else {
                     loadingField = null;
                 }
 
-                this.updateRegistration(1, loadingField);
+                this.updateLiveDataRegistration(1, loadingField);
                 // safeUnbox turns a missing field or a null value into false, so the bar is then
                 // hidden.
-                boolean isLoading = ViewDataBinding.safeUnbox(loadingField != null ? loadingField.get() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(loadingField != null ? loadingField.getValue() : null);
                 if (loadingDirty != 0L) {
                     if (isLoading) {
                         dirtyFlags |= 32L;

@@ -154,8 +154,8 @@ public class ProductListBinding7 extends RefreshableListBinding {
       // 0xd = 0x1|0x4|0x8. A products-only change (0x2) skips re-reading loading.
       if ((dirtyFlags & 0xdL) != 0) {
         if (viewModel != null) {
-          // read viewModel.getLoading10()
-          viewModelLoading = viewModel.getLoading10();
+          // read viewModel.getLoading()
+          viewModelLoading = viewModel.getLoading();
         }
         // Slot 0 ties loading changes to onFieldChange case 0.
         updateLiveDataRegistration(0, viewModelLoading);
@@ -164,12 +164,12 @@ public class ProductListBinding7 extends RefreshableListBinding {
         // If the view model or its value is null, the Boolean stays null. safeUnbox then yields
         // false, and the progress bar is hidden.
         if (viewModelLoading != null) {
-          // read viewModel.getLoading10().getValue()
+          // read viewModel.getLoading().getValue()
           androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet = viewModelLoading.getValue();
         }
 
 
-        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getLoading10().getValue())
+        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getLoading().getValue())
         androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet_1 = androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet);
         // These bits are written only to the local copy; mDirtyFlags is untouched.
         if((dirtyFlags & 0xdL) != 0) {

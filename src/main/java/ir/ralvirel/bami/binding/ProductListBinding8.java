@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -108,7 +107,7 @@ public class ProductListBinding8 extends ListRefreshBinding2 {
             // Slot 3 is registered with the view model's connection-error field, so this sets the
             // bit that drives the error layout's visibility.
             case 3:
-                return onChangeRefreshing((ObservableField) object, fieldId);
+                return onChangeRefreshing((LiveData) object, fieldId);
             case 4:
                 return onChangeCategories((LiveData) object, fieldId);
             default:
@@ -146,7 +145,7 @@ public class ProductListBinding8 extends ListRefreshBinding2 {
         return true;
     }
 
-    private boolean onChangeRefreshing(ObservableField<Boolean> observableField, int fieldId) {
+    private boolean onChangeRefreshing(LiveData<Boolean> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -247,9 +246,9 @@ public class ProductListBinding8 extends ListRefreshBinding2 {
             // Mask 200 is the connection-error field, view model or all; the error layout is
             // hidden unless the field holds true.
             if ((dirtyFlags & 200) != 0) {
-                ObservableField<Boolean> connectionError = viewModel != null ? viewModel.getConnectionError() : null;
-                updateRegistration(3, connectionError);
-                boolean showConnectionError = ViewDataBinding.safeUnbox(connectionError != null ? connectionError.get() : null);
+                LiveData<Boolean> connectionError = viewModel != null ? viewModel.getError() : null;
+                updateLiveDataRegistration(3, connectionError);
+                boolean showConnectionError = ViewDataBinding.safeUnbox(connectionError != null ? connectionError.getValue() : null);
                 if ((dirtyFlags & 200) != 0) {
                     dirtyFlags |= showConnectionError ? 512 : 256;
                 }

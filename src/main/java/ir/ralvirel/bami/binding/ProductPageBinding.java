@@ -168,8 +168,8 @@ public class ProductPageBinding extends ToolbarListBinding {
       // 0x1a = 0x2|0x8|0x10. A products-only change leaves the progress bar alone.
       if ((dirtyFlags & 0x1aL) != 0) {
         if (viewModel != null) {
-          // read viewModel.getLoading4()
-          viewModelLoading = viewModel.getLoading4();
+          // read viewModel.getIsLoading()
+          viewModelLoading = viewModel.getIsLoading();
         }
         // Slot 1 matches case 1 in onFieldChange.
         updateLiveDataRegistration(1, viewModelLoading);
@@ -177,12 +177,12 @@ public class ProductPageBinding extends ToolbarListBinding {
 
         // If the view model or its value is null, safeUnbox yields false, which means GONE.
         if (viewModelLoading != null) {
-          // read viewModel.getLoading4().getValue()
+          // read viewModel.getIsLoading().getValue()
           androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet = viewModelLoading.getValue();
         }
 
 
-        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getLoading4().getValue())
+        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getIsLoading().getValue())
         androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet_1 = androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet);
         if((dirtyFlags & 0x1aL) != 0) {
           if(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet_1) {

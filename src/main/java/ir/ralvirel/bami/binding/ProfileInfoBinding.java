@@ -191,7 +191,7 @@ public class ProfileInfoBinding extends BaseDetailBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading7();
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Called even with a null model, so the observer on a previous LiveData is
                 // dropped.

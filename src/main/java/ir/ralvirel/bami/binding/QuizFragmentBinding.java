@@ -138,7 +138,7 @@ public class QuizFragmentBinding extends QuizBaseBinding  {
             case 1 :
                 return onChangeQuizQuestions((QuizQuestionsBinding) object, fieldId);
             case 2 :
-                return onChangeBackAbilityLiveData((ObservableField<Boolean>) object, fieldId);
+                return onChangeBackAbilityLiveData((LiveData<Boolean>) object, fieldId);
             case 3 :
                 return onChangeQuizStart((QuizBinding) object, fieldId);
             case 4 :
@@ -168,7 +168,7 @@ public class QuizFragmentBinding extends QuizBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeBackAbilityLiveData(ObservableField<Boolean> BackAbilityLiveData, int fieldId) {
+    private boolean onChangeBackAbilityLiveData(LiveData<Boolean> BackAbilityLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -238,15 +238,15 @@ public class QuizFragmentBinding extends QuizBaseBinding  {
                 question = null;
             }
             if ((dirtyFlags & 0x65L) != 0L) {
-                ObservableField<Boolean> loadingField;
+                LiveData<Boolean> loadingField;
                 if (viewModel != null) {
                     loadingField = viewModel.getLoading();
                 } else {
                     loadingField = null;
                 }
-                updateRegistration(2, loadingField);
+                updateLiveDataRegistration(2, loadingField);
                 // A null field or a null value counts as not loading.
-                loading = ViewDataBinding.safeUnbox(loadingField != null ? loadingField.get() : null);
+                loading = ViewDataBinding.safeUnbox(loadingField != null ? loadingField.getValue() : null);
                 if ((dirtyFlags & 0x64L) != 0L) {
                     dirtyFlags |= loading ? 0x100L : 0x80L;
                 }

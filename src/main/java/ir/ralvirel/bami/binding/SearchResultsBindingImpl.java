@@ -101,7 +101,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
 		}
 	}
 
-	private boolean onChangeLoadingState(ObservableField<Boolean> error, int fieldId) {
+	private boolean onChangeLoadingState(LiveData<Boolean> error, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags = this.mDirtyFlags | 16L;
@@ -171,7 +171,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
 			fieldFlags = dirtyFlags & 97L;
 			if (fieldFlags != 0L) {
 				if (viewModel != null) {
-					liveData = viewModel.getSearchLoading();
+					liveData = viewModel.getLoading();
 				} else {
 					liveData = null;
 				}
@@ -254,19 +254,19 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
 				}
 			}
 
-			// 112 = 64+32+16. The error field is an ObservableField, so it uses
-			// updateRegistration, not the LiveData variant.
+			// 112 = 64+32+16. The loading field is live data, so it uses
+			// updateLiveDataRegistration.
 			maskedFlags = dirtyFlags & 112L;
 			if (maskedFlags != 0L) {
-				ObservableField error;
+				LiveData error;
 				if (viewModel != null) {
 					error = viewModel.getError();
 				} else {
 					error = null;
 				}
 
-				this.updateRegistration(4, error);
-				boolean hasError = ViewDataBinding.safeUnbox(error != null ? (Boolean) error.get() : null);
+				this.updateLiveDataRegistration(4, error);
+				boolean hasError = ViewDataBinding.safeUnbox(error != null ? (Boolean) error.getValue() : null);
 				if (maskedFlags != 0L) {
 					if (hasError) {
 						dirtyFlags |= 256L;
@@ -354,7 +354,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
 			case 3:
 				return this.onChangeIsLoggedIn((MutableLiveData) object, fieldId);
 			case 4:
-				return this.onChangeLoadingState((ObservableField) object, fieldId);
+				return this.onChangeLoadingState((LiveData) object, fieldId);
 			default:
 				return false;
 		}

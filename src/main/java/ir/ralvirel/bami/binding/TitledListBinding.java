@@ -119,7 +119,7 @@ public class TitledListBinding extends ToolbarBinding {
         // Mask 25 is loading, view model or all; registering again moves the observer to the
         // current view model's LiveData.
         if ((dirtyFlags & 25) != 0) {
-            LiveData<Boolean> loading = detailViewModel != null ? detailViewModel.getLoading5() : null;
+            LiveData<Boolean> loading = detailViewModel != null ? detailViewModel.getLoading() : null;
             updateLiveDataRegistration(0, loading);
             boolean viewModelLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
             if ((dirtyFlags & 25) != 0) {

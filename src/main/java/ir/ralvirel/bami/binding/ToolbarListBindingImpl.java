@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -122,7 +121,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding2  {
             case 2 :
                 return onChangeConnectionError((BaseProductBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelObservable((ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelObservable((LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -153,7 +152,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelObservable(ObservableField<java.lang.Boolean> ViewModelObservable, int fieldId) {
+    private boolean onChangeViewModelObservable(LiveData<java.lang.Boolean> ViewModelObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -230,16 +229,16 @@ public class ToolbarListBindingImpl extends ToolbarListBinding2  {
             }
 
             // 0x38 means the error field changed, the model was replaced, or a full rebind. It is
-            // an ObservableField, so it uses updateRegistration rather than the LiveData form.
+            // live data, so it uses updateLiveDataRegistration.
             if ((dirtyFlags & 0x38L) != 0) {
-                    ObservableField<java.lang.Boolean> ViewModelError = null;
+                    LiveData<java.lang.Boolean> ViewModelError = null;
                     if (ViewModel != null) {
                         // read ViewModel.error
                         ViewModelError = ViewModel.getError();
                     }
-                    updateRegistration(3, ViewModelError);
+                    updateLiveDataRegistration(3, ViewModelError);
 
-                    boolean viewModelErrorValue = ViewDataBinding.safeUnbox(ViewModelError != null ? ViewModelError.get() : null);
+                    boolean viewModelErrorValue = ViewDataBinding.safeUnbox(ViewModelError != null ? ViewModelError.getValue() : null);
                 if((dirtyFlags & 0x38L) != 0) {
                     if(viewModelErrorValue) {
                             dirtyFlags |= 0x80L;

@@ -36,7 +36,7 @@ class GalleryAdapter(private val listener: ProductListener) :
             binding.coverImage.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
                     product?.let {
-                        listener.onProductClick(it)
+                        listener.onProductClick(it, 0)
                     }
                 }
             })
@@ -79,9 +79,9 @@ class GalleryAdapter(private val listener: ProductListener) :
             }
             // Pages hold 24 items. A list of 24 or more keeps paging on, while 10 marks the last
             // page.
-            PaginationScrollListener.isLastPage = newItems.size < 24
+            PaginationScrollListener.setLastPage(newItems.size < 24)
             // Clears the flag set in loadMoreItems so the next scroll can request again.
-            PaginationScrollListener.isLoading = false
+            PaginationScrollListener.setLoading(false)
         }
     }
 

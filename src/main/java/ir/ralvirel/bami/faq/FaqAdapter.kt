@@ -66,10 +66,10 @@ class FaqAdapter(
             }
             // A list shorter than the page size of 24 ends paging. For example, 20 items sets
             // isLastPage true, while 24 or more keeps it false.
-            PaginationScrollListener.isLastPage = it.size < 24
+            PaginationScrollListener.setLastPage(it.size < 24)
             // This clears the flag that loadMoreItems sets, so the scroll listener may request
             // again.
-            PaginationScrollListener.isLoading = false
+            PaginationScrollListener.setLoading(false)
         }
     }
 

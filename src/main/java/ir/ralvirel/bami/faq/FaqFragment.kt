@@ -76,16 +76,14 @@ class FaqFragment : BaseFragment<QuestionViewModel, ToolbarListBinding>() {
         binding.faqRecyclerView.adapter = adapter
         binding.faqRecyclerView.addOnScrollListener(object : PaginationScrollListener() {
             // Both overrides read the shared flags that FaqAdapter.updateProducts updates.
-            override val isLastPage: Boolean
-                get() = PaginationScrollListener.isLastPage
+            override fun isLastPageReached(): Boolean = PaginationScrollListener.isLastPage()
 
-            override val isLoading: Boolean
-                get() = PaginationScrollListener.isLoading
+            override fun isLoadingData(): Boolean = PaginationScrollListener.isLoading()
 
             override fun loadMoreItems() {
                 // The flag is set before requesting, so further scroll events do not repeat the
                 // request. The adapter clears it when the page arrives.
-                PaginationScrollListener.isLoading = true
+                PaginationScrollListener.setLoading(true)
                 adapter?.let {
                     // The offset is the current row count. For example, after 48 rows the next
                     // request asks for 24 items starting at 48.

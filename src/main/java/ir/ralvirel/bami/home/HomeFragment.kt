@@ -510,18 +510,17 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
             lifecycleOwner = this@HomeFragment
             viewModel = this@HomeFragment.viewModel
             recyclerFragmentHome.adapter = adapter
-            // lastPage and loading live on the PaginationScrollListener companion and are shared
+            // lastPage and loading are static on PaginationScrollListener and are shared
             // across instances. loading is set before the next page is requested.
             recyclerFragmentHome.addOnScrollListener(object : PaginationScrollListener() {
                 override fun isLastPageReached(): Boolean {
-                    return PaginationScrollListener.lastPage
+                    return PaginationScrollListener.isLastPage()
                 }
 
-                override val isLoadingData: Boolean
-                    get() = PaginationScrollListener.loading
+                override fun isLoadingData(): Boolean = PaginationScrollListener.isLoading()
 
                 override fun loadMoreItems() {
-                    PaginationScrollListener.loading = true
+                    PaginationScrollListener.setLoading(true)
                     this@HomeFragment.viewModel.loadNextCategoryPage()
                 }
             }
@@ -596,7 +595,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Resets shared paging state left by any earlier list.
-        PaginationScrollListener.lastPage = false
+        PaginationScrollListener.setLastPage(false)
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         // A title from the arguments wins. Otherwise the title is chosen per category id.
         if (title.isNullOrEmpty()) {
@@ -654,7 +653,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
 
 
     private fun refreshHome() {
-        PaginationScrollListener.lastPage = false
+        PaginationScrollListener.setLastPage(false)
         // Items are cleared and paging is reset before the reload, so new pages start from an
         // empty list.
         adapter.clearHomeItems()

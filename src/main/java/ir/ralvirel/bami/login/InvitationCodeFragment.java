@@ -37,7 +37,7 @@ public final class InvitationCodeFragment extends BaseFragment<LoginViewModel, I
    }
 
    private final void setupButtons() {
-      this.getBinding().setStateLiveData(this.getViewModel().getLoading7());
+      this.getBinding().setStateLiveData(this.getViewModel().getLoading());
       InputBaseBinding binding = this.getBinding();
       // Clicking the buttons container skips ahead without submitting a code.
       binding.buttonsContainer.setOnClickListener(new View.OnClickListener() {

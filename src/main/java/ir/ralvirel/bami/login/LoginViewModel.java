@@ -91,7 +91,7 @@ public final class LoginViewModel extends BaseViewModel {
                 @Override
                 public void onSuccess(Profile response) {
                     LoginViewModel.this.getProfile().setValue(response);
-                    LoginViewModel.this.getLoading7().setValue(false);
+                    LoginViewModel.this.getLoading().setValue(false);
                 }
 
                 @Override
@@ -103,7 +103,7 @@ public final class LoginViewModel extends BaseViewModel {
                     // On any error the profile is posted as null, so observers read null as a
                     // failed load. UNAUTHORIZED also triggers redirectToLogin first.
                     LoginViewModel.this.getProfile().setValue(null);
-                    LoginViewModel.this.getLoading7().setValue(false);
+                    LoginViewModel.this.getLoading().setValue(false);
                 }
             });
             getDisposables().add(disposable);
@@ -143,7 +143,7 @@ public final class LoginViewModel extends BaseViewModel {
             io.reactivex.disposables.Disposable disposable = userRepository.updateProfile(profile, new ResultCallback<ProfilePostResponse>() {
                 @Override
                 public void onSuccess(ProfilePostResponse data) {
-                    getLoading7().setValue(Boolean.FALSE);
+                    getLoading().setValue(Boolean.FALSE);
                     if (data.getData() == null) {
                         getMessage().setValue("خطا از سمت سرور. لطفا مجددا تلاش کنید");
                     }
@@ -155,7 +155,7 @@ public final class LoginViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(ApiError apiError) {
-                    getLoading7().setValue(Boolean.FALSE);
+                    getLoading().setValue(Boolean.FALSE);
                     getMessage().setValue(apiError.getMessage());
                 }
             });
@@ -172,13 +172,13 @@ public final class LoginViewModel extends BaseViewModel {
             io.reactivex.disposables.Disposable disposable = userRepository.setAvatar(code, new ResultCallback<Data>() {
                 @Override
                 public void onSuccess(Data result) {
-                    getLoading7().setValue(Boolean.FALSE);
+                    getLoading().setValue(Boolean.FALSE);
                     getMessage().setValue("LOGIN_STEP4_SUCCESS");
                 }
 
                 @Override
                 public void onError(ApiError apiError) {
-                    getLoading7().setValue(Boolean.FALSE);
+                    getLoading().setValue(Boolean.FALSE);
                     getMessage().setValue(apiError.getMessage());
                 }
             });
@@ -276,7 +276,7 @@ public final class LoginViewModel extends BaseViewModel {
                                                            new ResultCallback<InviteVerifyResponse>() {
             @Override
             public void onSuccess(InviteVerifyResponse data) {
-                getLoading7().setValue(Boolean.FALSE);
+                getLoading().setValue(Boolean.FALSE);
                 Integer code = data.getCode();
                 // Only 200 counts as success. 403 and 409 each get their own key, and null or any
                 // other code falls to INVITATION_DEFAULT_ERROR. For example, 500 or a missing code
@@ -294,7 +294,7 @@ public final class LoginViewModel extends BaseViewModel {
 
             @Override
             public void onError(ApiError apiError) {
-                getLoading7().setValue(Boolean.FALSE);
+                getLoading().setValue(Boolean.FALSE);
                 getMessage().setValue(apiError.getMessage());
             }
         });
@@ -344,7 +344,7 @@ public final class LoginViewModel extends BaseViewModel {
             io.reactivex.disposables.Disposable disposable = userRepository.getAgeLimits(new ResultCallback<List<AgeLimit>>() {
                 @Override
                 public void onSuccess(List<AgeLimit> result) {
-                    getLoading7().setValue(Boolean.FALSE);
+                    getLoading().setValue(Boolean.FALSE);
                     // An empty result leaves the age limits as they were, so observers never
                     // receive an empty list from here.
                     if (!result.isEmpty()) {
@@ -354,7 +354,7 @@ public final class LoginViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(ApiError apiError) {
-                    getLoading7().setValue(Boolean.FALSE);
+                    getLoading().setValue(Boolean.FALSE);
                     // Only UNAUTHORIZED is acted on. Other errors just clear the loading flag and
                     // post no message.
                     if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
@@ -366,7 +366,7 @@ public final class LoginViewModel extends BaseViewModel {
         }
     }
 
-    public final MutableLiveData<Boolean> getLoading7() {
+    public final MutableLiveData<Boolean> getLoading() {
         return isLoading;
     }
 

@@ -20,7 +20,7 @@ class MobileNumberFragment : BaseFragment<LoginViewModel, KeyboardInputBinding2>
     private var isKeyboardOpen: Boolean = false
     private var isAnimating: Boolean = false
     override val layoutId: Int
-        get() = R.layout.fragment_login_step1
+        get() = R.layout.keyboard_input_2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -277,7 +277,7 @@ class MobileNumberFragment : BaseFragment<LoginViewModel, KeyboardInputBinding2>
 
     private fun setupViews() {
         binding.apply {
-            viewModelState = viewModel.loading7
+            viewModelState = viewModel.loading
             disableSendButton()
             suppressKeyboard(binding.mobileStep1Et)
             setupKeyboard()

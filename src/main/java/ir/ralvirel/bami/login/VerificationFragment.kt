@@ -26,7 +26,7 @@ import ir.ralvirel.bami.util.view.getAppPrefs
 class VerificationFragment : BaseFragment<LoginViewModel, KeyboardPanelBinding>(), SMSBroadcastReceiver.SmsCallback,
     GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     override val layoutId: Int
-        get() = R.layout.fragment_login_step2
+        get() = R.layout.keyboard_panel
 
     private var keyboardState: Boolean = false
     private var timer: CountDownTimer? = null
@@ -132,7 +132,7 @@ class VerificationFragment : BaseFragment<LoginViewModel, KeyboardPanelBinding>(
     }
 
     private fun setupViews() {
-        binding.visible = viewModel.loading7
+        binding.visible = viewModel.loading
         binding.verificationInfoTv.text = viewModel.codeSentMessage
         // STEP is set to 2 below. When the screen opens again with STEP 2, resend is offered at
         // once instead of waiting for a new countdown.

@@ -84,11 +84,11 @@ class SearchFragment : BaseFragment<SearchViewModel, SearchResultsBinding>(), Pr
             // Paging state is read from the PaginationScrollListener class, not from this listener
             // instance.
             override fun isLastPageReached(): Boolean {
-                return PaginationScrollListener.isLastPageReached
+                return PaginationScrollListener.isLastPage()
             }
 
             override fun isLoadingData(): Boolean {
-                return PaginationScrollListener.isLoadingData()
+                return PaginationScrollListener.isLoading()
             }
 
             override fun loadMoreItems() {

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class PaginationScrollListener extends RecyclerView.OnScrollListener {
    /**
-    * These flags are static, so every instance shares them through Companion.
+    * These flags are static, so every instance shares them; Java reads them through Companion,
+    * Kotlin through the static accessors.
     */
    private static boolean loading;
    private static boolean lastPage;
@@ -19,6 +20,22 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
    public LinearLayoutManager linearLayoutManager;
 
    protected PaginationScrollListener() {
+   }
+
+   public static boolean isLastPage() {
+      return lastPage;
+   }
+
+   public static void setLastPage(boolean lastPage) {
+      PaginationScrollListener.lastPage = lastPage;
+   }
+
+   public static boolean isLoading() {
+      return loading;
+   }
+
+   public static void setLoading(boolean loading) {
+      PaginationScrollListener.loading = loading;
    }
 
    public abstract boolean isLastPageReached();
@@ -51,11 +68,11 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
       private Companion() {
       }
 
-      public final boolean getLastPage() {
+      public final boolean isLastPage() {
          return PaginationScrollListener.lastPage;
       }
 
-      public final boolean getLoading() {
+      public final boolean isLoading() {
          return PaginationScrollListener.loading;
       }
 

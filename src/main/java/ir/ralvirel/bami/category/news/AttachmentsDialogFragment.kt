@@ -107,27 +107,27 @@ class AttachmentsDialogFragment :
         viewModel.quality.observe(viewLifecycleOwner, Observer { quality ->
             if (selectedFile != null && quality != null) {
                 selectedFile?.let {
-                    it.path = getSaveDir(quality.download_url ?: "")
+                    it.setPath(getSaveDir(quality.download_url ?: ""))
                 }
                 selectedFile?.let {
-                    it.productId = selectedFile!!.id ?: 0
+                    it.setProductId(selectedFile!!.id ?: 0)
                 }
                 selectedFile?.let {
-                    it.productName = selectedFile!!.name
+                    it.setProductName(selectedFile!!.name)
                 }
                 selectedFile?.let {
                     // Every attachment download is tagged with file type 5.
                     it.fileType = 5
                 }
                 selectedFile?.let {
-                    it.img = selectedFile!!.avatar ?: ""
+                    it.setImg(selectedFile!!.avatar ?: "")
                 }
                 selectedFile?.let {
-                    it.url = quality.download_url ?: ""
+                    it.setUrl(quality.download_url ?: "")
                 }
 
                 selectedFile?.let {
-                    it.user = getUserInfoForDownload2()
+                    it.setUser(getUserInfoForDownload2())
                 }
 
                 selectedFile?.let { it1 ->

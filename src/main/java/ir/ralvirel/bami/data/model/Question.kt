@@ -17,7 +17,7 @@ data class Question(
     @SerializedName("asset_content_type")
     var assetContentType: Int?,
     @SerializedName("choices")
-    var choices: List<Choice?>?,
+    var choices: List<Choice>?,
     @SerializedName("duration")
     var duration: Int?,
     @SerializedName("id")
@@ -31,7 +31,7 @@ data class Question(
     @SerializedName("text")
     var text: String?,
     @SerializedName("user_answers")
-    var userAnswers: List<UserAnswer?>?,
+    var userAnswers: List<UserAnswer>?,
     @SerializedName("next_question_link")
     var nextQuestionLink: String? = "",
     @SerializedName("prev_question_link")

@@ -130,7 +130,7 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
 
     // Delete views
     private var viewCache:HashMap<*,*>? = null
-    fun clearViewCache() {
+    open fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -186,7 +186,7 @@ class EpisodeAdapter(private val listener:DetailListener.FileListener):
          * throws.
          */
         private fun updatePriceVisibility(position: Int) {
-           if(files[position].price == 0 || files[position].isPurchased!! == true){
+           if(files[position].price == 0 || files[position].getIsPurchased()!! == true){
                 binding.detailEpisodeDownloadContainer.visibility = View.VISIBLE
                 binding.detailEpisodePriceContainer.visibility = View.GONE
             }else{

@@ -13,13 +13,13 @@ class FileQualityCallback(private val file:File, private val fragment:DetailFrag
     override fun selectQuality(item: DownloadQuality) {
         fragment.product.run {
             this.files?.let {
-                file.path = fragment.buildSavePath(item.path.orEmpty())
-                file.productId = fragment.product.id?:0
-                file.productName = fragment.product.name?:""
+                file.setPath(fragment.buildSavePath(item.path.orEmpty()))
+                file.setProductId(fragment.product.id?:0)
+                file.setProductName(fragment.product.name?:"")
                 file.fileType = fragment.product.productType?:0
-                file.img = fragment.product.avatar?.hdpi?:""
-                file.url = item.path.orEmpty()
-                file.user = fragment.userInfo
+                file.setImg(fragment.product.avatar?.hdpi?:"")
+                file.setUrl(item.path.orEmpty())
+                file.setUser(fragment.userInfo)
                 fragment.startFileDownload(file)
             }
         }

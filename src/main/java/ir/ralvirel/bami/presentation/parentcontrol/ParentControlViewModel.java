@@ -295,7 +295,7 @@ public final class ParentControlViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(apiError, "apiError");
                 // Errors surface as a string resource id rather than the ApiError message. Loading
                 // is not touched, since loadProducts never sets it.
-                getMessageResource().setValue(2131755181);
+                getMessenger().setValue(2131755181);
             }
 
             public void onSuccess(List<LockEntity> data) {

@@ -450,12 +450,12 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
         val recyclerView = dialogView.findViewById<RecyclerView>(R.id.rv_subtitles)
         // An empty list is used when the video has no subtitles.
         val subtitles = playerManager?.currentVideo()?.subtitles ?: ArrayList()
-        recyclerView.adapter = SubtitleAdapter(subtitles, playerManager ?: PlayerManager(binding.demoPlayerView, applicationContext, videoSource ?: VideoSource(),this))
+        recyclerView?.adapter = SubtitleAdapter(subtitles, playerManager ?: PlayerManager(binding.demoPlayerView, applicationContext, videoSource ?: VideoSource(),this))
 
 
 
         // Turns subtitles off if they are showing, closes the dialog and resumes playback.
-        dialogView.findViewById<TextView>(R.id.toggle_btn).setOnClickListener(object : OnClickListener {
+        dialogView.findViewById<TextView>(R.id.toggle_btn)?.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
                 if (binding.demoPlayerView.subtitleView != null && binding.demoPlayerView.subtitleView!!.visibility == View.VISIBLE)
                     onRepeatChanged(false)

@@ -147,7 +147,7 @@ class QuizActivity : BaseActivity<QuizViewModel, QuizBaseBinding>() {
         if (questionType==QuestionType.CHECKBOX.value||questionType==QuestionType.CHOICE.value) {
             // With no adapter yet, choice questions yield an empty answer list rather than null.
             val selectedIds = choicesAdapter?.getCheckedIds() ?: return UserAnswers(ArrayList())
-            val selectedAnswers = selectedIds.map { id -> UserAnswer(choiceId = id) }
+            val selectedAnswers = selectedIds.map { id -> UserAnswer(answer = id) }
             return UserAnswers(selectedAnswers)
         }
         // An unknown answer type returns null, which makes the callers stop without submitting.

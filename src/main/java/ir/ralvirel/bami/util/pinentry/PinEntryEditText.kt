@@ -79,7 +79,7 @@ class PinEntryEditText @JvmOverloads constructor(
         )
 
         strokeWidth = array.getDimension(R.styleable.PinEntryEditText_Line_Stroke_Width, 4f)
-        spacing = PinEntryDimensions.dpToPx(this.context, array.getDimensionPixelSize(
+        spacing = PinEntryDimensions.Companion.dpToPx(this.context, array.getDimensionPixelSize(
             R.styleable.PinEntryEditText_Udl_Spacing,
             8
         ))

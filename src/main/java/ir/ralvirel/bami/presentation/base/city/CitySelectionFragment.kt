@@ -25,7 +25,7 @@ import ir.ralvirel.bami.util.spinner.onItemSelect
  * are made, and the listener is told only when the update status is "success".
  */
 class CitySelectionFragment : BaseDialogFragment<CityViewModel, SpinnerBinding>() {
-    override val layoutId = R.layout.dialog_city_selection
+    override val layoutId = R.layout.spinner_content
     /**
      * Must be assigned before a "success" status arrives, or the lateinit access throws.
      */

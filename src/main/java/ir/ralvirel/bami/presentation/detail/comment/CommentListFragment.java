@@ -69,7 +69,7 @@ public final class CommentListFragment extends BaseFragment<ProductDetailViewMod
                 view -> getViewModel().refreshComments(productId)
         );
         // Does nothing unless the context, prefs, store and listener are all present.
-        getBinding().includedLayout.aboutUsButton.setOnClickListener(view -> {
+        getBinding().includedLayout.aboutButton.setOnClickListener(view -> {
             Context context = getContext();
             if (context != null) {
                 Object o;

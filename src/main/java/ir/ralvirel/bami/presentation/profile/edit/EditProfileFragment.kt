@@ -201,7 +201,7 @@ class EditProfileFragment : BaseFragment<ProfileViewModel, ProductDetailBinding8
 
     private fun displayGender(gender: Gender) {
         val genderInfo = binding.editInclude.valueView
-        genderInfo.text = gender.getDisplayName()
+        genderInfo.text = gender.displayName
     }
 
     private fun displayNickname(nickname: String) {

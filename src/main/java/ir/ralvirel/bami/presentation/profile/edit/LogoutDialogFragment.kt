@@ -23,7 +23,7 @@ class LogoutDialogFragment :
     private var musicPlayer: PlayerViewModel? = null
     private var callback: MainListener? = null
     override val layoutId: Int
-        get() = R.layout.exit_dialog
+        get() = R.layout.button_pair
 
     /**
      * The host must implement MainListener. Otherwise the cast fails here, when the dialog
@@ -68,7 +68,7 @@ class LogoutDialogFragment :
                 AndroidDownloadManager().initDownloadManager(activity?.application)
             downloadManager.cancelAllDownloads()
             // The player is reset, and the host told to cancel, only while a player is active.
-            if (PlayerViewModel.isPlayerActive) {
+            if (PlayerViewModel.isPlaying()) {
                 musicPlayer?.reset()
                 callback?.onCancel()
             }
