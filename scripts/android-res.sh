@@ -81,6 +81,12 @@ aapt package -f -m --auto-add-overlay \
   --extra-packages "$extra" \
   -F "$out/resources.ap_"
 
+# the AIDL interfaces of the two bound services (Debian's aidl; Bundle is declared for it, no framework.aidl ships)
+command -v aidl >/dev/null || { echo "aidl missing: apt-get install aidl" >&2; exit 1; }
+printf 'parcelable android.os.Bundle;\n' > "$build/framework.aidl"
+aidl --lang=java -p "$build/framework.aidl" -I "$base/src/main/aidl" -o "$build/generated-sources/aidl" \
+  $(find "$base/src/main/aidl" -name '*.aidl')
+
 mkdir -p "$build/test-classes/com/android/tools"
 cat > "$build/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -9,7 +9,7 @@ mvn -q -B -f "$base/pom.xml" dependency:build-classpath -Dmdep.outputFile="$w/cp
 cp="$( (tr ':' '\n' < "$w/cp" | grep -v '\.aar$'; ls "$base"/target/aar/main/*/classes.jar "$base"/target/aar/main/*/libs/*.jar 2>/dev/null) | paste -sd:)"
 kc=$(ls "$m2"/kotlin/kotlin-{compiler,daemon}-embeddable/2.2.10/*.jar "$m2"/kotlin/kotlin-{stdlib,script-runtime}/2.2.10/*.jar \
   "$m2"/kotlin/kotlin-reflect/1.6.10/*.jar "$m2"/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/*.jar "$m2"/annotations/13.0/*.jar | paste -sd:)
-roots="$base/target/generated-sources/r $(ls -d "$base"/stubs/*/java | grep -v /server/)"
+roots="$base/target/generated-sources/r $base/target/generated-sources/aidl $(ls -d "$base"/stubs/*/java | grep -v /server/)"
 (cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$w/all"
 grep '/R\$' "$w/all" > "$w/excl"
 while :; do

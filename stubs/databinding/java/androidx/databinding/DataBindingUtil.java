@@ -8,16 +8,7 @@ import android.view.ViewGroup;
 
 /** Inflates data-bound layouts and makes their bindings through the app's generated mapper. */
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = mapper();
-
-    // the generated mapper is looked up by name while it is left out of the build
-    private static DataBinderMapper mapper() {
-        try {
-            return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl").getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            return new MergedDataBinderMapper();
-        }
-    }
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
         int start = attachToParent && parent != null ? parent.getChildCount() : 0;

@@ -530,7 +530,7 @@ public class BamiServer {
             JsonArray names = pf[1].has("qualities") ? pf[1].getAsJsonArray("qualities") : GSON.toJsonTree(new String[]{"1"}).getAsJsonArray();
             for (JsonElement q : names) {
                 String path = id(pf[1]) + "_" + q.getAsString() + ext;
-                qualities.add(obj("quality", q.getAsString(), "path", path, "download_url", "${base}media/file/" + path, "size", MEDIA_SIZE));
+                qualities.add(obj("quality", q.getAsString(), "path", "${base}media/file/" + path, "download_url", "${base}media/file/" + path, "size", MEDIA_SIZE));
             }
             String type = r.f("file_type");
             return type.equals("apk") || type.equals("generic_file") ? qualities.get(0) : qualities;
@@ -909,7 +909,7 @@ public class BamiServer {
                 JsonObject f = e.getAsJsonObject();
                 String ext = str(f, "file_ext");
                 if (!f.has("file")) f.addProperty("file", "${base}media/file/" + id(f) + ext);
-                f.addProperty("mime_type", mime(ext));
+                if (k.equals("generic_files")) f.addProperty("mime_type", mime(ext));
                 f.addProperty("size", MEDIA_SIZE);
                 f.addProperty("is_purchased", bought || num(f, "price") == 0);
                 f.addProperty("product_id", id);

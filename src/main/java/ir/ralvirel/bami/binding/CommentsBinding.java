@@ -115,7 +115,7 @@ public class CommentsBinding extends ProductDetailBinding  {
             case 1 :
                 return onChangeComments((MutableLiveData<ArrayList<Comment>>) object, fieldId);
             case 2 :
-                return onChangeEmpty((ObservableField<Boolean>) object, fieldId);
+                return onChangeEmpty((LiveData<Boolean>) object, fieldId);
             case 3 :
                 return onChangeConnectionError((BaseProductBinding) object, fieldId);
         }
@@ -150,7 +150,7 @@ public class CommentsBinding extends ProductDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeEmpty(ObservableField<Boolean> Empty, int fieldId) {
+    private boolean onChangeEmpty(LiveData<Boolean> Empty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -171,7 +171,7 @@ public class CommentsBinding extends ProductDetailBinding  {
         }
         LiveData<ArrayList<Comment>> comments = null;
         ProductDetailViewModel detail = this.detail;
-        ObservableField<Boolean> empty = null;
+        LiveData<Boolean> empty = null;
         boolean emptyValue = false;
         ArrayList<Comment> commentsValue = null;
         LiveData<Boolean> loading = null;
@@ -233,19 +233,18 @@ public class CommentsBinding extends ProductDetailBinding  {
 
 
                 if (detail != null) {
-                    // read detail.emptyFlag
-                    empty = detail.getEmptyFlag();
+                    // read detail.emptyState
+                    empty = detail.getEmptyState();
                 }
-                // An ObservableField goes through updateRegistration, not the LiveData variant, as
-                // local field 2.
-                updateRegistration(2, empty);
+                // The LiveData is observed as local field 2.
+                updateLiveDataRegistration(2, empty);
 
 
                 // A null field or null value counts as false, so the included layout is shown only
-                // when emptyFlag is true.
+                // when emptyState is true.
                 if (empty != null) {
-                    // read detail.emptyFlag.get()
-                    emptyValue = ViewDataBinding.safeUnbox(empty.get());
+                    // read detail.emptyState.getValue()
+                    emptyValue = ViewDataBinding.safeUnbox(empty.getValue());
                 }
             if((dirtyFlags & 0x34L) != 0) {
                 if(emptyValue) {
@@ -257,7 +256,7 @@ public class CommentsBinding extends ProductDetailBinding  {
             }
 
 
-                // read (detail.emptyFlag.get()) ? View.VISIBLE : View.GONE
+                // read (detail.emptyState.getValue()) ? View.VISIBLE : View.GONE
                 includedLayoutVisibility = (emptyValue) ? View.VISIBLE : View.GONE;
             }
         }

@@ -19,19 +19,19 @@ import ir.ralvirel.bami.product.UgcViewModel;
  * UgcViewModel.
  */
 public abstract class LoadingBinding extends ViewDataBinding {
-  public final ImageView scrollDown;
+  public final LottieAnimationView scrollDown;
+
+  public final LottieAnimationView scrollDownOnce;
 
   public final TextView addUgcTv;
 
   public final ImageView addUgcIv;
 
-  public final LottieAnimationView progress;
-
   public final ProgressBar loadingProgressBar;
 
   public final LottieAnimationView likeGifIv;
 
-  public final LottieAnimationView backButton;
+  public final ImageView backButton;
 
   public final RecyclerView ugcDetailRv;
 
@@ -48,13 +48,13 @@ public abstract class LoadingBinding extends ViewDataBinding {
       LottieAnimationView retryView, RelativeLayout retryContainerView,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.scrollDown = gif;
+    this.addUgcIv = gif;
     this.addUgcTv = text;
-    this.addUgcIv = imageView;
-    this.progress = progress;
+    this.backButton = imageView;
+    this.likeGifIv = progress;
     this.loadingProgressBar = progressBar;
-    this.likeGifIv = progressView;
-    this.backButton = retryView;
+    this.scrollDown = progressView;
+    this.scrollDownOnce = retryView;
     this.ugcDetailRv = recyclerView;
   }
 

@@ -27,8 +27,8 @@ public class PlayerBinding extends PlayerBaseBinding2 {
     // changing an entry means changing the matching cast.
     idViews = new SparseIntArray();
     idViews.put(R.id.player_container, 1);
-    idViews.put(R.id.preview, 2);
-    idViews.put(R.id.fwdBtn, 3);
+    idViews.put(R.id.exo_unlock, 2);
+    idViews.put(R.id.exo_back, 3);
     idViews.put(R.id.progress_bar, 4);
     idViews.put(R.id.cover, 5);
   }

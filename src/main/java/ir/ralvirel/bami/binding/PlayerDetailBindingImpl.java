@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -113,7 +113,7 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding {
 		}
 	}
 
-	private boolean onChangeLoadingState(ObservableField<Boolean> error, int fieldId) {
+	private boolean onChangeLoadingState(LiveData<Boolean> error, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags = this.mDirtyFlags | 2L;
@@ -174,15 +174,15 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding {
 		int defaultVisibility = 0;
 		int errorVisibility = defaultVisibility;
 		if (errorFlags != 0L) {
-			ObservableField error = null;
+			LiveData<Boolean> error = null;
 			if (detailViewModel != null) {
 				error = detailViewModel.getError();
 			}
 
 			// Local field 1 follows the current view model's error field. Without a view model
 			// nothing is observed, hasError is false and the include is hidden.
-			this.updateRegistration(1, error);
-			boolean hasError = ViewDataBinding.safeUnbox(error != null ? (Boolean) error.get() : null);
+			this.updateLiveDataRegistration(1, error);
+			boolean hasError = ViewDataBinding.safeUnbox(error != null ? error.getValue() : null);
 			if (errorFlags != 0L) {
 				long flags;
 				if (hasError) {
@@ -271,7 +271,7 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding {
 			case 0:
 				return this.onChangeMusicPlayerBottomSheet((DetailScreenBinding) object, fieldId);
 			case 1:
-				return this.onChangeLoadingState((ObservableField) object, fieldId);
+				return this.onChangeLoadingState((LiveData<Boolean>) object, fieldId);
 			case 2:
 				return this.onChangeProductDetail((MusicPlayerBinding) object, fieldId);
 			case 3:

@@ -34,7 +34,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
    public CategoryAdapter(CategoryClickListener callback, int allCategoryId) {
       Intrinsics.checkNotNullParameter(callback, "callback");
-      super();
       this.callback = callback;
       this.categories = new ArrayList();
       this.setHasStableIds(true);
@@ -109,8 +108,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       private Category category;
 
       public CategoryViewHolder(CategoryItemBinding3 binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 

@@ -15,7 +15,7 @@ import ir.ralvirel.bami.binding.ListRefreshBinding2
 import ir.ralvirel.bami.data.model.File
 import ir.ralvirel.bami.data.model.Product
 import ir.ralvirel.bami.presentation.base.BaseFragment
-import ir.ralvirel.bami.presentation.category.news.NewsAdapter
+import ir.ralvirel.bami.category.news.NewsAdapter
 import ir.ralvirel.bami.presentation.main.MainNavigator
 import ir.ralvirel.bami.util.GridAutoFitLayoutManager
 import ir.ralvirel.bami.util.PaginationScrollListener
@@ -82,7 +82,7 @@ class CategoryProductListFragment(
                 (mainAdapter as GalleryAdapter).clearItems()
             }
             else -> {
-                (mainAdapter as ProductListAdapter).clearProducts()
+                (mainAdapter as ProductAdapter).clearProducts()
             }
         }
     }
@@ -96,7 +96,7 @@ class CategoryProductListFragment(
                 (mainAdapter as GalleryAdapter).itemCount
             }
             else -> {
-                (mainAdapter as ProductListAdapter).itemCount
+                (mainAdapter as ProductAdapter).itemCount
             }
         }
 
@@ -132,7 +132,7 @@ class CategoryProductListFragment(
                             viewModel.loadProductDetail(it)
                             viewModel.submitProductAction(
                                 "pr",
-                                it, 0L
+                                it.toLong(), 0L
                             )
                         }
                     }
@@ -153,7 +153,7 @@ class CategoryProductListFragment(
                 })
             }
             else -> {
-                mainAdapter = ProductListAdapter(object : ProductListener {
+                mainAdapter = ProductAdapter(object : ProductListener {
                     override fun onProductClick(product: Product, Position: Int) {
                         mainListener?.openDetail(activity!!, product)
                     }
@@ -181,7 +181,7 @@ class CategoryProductListFragment(
 
             else -> {
                 binding.recyclerProductListFragmentCategory.apply {
-                    adapter = (mainAdapter as ProductListAdapter)
+                    adapter = (mainAdapter as ProductAdapter)
                     layoutManager = GridAutoFitLayoutManager(requireContext(), 4)
                 }
             }
@@ -212,7 +212,7 @@ class CategoryProductListFragment(
         }
         viewModel.messenger.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(t: Int?) {
-                Snackbars.showSnackbar(view, getString(t!!))
+                Snackbars.INSTANCE.showSnackbar(view, getString(t!!))
             }
         })
 
@@ -247,18 +247,18 @@ class CategoryProductListFragment(
                 override fun loadMoreItems() {
                     // Set before requesting so further scrolls do not fire duplicate requests.
                     // GalleryAdapter.updateItems resets it to false.
-                    isLoading = true
+                    setLoading(true)
                     // The offset is the number of items already shown. For example, with 24 loaded
                     // the next page starts at 24.
                     viewModel.loadProductsPage(selectedCategoryId,getAdapterItemCount())
                 }
 
                 override fun isLastPageReached(): Boolean {
-                    return isLastPage
+                    return isLastPage()
                 }
 
                 override fun isLoadingData(): Boolean {
-                    return isLoading
+                    return isLoading()
                 }
             })
     }

@@ -33,10 +33,9 @@ public final class CategoryViewModel extends BaseViewModel {
    private final MutableLiveData<Boolean> loading2;
 
    public CategoryViewModel(UserRepository userRepository, ContentRepository detailRepository, ProductApi repository) {
-      Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+      super(userRepository);
       Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
       Intrinsics.checkNotNullParameter(repository, "repository");
-      super(userRepository);
       this.productRepository = detailRepository;
       this.repository2 = repository;
       this.categories = new MutableLiveData();
@@ -131,7 +130,7 @@ public final class CategoryViewModel extends BaseViewModel {
       UserRepository userRepository = this.getRepository();
       String session;
       if (userRepository != null) {
-         session = userRepository.getSession();
+         session = userRepository.getSessionToken();
       } else {
          session = null;
       }
@@ -191,7 +190,7 @@ public final class CategoryViewModel extends BaseViewModel {
       UserRepository userRepository = this.getRepository();
       // The page size 24 must match the last-page check in ProductAdapter.updateProducts. A null
       // session is passed on unchanged.
-      io.reactivex.disposables.Disposable productCategorySortBest = productApi.getProducts(callback, categoryId, 24, page, userRepository != null ? userRepository.getSession() : null);
+      io.reactivex.disposables.Disposable productCategorySortBest = productApi.getProducts(callback, categoryId, 24, page, userRepository != null ? userRepository.getSessionToken() : null);
       this.getDisposables().add(productCategorySortBest);
    }
 
@@ -208,7 +207,7 @@ public final class CategoryViewModel extends BaseViewModel {
       ContentRepository contentRepository = this.productRepository;
       EmptyProductCallback callback = new EmptyProductCallback();
       UserRepository userRepository = this.getRepository();
-      String session = userRepository != null ? userRepository.getSession() : null;
+      String session = userRepository != null ? userRepository.getSessionToken() : null;
       Intrinsics.checkNotNull(session);
       io.reactivex.disposables.Disposable productReportProgress = contentRepository.reportProgress(callback, id, type, date, session);
       this.getDisposables().add(productReportProgress);

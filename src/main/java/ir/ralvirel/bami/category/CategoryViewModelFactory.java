@@ -21,7 +21,6 @@ public final class CategoryViewModelFactory implements ViewModelProvider.Factory
       Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
       Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
       Intrinsics.checkNotNullParameter(userRepository, "userRepository");
-      super();
       this.categoryRepository = categoryRepository;
       this.detailRepository = detailRepository;
       this.userRepository = userRepository;

@@ -27,7 +27,6 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
 
    public ProductAdapter(ProductListener listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
-      super();
       this.listener = listener;
       this.products = new ArrayList();
    }
@@ -94,8 +93,8 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
       private final BaseProductItemBinding binding;
       private Product product;
       public ProductViewHolder(BaseProductItemBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 

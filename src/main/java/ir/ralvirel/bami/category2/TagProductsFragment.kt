@@ -9,7 +9,7 @@ import ir.ralvirel.bami.data.model.Category
 import ir.ralvirel.bami.data.model.Product
 import ir.ralvirel.bami.presentation.base.BaseFragment
 import ir.ralvirel.bami.presentation.base.FragmentNavigator
-import ir.ralvirel.bami.ui.category.ProductAdapter
+import ir.ralvirel.bami.category.ProductAdapter
 import ir.ralvirel.bami.category.ProductListener
 import ir.ralvirel.bami.util.GridAutoFitLayoutManager
 import ir.ralvirel.bami.util.PaginationScrollListener
@@ -56,14 +56,14 @@ class TagProductsFragment :
 
         binding.tagsProductListRecyclerView.addOnScrollListener(object : PaginationScrollListener() {
 
-            override fun isLastPageReached() = Companion.isLastPageReached
+            override fun isLastPageReached() = isLastPage()
 
-            override fun isLoadingData() = Companion.isLoadingData
+            override fun isLoadingData() = isLoading()
 
             override fun loadMoreItems() {
                 // The flag is set before the request so that further scroll events skip loading
                 // while this page is in flight.
-                Companion.isLoadingData = true
+                setLoading(true)
                 // Page size is 24, and the offset is the number of items already shown. For
                 // example, with 48 items loaded the next request starts at 48.
                 viewModel.loadProductsPage(category!!.id!!, 24, adapter!!.itemCount)

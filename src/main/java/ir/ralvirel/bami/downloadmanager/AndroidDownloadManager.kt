@@ -49,7 +49,6 @@ class AndroidDownloadManager {
 
     private var downloadModel: DownloadItem? = null
     var callback: DownloadListener? = null
-        private set
     var serviceIntent: Intent? = null
 
     // init and register activity lifecycle callback on application
@@ -185,7 +184,7 @@ class AndroidDownloadManager {
 
         val manager: DownloadManager =
             application?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val updatedDb = id?.let { AppDatabase.getInstance().downloadDao.getByDownloadId(it.toInt()) }
+        val updatedDb = id?.let { AppDatabase.getInstance().downloadDao.findById(it.toInt()) }
         Log.d(
             "AndroidDownloadManager",
             "setDownloadStatusListener $id ${updatedDb?.status} ${updatedDb?.downloadId} ${updatedDb?.recordId} ${updatedDb?.watchedLength}"
@@ -413,7 +412,7 @@ class AndroidDownloadManager {
      */
     private class SaveSubtitlesTask : AsyncTask<List<SubtitleEntity>, Void, Void>() {
         override fun doInBackground(vararg subtitles: List<SubtitleEntity>): Void? {
-            AppDatabase.getInstance().watchTimeDao.insertSubtitles(subtitles[0])
+            AppDatabase.getInstance().watchTimeDao.insertAll(subtitles[0])
             return null
         }
     }
@@ -574,13 +573,13 @@ class AndroidDownloadManager {
     }
 
     fun updateDownloadUser(id: Int?, user: String?) {
-        id?.let { AppDatabase.getInstance().downloadDao.updateUser(it, user) }
+        id?.let { AppDatabase.getInstance().downloadDao.updatePath(it, user) }
     }
 
 
 
     /**
-     * Waiting items keep their rows and only get user reassigned. Running items are removed from
+     * Waiting items of that user are deleted with updateDownloadUser. Running items are removed from
      * the system and deleted. fileId!! throws on a running row without a fileId.
      */
     fun cancelAllDownloads() {
@@ -606,7 +605,7 @@ class AndroidDownloadManager {
      * id is a fileId; it is mapped to the system download id first.
      */
     fun stopDownloadById(id: Int) {
-        stopDownload(AppDatabase.getInstance().downloadDao.findDownloadId(id))
+        stopDownload(AppDatabase.getInstance().downloadDao.countByStatus(id))
     }
 
     private fun stopDownload(id: Int?) {
@@ -730,20 +729,20 @@ class AndroidDownloadManager {
     }
 
     fun findDownloadModel(id: Int, user: String): DownloadItem? {
-        return AppDatabase.getInstance().downloadDao.getByIdAndUser(id, user)
+        return AppDatabase.getInstance().downloadDao.findByIdAndPath(id, user)
     }
 
     fun getDownloadModelById(id: Int): DownloadItem? {
         Log.d("AndroidDownloadManager", "stopDownload $id")
         return if (application != null) {
-            AppDatabase.getInstance().downloadDao.getById(id)
+            AppDatabase.getInstance().downloadDao.findByFileId(id)
         } else {
             null
         }
     }
 
     fun getDownloadTasks(fileId: Int, user: String): List<DownloadTask>? {
-        return AppDatabase.getInstance().downloadDao.getTasks(fileId, user)
+        return AppDatabase.getInstance().downloadDao.findAllByIdAndPath(fileId, user)
     }
 
     /**
@@ -758,7 +757,7 @@ class AndroidDownloadManager {
     }
 
     fun observeDownloadModel(id: Int, user: String): LiveData<DownloadItem?> {
-        return AppDatabase.getInstance().downloadDao.observeByIdAndUser(id, user)
+        return AppDatabase.getInstance().downloadDao.observeDownload(id, user)
     }
 
 

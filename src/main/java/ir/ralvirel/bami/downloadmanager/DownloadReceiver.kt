@@ -13,13 +13,13 @@ class DownloadReceiver : BroadcastReceiver() {
         val action = intent?.action
         if (action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
         } else if (action == DownloadManager.ACTION_NOTIFICATION_CLICKED &&
-            AppDatabase.getInstance().downloadDao.getDownloadsByStatus(3) != null
+            AppDatabase.getInstance().downloadDao.getByStatus(3) != null
         ) {
             val downloadingItems =
-                AppDatabase.getInstance().downloadDao.getDownloadsByStatus(3)
+                AppDatabase.getInstance().downloadDao.getByStatus(3)
             if (downloadingItems != null && downloadingItems.isEmpty()) return
             val notifProductId =
-                AppDatabase.getInstance().downloadDao.getDownloadsByStatus(3)
+                AppDatabase.getInstance().downloadDao.getByStatus(3)
                     ?.get(0)?.productId
             val intent = Intent(context, DetailActivity::class.java)
             Log.d("DownloadReceiver", "onReceive $action $notifProductId")

@@ -65,7 +65,7 @@ class GalleryFragment : BaseFragment<DetailViewModel, ToolbarBinding>() {
                 val imgName = product.name + selectedPosition.toString() + ".jpeg"
 
                 // A bitmap already stored under this name skips the download.
-                val bitmap = ImageUtils.loadBitmap(requireContext(), imgName)
+                val bitmap = ImageUtils.Companion.loadBitmap(requireContext(), imgName)
                 if (bitmap == null) {
                     showToast("در حال دانلود...")
                     ImageDownloadTask(imgName).execute(img)
@@ -96,7 +96,7 @@ class GalleryFragment : BaseFragment<DetailViewModel, ToolbarBinding>() {
 
         override fun onPostExecute(result: Bitmap?) {
             result?.let {
-                ImageUtils.saveBitmap(it, requireContext(), imgName)
+                ImageUtils.Companion.saveBitmap(it, requireContext(), imgName)
             }
         }
     }

@@ -81,7 +81,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
                                 }
                             })
                             this@run.loadLocalVideos().observe(viewLifecycleOwner, Observer { localVideos -> localVideos?.let { adapter.setLocalVideoList(localVideos) } })
-                            this@run.localApps.observe(viewLifecycleOwner, Observer { local_app_apk_list -> local_app_apk_list?.let { adapter.setLocalApkList(local_app_apk_list) } })
+                            this@run.localApks.observe(viewLifecycleOwner, Observer { local_app_apk_list -> local_app_apk_list?.let { adapter.setLocalApkList(local_app_apk_list) } })
                             viewModel.localMusicList?.observe(viewLifecycleOwner, Observer {
                                 callback?.onRetry()
                             })
@@ -165,7 +165,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
                 Log.i(TAG_VIDEO_IMPORT,
                         "title: ${cursor.getString(0)} & path: $path")
                 // A non-numeric _ID makes toInt throw, which lands in the catch.
-                val localVideo = LocalVideo(localId = id.toInt(), title = title, path = path, duration = duration)
+                val localVideo = LocalVideo(id.toInt(), title, path, duration)
                 // The row is saved through the view model before the adapter is updated in place.
                 viewModel.saveLocalVideo(localVideo)
                 adapter.upsertLocalVideo(localVideo)
@@ -216,9 +216,9 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
 
             Log.i(TAG_MUSIC_IMPORT, "title: ${musicCursor.getString(0)} & path: $path")
 
-            // parentCategoryId is the category passed in by onActivityResult (173 or 133).
-            // licenseName is always empty for imported files.
-            val localMusic = LocalMusic(localId = id.toInt(), title = title.toString(), path = path.toString(), duration = duration, artist = artist, licenseName = "", parentCategoryId = categoryId, thumbnailUrl = artUri)
+            // The parent id is the category passed in by onActivityResult (173 or 133).
+            // The hash key is always empty for imported files.
+            val localMusic = LocalMusic(id.toInt(), title.toString(), path.toString(), artist, artUri, duration, categoryId, "")
             viewModel.saveLocalMusic(localMusic)
             // The listener hears about the new track before the adapter shows it.
             callback?.onProfileRemoved(localMusic)
@@ -247,7 +247,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
         mainCategoryId?.let {
             // The age limit comes from preferences and defaults to 0. No category is loaded when
             // mainCategoryId is null.
-            viewModel.loadCategory(getAppPrefs((activity as AppCompatActivity)).appTimer.get("KEY_AGE_LIMIT", 0) as Int, it)
+            viewModel.refreshCategoryPage(getAppPrefs((activity as AppCompatActivity)).timeLimitPreference.get("KEY_AGE_LIMIT", 0) as Int, it)
         }
     }
 
@@ -409,7 +409,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
             // The queue is reset before playList, so it holds only the adapter's current music
             // list, starting at this track.
             queue.reset()
-            queue.playList(adapter.musicAdapter.getItems(), music)
+            queue.playList(adapter.musicAdapter.musicList, music)
             callback?.onLogout()
         }
 
@@ -508,7 +508,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
         binding.run {
 
             lifecycleOwner = this@HomeFragment
-            viewModel = this@HomeFragment.viewModel
+            setViewModel(this@HomeFragment.viewModel)
             recyclerFragmentHome.adapter = adapter
             // lastPage and loading are static on PaginationScrollListener and are shared
             // across instances. loading is set before the next page is requested.
@@ -658,8 +658,8 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
         // empty list.
         adapter.clearHomeItems()
         mainCategoryId?.let {
-            val ageLimit = getAppPrefs((activity as AppCompatActivity)).appTimer.get("KEY_AGE_LIMIT", 0) as Int
-            viewModel.loadCategory(ageLimit, it)
+            val ageLimit = getAppPrefs((activity as AppCompatActivity)).timeLimitPreference.get("KEY_AGE_LIMIT", 0) as Int
+            viewModel.refreshCategoryPage(ageLimit, it)
         }
         // The spinner is stopped right away, without waiting for the load to finish.
         binding.homeListSwiperefresh.isRefreshing = false

@@ -21,7 +21,7 @@ import ir.ralvirel.bami.data.model.StoreOperator
 import ir.ralvirel.bami.presentation.base.BaseFragment
 import ir.ralvirel.bami.presentation.main.MainActivity
 import ir.ralvirel.bami.presentation.main.MainNavigator
-import ir.ralvirel.bami.presentation.main.OnMainCallback
+import ir.ralvirel.bami.presentation.main.MainListener
 import ir.ralvirel.bami.presentation.parentcontrol.security.ResultCallback
 import ir.ralvirel.bami.presentation.webview.AdvanceWebViewActivity
 import ir.ralvirel.bami.util.AppLogger
@@ -47,7 +47,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ScreenDetailBinding>(), HomeIte
      * only while it is null does it start authentication.
      */
     private var parentControlState: Boolean? = null
-    private var mainListener: OnMainCallback? = null
+    private var mainListener: MainListener? = null
     override val layoutId: Int
         get() = R.layout.fragment_home_full_new
 
@@ -318,7 +318,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ScreenDetailBinding>(), HomeIte
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (activity is MainActivity) mainListener = activity as OnMainCallback
+        if (activity is MainActivity) mainListener = activity as MainListener
     }
 
 

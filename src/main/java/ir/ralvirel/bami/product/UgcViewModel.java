@@ -217,7 +217,7 @@ public final class UgcViewModel extends BaseViewModel {
                 // Only an unauthorized error is acted on. Other failures just clear the paging
                 // flag and leave the loading indicator shown.
                 if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
-                    handleUnauthorized();
+                    redirectToLogin();
                 }
                 PaginationScrollListener.Companion.setLoading(false);
             }
@@ -311,7 +311,7 @@ public final class UgcViewModel extends BaseViewModel {
                 // session handling.
                 getMessageLiveData().setValue(apiError.getMessage());
                 if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
-                    handleUnauthorized();
+                    redirectToLogin();
                 }
             }
 

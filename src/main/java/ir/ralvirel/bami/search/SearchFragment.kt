@@ -75,7 +75,7 @@ class SearchFragment : BaseFragment<SearchViewModel, SearchResultsBinding>(), Pr
         binding.headerBinding.offlineButton.visibility = View.GONE
 
         viewModel.messenger.observe(viewLifecycleOwner, Observer { integer ->
-            Snackbars.showSnackbar(view, getString(integer!!))
+            Snackbars.INSTANCE.showSnackbar(view, getString(integer!!))
         })
 
         binding.suggestionsList.layoutManager = GridAutoFitLayoutManager(context!!, 4)
@@ -99,7 +99,7 @@ class SearchFragment : BaseFragment<SearchViewModel, SearchResultsBinding>(), Pr
                 // The next page starts after the items already shown: with 48 loaded, offset is
                 // 48.
                 searchRequest.offset = resultsAdapter?.itemCount ?: 0
-                viewModel.search(searchRequest, append = true)
+                viewModel.search(searchRequest, true)
             }
         })
 
@@ -137,7 +137,7 @@ class SearchFragment : BaseFragment<SearchViewModel, SearchResultsBinding>(), Pr
                 searchRequest.tag = newText
                 searchRequest.offset = 0
                 query = newText
-                viewModel.search(searchRequest, append = false)
+                viewModel.search(searchRequest, false)
 
                 // Store the query in the history only if it is not there yet.
                 val filteredList = historyItems?.filter { query == it.searchText }
@@ -191,10 +191,10 @@ class SearchFragment : BaseFragment<SearchViewModel, SearchResultsBinding>(), Pr
 
                 searchRequest.tag = searchEntity.searchText
                 searchRequest.offset = 0
-                viewModel.search(searchRequest, append = false)
+                viewModel.search(searchRequest, false)
                 binding.noSearchResult.visibility = View.GONE
             }
-        }, historyItems!!.toMutableList())
+        }, ArrayList(historyItems!!))
 
         binding.historyRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.historyRecyclerView.adapter = historyAdapter

@@ -66,7 +66,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             });
             CheckBox checkBox = this.binding.clipSearch;
             View root = this.binding.getRoot();
-            checkBox.setTypeface(ResourcesCompat.c(root.getContext(), R.font.iran_sans_font_bold));
+            checkBox.setTypeface(ResourcesCompat.getFont(root.getContext(), R.font.iran_sans_font_bold));
         }
     }
 
@@ -79,7 +79,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         this.data.add(searchEntity);
         // The new entry is always last, so its index is size minus one; adding to 3 entries gives
         // index 2.
-        m(this.data.size() - 1);
+        notifyItemInserted(this.data.size() - 1);
     }
 
     public final void removeEntity(SearchEntity searchEntity) {
@@ -87,7 +87,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         // indexOf and remove both act on the first equal entry.
         int index = this.data.indexOf(searchEntity);
         this.data.remove(searchEntity);
-        s(index);
+        notifyItemRemoved(index);
     }
 
     @Override

@@ -94,6 +94,8 @@ class UpdateDialogFragment : BaseDialogFragment<UpdateViewModel, AbstractLoading
         super.onDestroyView()
     }
 
+    override fun clearViews() {}
+
     private fun getDownloadManager(): AndroidDownloadManager {
         return downloadManagerDelegate
     }
@@ -119,9 +121,8 @@ class UpdateDialogFragment : BaseDialogFragment<UpdateViewModel, AbstractLoading
     private fun createDownloadTask(): DownloadItem {
         // Both !! throw if the store data or its downloadUrl has not been set yet.
         return DownloadItem(
-            id = 0,
-            url = viewModel.storeOperator.value!!.downloadUrl!!,
-            path = buildDownloadPath("CPU-Z")
+            0, viewModel.storeOperator.value!!.downloadUrl!!, buildDownloadPath("CPU-Z"),
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null
         )
     }
 

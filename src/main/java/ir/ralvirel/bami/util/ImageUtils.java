@@ -21,7 +21,7 @@ public final class ImageUtils {
       private Companion() {
       }
 
-      private final void scanMediaFile(String picPath, Context context) {
+      private static void scanMediaFile(String picPath, Context context) {
          // The scan broadcast lets media apps pick up the saved file.
          Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
          Uri contentUri = Uri.fromFile(new File(picPath));
@@ -29,7 +29,7 @@ public final class ImageUtils {
          context.sendBroadcast(scanIntent);
       }
 
-      public final Bitmap loadBitmap(Context context, String picName) {
+      public static Bitmap loadBitmap(Context context, String picName) {
          FileInputStream fis;
          Bitmap b;
 
@@ -51,7 +51,7 @@ public final class ImageUtils {
          return null;
       }
 
-      public final String saveBitmap(Bitmap image, Context context, String imageName) {
+      public static String saveBitmap(Bitmap image, Context context, String imageName) {
          FileOutputStream fos;
          String fileLocation;
          // The folder sits under the public Pictures directory. mkdir creates only this last
@@ -79,7 +79,7 @@ public final class ImageUtils {
                e.printStackTrace();
             }
 
-            this.scanMediaFile(fileLocation, context);
+            scanMediaFile(fileLocation, context);
             Toast.makeText(context, "تصویر ذخیره شد", Toast.LENGTH_LONG).show();
             return fileLocation;
          } else {

@@ -63,6 +63,8 @@ class AttachmentsDialogFragment :
 
     override val layoutId: Int get() = layoutResId
 
+    override fun clearViews() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The factory is assigned before viewModel is read below.
@@ -71,7 +73,7 @@ class AttachmentsDialogFragment :
         androidDownloadManager.callback = DownloadCallbacks()
         // Must use the same "files" key that newInstance writes.
         files = arguments?.getParcelableArrayList<File>("files")
-        files?.let { viewModel.files = it }
+        files?.let { viewModel.files.set(it) }
     }
 
     private fun setUpViewModel() {
@@ -138,11 +140,11 @@ class AttachmentsDialogFragment :
 
         // Each emission replaces downloadList; an empty list skips the missing-file check.
         androidDownloadManager.observeDownloads(viewLifecycleOwner, getUserInfoForDownload2())
-            ?.observe(viewLifecycleOwner, object : Observer<List<DownloadTask>> {
-                override fun onChanged(downloads: List<DownloadTask>?) {
+            ?.observe(viewLifecycleOwner, object : Observer<List<DownloadTask?>> {
+                override fun onChanged(downloads: List<DownloadTask?>?) {
                     downloads?.let {
                         downloadList.clear()
-                        downloadList.addAll(it)
+                        downloadList.addAll(it.filterNotNull())
                         if (it.isNotEmpty())
                             restartMissingDownloads(downloadList)
                     }
@@ -207,7 +209,7 @@ class AttachmentsDialogFragment :
                                 androidDownloadManager.stopDownloadById(it)
                             }
                             downloadQueue.remove(item.fileId!!)
-                            downloadQueue[item.fileId!!]?.let { it1 -> adapter.resetItem(it1) }
+                            downloadQueue[item.fileId!!]?.let { it1 -> adapter.resetDownloadStatus(it1) }
                         }
                     })
                 // "No" just closes the dialog and leaves the download running.
@@ -236,7 +238,7 @@ class AttachmentsDialogFragment :
             task?.let { dTask ->
                 updateProgressBar(task)
                 downloadQueue[dTask.fileId]?.let { it1 ->
-                    adapter.markCompleted(it1)
+                    adapter.markDownloaded(it1)
                 }
             }
         }
@@ -294,7 +296,7 @@ class AttachmentsDialogFragment :
                 // Only rows recorded in downloadQueue are updated; events for other tasks are
                 // ignored here.
                 if (downloadQueue.containsKey(task.fileId)) {
-                    adapter.updateProgress(downloadQueue[task.fileId]!!, task.totalDownloaded)
+                    adapter.updateDownloadProgress(downloadQueue[task.fileId]!!, task.totalDownloaded)
                 }
             }
         }
@@ -303,7 +305,7 @@ class AttachmentsDialogFragment :
             Log.d(ContentValues.TAG, "downloadStopped")
             task?.let {
                 updateProgressBar(task)
-                adapter.resetItem(downloadQueue[task.fileId]!!)
+                adapter.resetDownloadStatus(downloadQueue[task.fileId]!!)
             }
         }
 
@@ -508,7 +510,7 @@ class AttachmentsDialogFragment :
      * there is no user info.
      */
     private fun getUserInfoForDownload2(): String {
-        val userInfo = viewModel.getUserInfo()
+        val userInfo = viewModel.userRepository
         var result = ""
         if (userInfo != null) {
             if (userInfo.deviceId != "")

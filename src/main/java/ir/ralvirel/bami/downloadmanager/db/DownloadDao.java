@@ -15,7 +15,7 @@ public interface DownloadDao {
 
    int countByStatus(int status);
 
-   List<DownloadItem> findByProductId(int productId);
+   List<DownloadItem> getByStatus(int status);
 
    DownloadItem findByFileId(int fileId);
 

@@ -476,11 +476,11 @@ public final class DownloadDaoImpl implements DownloadDao {
 
     // Selects downloads by status.
     @Override
-    public List<DownloadItem> findByProductId(int productId) {
+    public List<DownloadItem> getByStatus(int status) {
         final String _sql = "select * from download where status = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, productId);
+        _statement.bindLong(_argIndex, status);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = query(__db, _statement, false, null);
         try {

@@ -24,13 +24,17 @@ public final class PasswordDialogFragment
     /**
      * The simple class name, exposed through Companion.getTag().
      */
-    private static final String TAG = PasswordDialogFragment.class.getSimpleName();
+    public static final String TAG = PasswordDialogFragment.class.getSimpleName();
 
-    private e.e.a.a.a.a.a.a callback;
+    private Callback callback;
     private HashMap viewCache;
     private PinEntryButtonBinding binding;
 
     public static final PasswordDialogFragment.Companion Companion = new PasswordDialogFragment.Companion();
+
+    public interface Callback {
+        void onPasswordEntered(String password);
+    }
 
     public static final class Companion {
 
@@ -67,14 +71,14 @@ public final class PasswordDialogFragment
         pinBinding.button.setOnClickListener(new PasswordSubmitListener(pinBinding, this));
     }
 
-    public final e.e.a.a.a.a.a.a getCallback() {
+    public final Callback getCallback() {
         return this.callback;
     }
 
     /**
      * The callback may stay null. A valid PIN is then dropped after the dialog closes.
      */
-    public final void setCallback(e.e.a.a.a.a.a.a callback) {
+    public final void setCallback(Callback callback) {
         this.callback = callback;
     }
 

@@ -34,9 +34,9 @@ final class PasswordSubmitListener implements View.OnClickListener {
             // The dialog is dismissed before the callback runs, so the callback sees a closed
             // dialog.
             this.dialogFragment.dismiss();
-            e.e.a.a.a.a.a.a callback = this.dialogFragment.getCallback();
+            PasswordDialogFragment.Callback callback = this.dialogFragment.getCallback();
             if (callback != null) {
-                callback.a(password);
+                callback.onPasswordEntered(password);
             }
 
         }

@@ -86,7 +86,7 @@ public class BillingActivity extends AppCompatActivity {
             public void onSuccess(Profile profile) {
                 Bundle skuBundle = new Bundle();
                 skuBundle.putStringArrayList("ITEM_ID_LIST", new ArrayList<>(Collections.singletonList(purchaseInfo.getSku())));
-                Bundle skuDetails = billingService.getSkuDetails2(5, purchaseInfo.getPackageName(), purchaseInfo.getItemType(), skuBundle);
+                Bundle skuDetails = billingService.getSkuDetails2(5, purchaseInfo.getPackageName(), purchaseInfo.getType(), skuBundle);
                 SkuDetails details = null;
                 try {
                     if (skuDetails.getStringArrayList("DETAILS_LIST") != null

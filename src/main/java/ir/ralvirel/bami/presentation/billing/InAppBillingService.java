@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import billing.remote.aidl.iab.IInAppBillingService;
+import ir.ralvirel.bami.billing.remote.aidl.iab.IInAppBillingService;
 
 import ir.ralvirel.bami.data.model.iab.AchievementResponse;
 import ir.ralvirel.bami.util.iab.BillingService;

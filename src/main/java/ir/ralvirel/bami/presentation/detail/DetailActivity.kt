@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.widget.Toast
 import ir.ralvirel.bami.R
+import ir.ralvirel.bami.app.AppContainer
 import ir.ralvirel.bami.binding.FrameLayoutBinding
 import ir.ralvirel.bami.data.model.Product
 import ir.ralvirel.bami.util.musicplayer.PlayerViewModel
@@ -94,6 +95,7 @@ class DetailActivity : SmartMusicPlayerActivity<ProductDetailViewModel, FrameLay
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        viewModelFactory = DetailViewModelFactory(AppContainer.detailRepository, AppContainer.authenticationRepository, AppContainer.userRepository)
         super.onCreate(savedInstanceState)
 
         // The view model exists only after super.onCreate, and it must be set before handleIntent

@@ -1,5 +1,6 @@
 package ir.ralvirel.bami.presentation.detail
 
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import okhttp3.ResponseBody
@@ -73,6 +74,9 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
     val bookmarkState: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     val emptyState: SingleLiveEvent<Boolean> = SingleLiveEvent()
+
+    // True while the comment list failed to load; the comment screen shows its retry panel then.
+    val emptyFlag = ObservableField<Boolean>()
 
     /**
      * Server payment status after a purchase, or -1 when the request fails.
@@ -252,6 +256,7 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
                 mLoading.value = false
                 showError()
                 hasMoreComments.value = false
+                emptyFlag.set(true)
                 PaginationScrollListener.setLoading(false)
                 when (error.status) {
                     ApiError.ErrorType.TIMEOUT, ApiError.ErrorType.INTERNAL_ERROR -> {
@@ -266,6 +271,7 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
 
             override fun onSuccess(response: List<Comment>) {
                 hideError()
+                emptyFlag.set(false)
                 // Replaces the comment list with this page; earlier pages are not kept.
                 mComments.value = response as ArrayList<Comment>
                 // A full page of five, more than four, signals more; a shorter page leaves the
@@ -300,14 +306,14 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
         loadComments(id, 5, 0)
     }
 
-    // Uses the user id when present, otherwise falls back to the mobile number
+    // Uses the device id when present, otherwise the user name (the key the parent control uses)
     fun getUserIdentifier(): String {
-        val userId = repository?.getUserId()
+        val userId = repository?.getDeviceId()
         // An empty id counts as absent, the same as null.
         if (userId != null && "" != userId) {
             return userId
         }
-        return repository?.getMobileNumber() ?: ""
+        return repository?.getUserName() ?: ""
     }
 
     fun isProductLocked(id: Int): Boolean {

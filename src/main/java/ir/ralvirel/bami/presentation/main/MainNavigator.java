@@ -191,7 +191,7 @@ public final class MainNavigator extends FragmentNavigator {
 	}
 
 	public final void showKanoonDialog() {
-		KanoonLoginDialog.Companion.newInstance().show(getFragmentManager(), "KanoonDialogFragment");
+		KanoonLoginDialog.Companion.createInstance().show(getFragmentManager(), "KanoonDialogFragment");
 	}
 
 	public final void showNewsAttachments(final ArrayList<File> files) {
@@ -248,7 +248,7 @@ public final class MainNavigator extends FragmentNavigator {
 
 	public final void openAddAccount() {
 		final InsertAccountFragment fragment = buildFragment(InsertAccountFragment.class);
-		fragment.setNavigator(this);
+		fragment.setMainViewModel(this);
 		replaceFragment(fragment, AnimationType.FADE, "AddAccountFragment");
 	}
 
@@ -260,7 +260,7 @@ public final class MainNavigator extends FragmentNavigator {
 	public final void openBrowser(final String url, final String userToken) {
 		final BrowserFragment.Builder builder = new BrowserFragment.Builder(url);
 		builder.setShowAddressBar(false);
-		builder.setUrl(userToken);
+		builder.setToken(userToken);
 		final BrowserFragment browser = builder.build();
 		addFragment(browser, AnimationType.FADE, "BrowserFragment");
 	}

@@ -307,8 +307,8 @@ class ParentControlAnalyticsFragment :
                     1
                 else {
                     TimeUtils.splitDuration(
-                        (usageRecords[i + 1].date)?.times(1000),
-                        (entity.date)?.times(1000)
+                        usageRecords[i + 1].date!! * 1000,
+                        entity.date!! * 1000
                     )[0].toInt()
                 }
 

@@ -83,19 +83,19 @@ class ParentControlFragment :
     private fun setupAgeLimitList() {
         viewModel.loadAgeLimits()
         val adapter = AgeLimitAdapter(
-            items = ArrayList(0),
-            listener = object : AgeLimitListener {
+            ageLimits = ArrayList(0),
+            selectionListener = object : AgeLimitListener {
                 override fun onAgeLimitSelected(ageLimit: AgeLimit) {
                     showToast(getString(R.string.apply_age_limit))
                     // The preference is written right away. The adapter keeps the choice pending
-                    // until errorMessage6 reports the result.
+                    // until resultMessage reports the result.
                     saveAgeLimit(ageLimit.id)
                 }
             }
         )
         binding.ageLimitList.adapter = adapter
         // Listen for backend response
-        viewModel.errorMessage6.observe(viewLifecycleOwner, object : Observer<String?> {
+        viewModel.resultMessage.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(status: String?) {
                 // Only the exact string "success" confirms the pending selection. Null, empty or
                 // any other status reverts it.

@@ -52,7 +52,7 @@ public final class QuizActionDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                PinEntryDimensions.PinEntryDimensionsCompanion dimensions = PinEntryDimensions.companion;
+                PinEntryDimensions.PinEntryDimensionsCompanion dimensions = PinEntryDimensions.Companion;
                 Context context = this.requireContext();
                 window.setLayout(dimensions.dpToPx(context, 350), -2);
             }
@@ -131,7 +131,7 @@ public final class QuizActionDialog extends DialogFragment {
         }
     }
 
-    private static final String TAG;
+    public static final String TAG;
     public static final QuizActionDialog.Companion companion;
 
     static {

@@ -44,7 +44,7 @@ class QuizActivity : BaseActivity<QuizViewModel, QuizBaseBinding>() {
                 AppContainer.quizRepository
             )
         )
-        getBinding().viewModel = viewModel
+        binding.setViewModel(viewModel)
         initialize()
     }
 

@@ -51,7 +51,7 @@ public final class QuizConfirmDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                PinEntryDimensions.PinEntryDimensionsCompanion dimensions = PinEntryDimensions.companion;
+                PinEntryDimensions.PinEntryDimensionsCompanion dimensions = PinEntryDimensions.Companion;
                 Context context = this.requireContext();
                 window.setLayout(dimensions.dpToPx(context, 350), -2);
             }
@@ -128,7 +128,7 @@ public final class QuizConfirmDialog extends DialogFragment {
         }
     }
 
-    private static final String TAG;
+    public static final String TAG;
     public static final QuizConfirmDialog.Companion companion;
 
     static {

@@ -232,7 +232,7 @@ public final class QuizResultDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                PinEntryDimensions.PinEntryDimensionsCompanion dimensions = PinEntryDimensions.companion;
+                PinEntryDimensions.PinEntryDimensionsCompanion dimensions = PinEntryDimensions.Companion;
                 Context context = this.requireContext();
                 // 400 dp wide, wider than the two-option dialogs.
                 window.setLayout(dimensions.dpToPx(context, 400), -2);

@@ -93,10 +93,10 @@ internal class ProductDetailRemoteRepository {
 
 	fun sendComment(
 		callback: ResultCallback<SendComment>, comment: String,
-		productId: Int, parentId: Int, token: String
+		productId: Int, score: Int, token: String
 	): Disposable {
 		return apiService
-			.postComment(comment, productId, parentId, token)
+			.postComment(comment, score, productId, token)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.run {

@@ -37,7 +37,7 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
     override val layoutId: Int get() = R.layout.fragment_ugc_detail
 
     private val adapter by lazy {
-        UgcDetailAdapter(object : ProductActionListener {
+        ProductAdapter(object : ProductActionListener {
             override fun onProductClick(position: Int, product: Product) {
                 // Already-liked products are ignored, so a second comment is never sent for them.
                 if (product.isLiked) return
@@ -61,9 +61,9 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
                     val intValue = productId.toInt()
                     viewModel.checkUserCommentScore(intValue)
                     viewModel.fetchDetail(
-                        type = "pr",
-                        id = intValue,
-                        playlistId = 0L
+                        "pr",
+                        intValue.toLong(),
+                        0L
                     )
                 }
             }
@@ -155,18 +155,18 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
             override fun isLastPageReached(): Boolean {
                 // The scroll hint is hidden once the last page is reached. This is checked each
                 // time the listener asks.
-                if (Companion.isLastPageReached) {
+                if (Companion.isLastPage) {
                     binding.scrollDown.isVisible = false
                 }
-                return Companion.isLastPageReached
+                return Companion.isLastPage
             }
 
-            override fun isLoadingData() = Companion.isLoadingData
+            override fun isLoadingData() = Companion.isLoading
 
             override fun loadMoreItems() {
                 // Set before the request. The offset is the current item count, and the source
                 // follows the same fromProfile choice as the first load.
-                Companion.isLoadingData = true
+                Companion.isLoading = true
                 if (fromProfile) loadProfileUgc(this@UgcDetailFragment.adapter.itemCount)
                 else loadCategoryUgc(this@UgcDetailFragment.adapter.itemCount)
             }

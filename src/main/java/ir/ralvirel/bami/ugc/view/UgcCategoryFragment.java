@@ -66,7 +66,7 @@ public final class UgcCategoryFragment extends BaseFragment<UgcViewModel, ListIt
             Number id = category.getId();
             if (id != null) {
                 int intValue = id.intValue();
-                this.navigator.openUgcUpload(intValue);
+                this.navigator.openUploadUgc(intValue);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class UgcCategoryFragment extends BaseFragment<UgcViewModel, ListIt
                 }
             }
         });
-        TextView textView = binding.ugcCategoryTitleTv;
+        TextView textView = binding.statusText;
         Category category = this.category;
         textView.setText(category != null ? category.getTitle() : null);
         binding.iconImage.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public final class UgcCategoryFragment extends BaseFragment<UgcViewModel, ListIt
                 openUpload();
             }
         });
-        binding.nameText.setOnClickListener(new View.OnClickListener() {
+        binding.ugcCategoryTitleTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openUpload();
@@ -112,7 +112,7 @@ public final class UgcCategoryFragment extends BaseFragment<UgcViewModel, ListIt
                     if (category != null) {
                         // Opens the product by category and row position. The list passed with the
                         // click is not used.
-                        getNavigator().openUgcProduct(category, position);
+                        getNavigator().openSelectedUgcDetail(category, position);
                     }
                 }
             });

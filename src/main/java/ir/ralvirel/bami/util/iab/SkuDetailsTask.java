@@ -18,6 +18,7 @@ import okhttp3.Response;
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.network.AuthorizationInterceptor;
 import ir.ralvirel.bami.network.ServerUrl;
+import ir.ralvirel.bami.util.iab.util.SkuDetails;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -103,9 +104,9 @@ class SkuDetailsTask implements Callable<SkuDetails> {
             Log.d(TAG, ">>>>>>> details is Not Empty <<<<<<");
 
             ArrayList<String> skuStrings = new ArrayList<>();
-            for (SkuDetail skuDetail : details.getSkus()) {
+            for (SkuDetails skuDetail : details.getSkus()) {
                 JsonObject object = new JsonObject();
-                object.addProperty("productId", skuDetail.getId());
+                object.addProperty("productId", skuDetail.getSku());
                 object.addProperty("type", skuDetail.getUnitType());
                 object.addProperty("price", skuDetail.getPrice());
                 // Always 0, so the amount exists only in the "price" field.

@@ -10,6 +10,7 @@ import android.widget.Button;
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.binding.ProductDetailBinding;
@@ -100,6 +101,7 @@ public final class CommentListFragment extends BaseFragment<ProductDetailViewMod
 
         RecyclerView recyclerView = getBinding().list;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.allCommentRecyclerView");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(commentAdapter);
 
         // The last-page and loading flags live on PaginationScrollListener.Companion, a single

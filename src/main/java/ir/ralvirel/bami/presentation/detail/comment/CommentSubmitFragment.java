@@ -96,7 +96,7 @@ public final class CommentSubmitFragment extends BaseDialogFragment<ProductDetai
                 view -> {
                     // The score sent is the last rating tapped, or the score from the arguments if
                     // none was tapped.
-                    getViewModel().sendComment(getBinding().searchInput.getText().toString(), productScore, productId,
+                    getViewModel().sendComment(getBinding().searchInput.getText().toString(), productId, productScore,
                             getViewModel().getRepository().getSessionToken());
                     // Nothing hides the bar on success because the dialog is dismissed instead.
                     getBinding().progressBar.setVisibility(View.VISIBLE);

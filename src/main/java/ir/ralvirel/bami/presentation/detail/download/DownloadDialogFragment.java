@@ -73,7 +73,7 @@ public final class DownloadDialogFragment extends BaseDialogFragment<DownloadVie
         }
         // Any error shows its message as a toast and closes the dialog, so a failed fetch never
         // leaves an empty list open.
-        getViewModel().getErrorMessage5().observe(getViewLifecycleOwner(), e -> {
+        getViewModel().getErrorMessage5().observe(getViewLifecycleOwner(), (Integer e) -> {
             if (e != null) {
                 showToast(getString(e));
                 dismissDialog();

@@ -344,5 +344,6 @@ class PasswordFragment : BaseFragment<ParentControlViewModel, PinEntryBinding>()
      * Must be set before verifySuccess emits true, otherwise playLockAnimation fails on the
      * uninitialized property.
      */
+    @set:JvmName("setAuthenticationListener")
     lateinit var listener: ResultCallback
 }

@@ -27,6 +27,7 @@ import ir.ralvirel.bami.util.view.hideKeyboard
 internal class PinSetupFragment : BaseFragment<SetPasswordViewModel, PinEntryBinding>() {
 
     private var isAnimating: Boolean = false
+    @set:JvmName("setStatusListener")
     lateinit var listener: StatusCallback
 
     override val layoutId: Int = R.layout.pin_entry

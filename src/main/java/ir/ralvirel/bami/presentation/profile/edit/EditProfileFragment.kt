@@ -86,8 +86,8 @@ class EditProfileFragment : BaseFragment<ProfileViewModel, ProductDetailBinding8
         val profile = viewModel!!.profile.value
         val fragment =
             newInstance<CitySelectionFragment>()
-        fragment.setProfile2(profile)
-        fragment.setListener(object : SelectionListener.CityListener {
+        fragment.profile = profile
+        fragment.listener = object : SelectionListener.CityListener {
             override fun onCitySelected(province: City, city: City) {
                 displayCity(city.name ?: "")
 
@@ -103,7 +103,7 @@ class EditProfileFragment : BaseFragment<ProfileViewModel, ProductDetailBinding8
                     profile.city = city.name!!
                 }
             }
-        })
+        }
         showDialog(fragment as BaseDialogFragment<BaseViewModel, ViewDataBinding>)
     }
 
@@ -252,3 +252,5 @@ class EditProfileFragment : BaseFragment<ProfileViewModel, ProductDetailBinding8
     }
 
 }
+
+private inline fun <reified T : Any> newInstance(): T = T::class.java.newInstance()

@@ -1,0 +1,5 @@
+package com.belbetro.browser;
+
+public interface CloseListener {
+    void onClose();
+}

@@ -1,0 +1,112 @@
+package ir.ralvirel.bami.profile;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import ir.ralvirel.bami.R;
+import ir.ralvirel.bami.app.AppContainer;
+import ir.ralvirel.bami.binding.ListRefreshBinding;
+import ir.ralvirel.bami.binding.RefreshableListBinding;
+import ir.ralvirel.bami.binding.TabsBinding;
+import ir.ralvirel.bami.category.ProductAdapter;
+import ir.ralvirel.bami.presentation.base.BaseFragment;
+import ir.ralvirel.bami.presentation.main.MainNavigator;
+import ir.ralvirel.bami.presentation.profile.edit.EditProfileFragment;
+
+/**
+ * User panel: the profile editor, then the watched history, the user's own uploads and the
+ * bookmarks, one tab each. recentProducts holds the watched history, popularProducts the uploads.
+ */
+public final class MainTabsFragment extends BaseFragment<ProfileViewModel, TabsBinding> {
+
+    private static final int PAGE_SIZE = 24;
+    private static final String PROFILE_TAG = "EditProfile";
+    private MainNavigator navigator;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_user_panel;
+    }
+
+    public final void setNavigator(MainNavigator navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setViewModelFactory(new PanelViewModelFactory(AppContainer.getUserRepository(), AppContainer.getPanelRepository()));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TabLayout tabs = getBinding().tabs;
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        for (String title : new String[]{"پروفایل", "دیده شده", "محتوای من", "نشان شده"}) {
+            tabs.addTab(tabs.newTab().setText(title));
+        }
+    }
+
+    private void showTab(int position) {
+        FragmentManager manager = getChildFragmentManager();
+        Fragment profile = manager.findFragmentByTag(PROFILE_TAG);
+        if (profile != null) {
+            manager.beginTransaction().remove(profile).commitNow();
+        }
+        FrameLayout container = requireView().findViewById(R.id.tab_container);
+        container.removeAllViews();
+        if (position == 0) {
+            EditProfileFragment fragment = new EditProfileFragment();
+            fragment.setNavigator(navigator);
+            manager.beginTransaction().add(R.id.tab_container, fragment, PROFILE_TAG).commit();
+            return;
+        }
+        ProductAdapter adapter = new ProductAdapter((product, index) -> navigator.openDetail(requireActivity(), product));
+        RecyclerView list;
+        ProfileViewModel viewModel = getViewModel();
+        if (position == 3) {
+            RefreshableListBinding bookmarks = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_bookmark, container, true);
+            bookmarks.setLifecycleOwner(getViewLifecycleOwner());
+            bookmarks.setViewModel(viewModel);
+            list = bookmarks.recyclerView;
+            viewModel.fetchProducts();
+        } else {
+            ListRefreshBinding history = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_history, container, true);
+            history.setLifecycleOwner(getViewLifecycleOwner());
+            list = history.recyclerView;
+            if (position == 1) {
+                history.setViewModel(viewModel);
+                viewModel.loadRecentProducts(PAGE_SIZE, 0);
+            } else {
+                viewModel.getPopularProducts().removeObservers(getViewLifecycleOwner());
+                viewModel.getPopularProducts().observe(getViewLifecycleOwner(), adapter::updateProducts);
+                viewModel.loadPopularProducts(PAGE_SIZE, 0);
+            }
+        }
+        list.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        list.setAdapter(adapter);
+    }
+}
