@@ -1,28 +1,21 @@
 package ir.ralvirel.bami;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-import ir.ralvirel.bami.presentation.intro.IntroActivity;
-
 /** The start command (see README): boots the app from its launcher, prints the screen and saves target/screen.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTest {
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntroActivity.class)
-                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity activity = launch(intent);
+        Activity activity = launchApp();
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName() + " (server " + server.url() + ")");
         for (String line : screen(root)) System.out.println(line);

@@ -9,15 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import bami.server.BamiServer;
+import ir.ralvirel.bami.util.musicplayer.PlayerService;
 
 /** Starts the server stand-in before the app and plays the host's part: it starts the activities the app asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +36,26 @@ public abstract class AppTest {
         }
     }
 
+    /** The host's part in binding: Robolectric hands a bound service's connection no component or binder of its own. */
+    @Before
+    public void bindServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, PlayerService.class),
+                Robolectric.setupService(PlayerService.class).onBind(null));
+    }
+
     /** Runs the main looper until it has nothing left, for at most the given milliseconds of app time. */
     protected static void settle(long millis) {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idle();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
+    }
+
+    /** Starts the app as a phone's launcher does and returns the activity it settles on. */
+    protected static Activity launchApp() throws ClassNotFoundException {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), ir.ralvirel.bami.presentation.intro.IntroActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
     /** Starts the activity, then each activity it starts in turn, and returns the last one. */
