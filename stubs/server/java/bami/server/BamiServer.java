@@ -44,7 +44,7 @@ import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class BamiServer {
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
     private static final int MEDIA_SIZE = 65536;
@@ -93,7 +93,8 @@ public class BamiServer {
             this.id = id;
             this.mobile = mobile;
             this.inviteCode = inviteCode;
-            for (String k : new String[]{"nickname", "date_of_birth", "gender", "national_id_number"}) profile.addProperty(k, "");
+            for (String k : new String[]{"nickname", "gender", "national_id_number"}) profile.addProperty(k, "");
+            profile.add("date_of_birth", JsonNull.INSTANCE);
         }
     }
 
@@ -162,7 +163,7 @@ public class BamiServer {
         seed = JsonParser.parseReader(new InputStreamReader(BamiServer.class.getResourceAsStream("seed.json"), UTF_8)).getAsJsonObject();
         for (JsonObject s : list("users")) {
             User u = newUser(str(s, "mobile"), num(s, "invite_code"));
-            u.profile.addProperty("nickname", str(s, "nickname"));
+            for (String k : new String[]{"nickname", "date_of_birth", "gender", "national_id_number", "province_id", "city_id"}) if (s.has(k)) u.profile.add(k, s.get(k));
         }
         for (JsonObject c : list("comments")) comments.add(comment(c.get("product").getAsInt(), str(c, "comment_text"), num(c, "score"), str(c, "user"), 0));
         routes();
@@ -444,7 +445,12 @@ public class BamiServer {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject p : products()) if (inCats(p, cats) && (!ugc || p.has("user"))) found.add(p);
             JsonArray out = new JsonArray();
-            for (JsonObject p : slice(found, r.i("limit", 0), r.i("offset", 0))) out.add(product(p, r.u));
+            // A list carries no long description: the apps ask product/{id} for it.
+            for (JsonObject p : slice(found, r.i("limit", 0), r.i("offset", 0))) {
+                JsonObject o = product(p, r.u);
+                o.remove("description");
+                out.add(o);
+            }
             return out;
         });
         on("GET", "product/{}", (r, a) -> product(product(num(a[0])), r.u));
@@ -540,6 +546,7 @@ public class BamiServer {
             byte[] body = files.get(name);
             if (body == null && name.endsWith(".png")) body = PNG;
             if (body == null && name.endsWith(".html")) body = ("<html><body><h1>" + name + "</h1></body></html>").getBytes(UTF_8);
+            if (body == null && name.endsWith(".m3u8")) body = playlist(name).getBytes(UTF_8);
             if (body == null) {
                 body = new byte[MEDIA_SIZE];
                 new Random(name.hashCode()).nextBytes(body);
@@ -645,6 +652,8 @@ public class BamiServer {
             JsonObject p = obj("id", nextId++, "name", r.f("name"), "price", 0, "categories", GSON.toJsonTree(new int[]{num(a[0])}),
                     "avatar", dpi(url), "feature_avatar", dpi(url), "user_id", u.id, "date_added", now(),
                     "user", obj("nickname", str(u.profile, "nickname"), "avatar", u.profile.get("avatar")));
+            // The UGC lists show a product's images from its promotional containers.
+            p.add("promotionalContainers", array(List.of(obj("id", id(p), "img", url, "priority", 1, "product", id(p)))));
             uploads.add(p);
             return product(p, u);
         });
@@ -896,7 +905,8 @@ public class BamiServer {
         for (int s = 1; s <= 5; s++) if (scores[s] > 0) summary.add(obj("score", s, "count", scores[s]));
         p.addProperty("comments", texts);
         p.add("comments_summery", summary);
-        if (scored > 0) p.addProperty("rank", sum / (double) scored);
+        p.addProperty("rank", scored > 0 ? sum / (double) scored : 0);
+        if (!p.has("total_view")) p.addProperty("total_view", 0);
         JsonArray categories = new JsonArray();
         for (JsonElement c : p.getAsJsonArray("categories")) {
             JsonObject cat = find("categories", c.getAsInt());
@@ -908,7 +918,9 @@ public class BamiServer {
             for (JsonElement e : fs) {
                 JsonObject f = e.getAsJsonObject();
                 String ext = str(f, "file_ext");
-                if (!f.has("file")) f.addProperty("file", "${base}media/file/" + id(f) + ext);
+                // Videos and audio play as HLS streams; downloads get the file itself.
+                int type = num(f, "file_type");
+                if (!f.has("file")) f.addProperty("file", "${base}media/file/" + id(f) + (type == 1 || type == 2 ? ".m3u8" : ext));
                 if (k.equals("generic_files")) f.addProperty("mime_type", mime(ext));
                 f.addProperty("size", MEDIA_SIZE);
                 f.addProperty("is_purchased", bought || num(f, "price") == 0);
@@ -928,6 +940,24 @@ public class BamiServer {
 
     private static JsonObject dpi(String url) {
         return obj("xxxdpi", url, "xxhdpi", url, "xhdpi", url, "hdpi", url, "mdpi", url);
+    }
+
+    /** HLS playlists: a video's master names a variant per quality; a variant (or audio) lists 10 s segments over the file's length. */
+    private String playlist(String name) {
+        Matcher m = Pattern.compile("file/(\\d+)(_\\d+)?\\.m3u8").matcher(name);
+        JsonObject[] pf = m.matches() ? file(num(m.group(1))) : null;
+        if (pf == null) throw new Fail(404, "فایل پیدا نشد");
+        StringBuilder s = new StringBuilder("#EXTM3U\n");
+        if (m.group(2) == null && num(pf[1], "file_type") == 1) {
+            for (JsonElement q : pf[1].getAsJsonArray("qualities")) {
+                int h = q.getAsInt();
+                s.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(h * h * 5 / 2).append(",RESOLUTION=").append(h * 16 / 9).append('x').append(h)
+                        .append('\n').append(m.group(1)).append('_').append(h).append(".m3u8\n");
+            }
+            return s.toString();
+        }
+        for (int t = num(pf[1], "length"); t > 0; t -= 10) s.append("#EXTINF:").append(Math.min(t, 10)).append(",\nseg").append(t).append(".ts\n");
+        return s.append("#EXT-X-ENDLIST\n").toString();
     }
 
     private JsonObject[] file(int id) {

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,8 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import bami.server.BamiServer;
+import ir.ralvirel.bami.app.AppContainer;
+import ir.ralvirel.bami.home2.HomeFragment;
+import ir.ralvirel.bami.login.PersonalInfoFragment;
+import ir.ralvirel.bami.prefs.PreferenceManager2;
+import ir.ralvirel.bami.prefs.PreferenceStore;
+import ir.ralvirel.bami.util.view.AppPrefsKt;
 import ir.ralvirel.bami.util.musicplayer.PlayerService;
 
 /** Starts the server stand-in before the app and plays the host's part: it starts the activities the app asks for. */
@@ -44,6 +54,19 @@ public abstract class AppTest {
                 Robolectric.setupService(PlayerService.class).onBind(null));
     }
 
+    /** Each test starts from a fresh install: the app's singletons outlive the application Robolectric makes per test, so what they keep is emptied. */
+    @Before
+    public void freshInstall() throws Exception {
+        Thread clear = new Thread(() -> AppContainer.getDatabase().clearAllTables());
+        clear.start();
+        clear.join();
+        AppContainer.getUserRepository().clearLocalUser();
+        PreferenceManager2 prefs = AppPrefsKt.getAppPrefs(RuntimeEnvironment.getApplication());
+        for (PreferenceStore store : new PreferenceStore[]{prefs.getLoginPreference(), prefs.getStoreOperatorPreference(), prefs.getTimeLimitPreference()}) {
+            store.initialize(RuntimeEnvironment.getApplication());
+        }
+    }
+
     /** Runs the main looper until it has nothing left, for at most the given milliseconds of app time. */
     protected static void settle(long millis) {
         for (long t = 0; t < millis; t += 100) {
@@ -56,6 +79,42 @@ public abstract class AppTest {
     protected static Activity launchApp() throws ClassNotFoundException {
         return launch(new Intent(RuntimeEnvironment.getApplication(), ir.ralvirel.bami.presentation.intro.IntroActivity.class)
                 .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Starts the app and signs the seed user in through the app's own screens; returns the activity showing home. */
+    protected static Activity launchSignedIn() throws Exception {
+        FragmentActivity a = (FragmentActivity) launchApp();
+        press(a, "09120000001");
+        a.findViewById(R.id.send_mobile_number_button).performClick();
+        await(() -> a.findViewById(R.id.customkeyboard) != null);
+        press(a, server.codeFor("09120000001"));
+        // The seed user's profile is complete: the form comes filled in, and the user only confirms it.
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("LoginStep3") instanceof PersonalInfoFragment
+                && ((PersonalInfoFragment) a.getSupportFragmentManager().findFragmentByTag("LoginStep3")).getBinding().nameEt.length() > 0);
+        a.findViewById(R.id.phoneLabel).performClick();
+        await(() -> a.findViewById(R.id.action_button) != null);
+        a.findViewById(R.id.action_button).performClick();
+        await(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));
+        return a;
+    }
+
+    /** Runs the main looper until the condition holds: the server answers on other threads, in real time (10 s at most). */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            settle(100);
+        }
+    }
+
+    /** Types digits on the app's own keypad, as a finger would. */
+    protected static void press(Activity a, String digits) {
+        int[] keys = {R.id.keyZero, R.id.keyOne, R.id.keyTwo, R.id.keyThree, R.id.keyFour, R.id.keyFive, R.id.keySix, R.id.keySeven, R.id.keyEight, R.id.keyNine};
+        for (char c : digits.toCharArray()) {
+            View key = a.findViewById(keys[c - '0']);
+            key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        }
+        settle(500);
     }
 
     /** Starts the activity, then each activity it starts in turn, and returns the last one. */

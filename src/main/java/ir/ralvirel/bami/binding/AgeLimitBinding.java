@@ -10,11 +10,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.ralvirel.bami.BR;
 import ir.ralvirel.bami.R;
+import ir.ralvirel.bami.data.model.AgeLimit;
 import ir.ralvirel.bami.login.LoginViewModel;
+import ir.ralvirel.bami.util.binding.BindingAdapters;
+
+import java.util.List;
 
 /**
  * The age limit step of sign-in: the age limits list, the password check box and the action button.
@@ -42,7 +47,7 @@ public class AgeLimitBinding extends SelectionListBinding {
     }
 
     private AgeLimitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (TextView) bindings[1]
                 , (RecyclerView) bindings[2]
                 , (TextView) bindings[3]
@@ -88,7 +93,11 @@ public class AgeLimitBinding extends SelectionListBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slot 0 is the view model's age limits.
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -96,5 +105,8 @@ public class AgeLimitBinding extends SelectionListBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        LiveData<List<AgeLimit>> ageLimits = viewModel != null ? viewModel.getAgeLimits() : null;
+        updateLiveDataRegistration(0, ageLimits);
+        BindingAdapters.bindAgeLimits(this.ageLimitRv, ageLimits != null ? ageLimits.getValue() : null);
     }
 }

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import ir.ralvirel.bami.BR;
 import ir.ralvirel.bami.R;
-import ir.ralvirel.bami.login.LoginViewModel;
+import ir.ralvirel.bami.ui.invitation.InviteViewModel;
 
 /**
- * The screen that shows how to get an invitation code.
+ * The screen that shows the user's invitation code.
  */
 public class FragmentGetInviteCodeBinding extends SectionBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,7 +68,7 @@ public class FragmentGetInviteCodeBinding extends SectionBinding {
     }
 
     @Override
-    public void setViewModel(LoginViewModel viewModel) {
+    public void setViewModel(InviteViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -64,16 +64,16 @@ public abstract class ParentControlBinding extends ViewDataBinding {
         , Switch toggleSwitch, View view2, View view3) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ageLimitList = autoplayList;
-        this.containerSetPassword = firstLayout;
-        this.containerChangePassword = secondLayout;
-        this.containerRemovePassword = thirdLayout;
-        this.remainingTime = titleText;
+        this.containerChangePassword = firstLayout;
+        this.containerRemovePassword = secondLayout;
+        this.containerSetPassword = thirdLayout;
+        this.limitTime = titleText;
         this.productList = productList;
         this.minusButton = imageView;
         this.parentControlPasswordCb = checkBox;
         this.plusButton = iconView;
         this.progressBar = progressBar;
-        this.limitTime = messageText;
+        this.remainingTime = messageText;
         this.seekBar = seekBar;
         this.timeLimitSwitch = toggleSwitch;
     }

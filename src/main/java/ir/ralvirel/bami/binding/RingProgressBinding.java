@@ -20,8 +20,8 @@ public abstract class RingProgressBinding extends ViewDataBinding {
 
     protected RingProgressBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, ImageView background, RingProgressBar progressRing, TextView percent) {
         super(bindingComponent, root, localFieldCount);
-        this.imgFileType = icon;
-        this.imgDownload = background;
+        this.imgDownload = icon;
+        this.imgFileType = background;
         this.prg = progressRing;
         this.txtFileName = percent;
     }

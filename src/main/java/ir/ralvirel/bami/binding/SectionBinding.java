@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ir.ralvirel.bami.login.LoginViewModel;
+import ir.ralvirel.bami.ui.invitation.InviteViewModel;
 
 /**
- * Invitation section layout bound to a LoginViewModel through setViewModel.
+ * Invitation section layout bound to an InviteViewModel through setViewModel.
  */
 public abstract class SectionBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public abstract class SectionBinding extends ViewDataBinding {
 
     public final FrameLayout frame;
 
-    protected LoginViewModel mViewModel;
+    protected InviteViewModel mViewModel;
 
     /**
      * Callers pass views in exactly this order; it is matched by position, not by type.
@@ -36,5 +36,5 @@ public abstract class SectionBinding extends ViewDataBinding {
         this.frame = frame;
     }
 
-    public abstract void setViewModel(LoginViewModel viewModel);
+    public abstract void setViewModel(InviteViewModel viewModel);
 }

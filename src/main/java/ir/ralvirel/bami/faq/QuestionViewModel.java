@@ -103,7 +103,7 @@ public final class QuestionViewModel extends BaseViewModel {
                 QuestionViewModel.this.getIsLoading().setValue(false);
                 QuestionViewModel.this.isCommentSent().setValue(false);
             }
-        }), comment, 1, 48261, sessionToken);
+        }), comment, 48261, 1, sessionToken);
         this.getDisposables().add(disposable);
     }
 

@@ -21,15 +21,16 @@ import ir.ralvirel.bami.category.ProductAdapter;
 import ir.ralvirel.bami.presentation.base.BaseFragment;
 import ir.ralvirel.bami.presentation.main.MainNavigator;
 import ir.ralvirel.bami.presentation.profile.edit.EditProfileFragment;
+import ir.ralvirel.bami.ui.invitation.InviteFragment;
 
 /**
- * User panel: the profile editor, then the watched history, the user's own uploads and the
- * bookmarks, one tab each. recentProducts holds the watched history, popularProducts the uploads.
+ * User panel: the profile editor, then the watched history, the user's own uploads, the
+ * bookmarks and the invitation code, one tab each. recentProducts holds the watched history,
+ * popularProducts the uploads.
  */
 public final class MainTabsFragment extends BaseFragment<ProfileViewModel, TabsBinding> {
 
     private static final int PAGE_SIZE = 24;
-    private static final String PROFILE_TAG = "EditProfile";
     private MainNavigator navigator;
 
     @Override
@@ -65,23 +66,27 @@ public final class MainTabsFragment extends BaseFragment<ProfileViewModel, TabsB
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        for (String title : new String[]{"پروفایل", "دیده شده", "محتوای من", "نشان شده"}) {
+        for (String title : new String[]{"پروفایل", "دیده شده", "محتوای من", "نشان شده", "دعوت از دوستان"}) {
             tabs.addTab(tabs.newTab().setText(title));
         }
     }
 
     private void showTab(int position) {
         FragmentManager manager = getChildFragmentManager();
-        Fragment profile = manager.findFragmentByTag(PROFILE_TAG);
-        if (profile != null) {
-            manager.beginTransaction().remove(profile).commitNow();
+        Fragment page = manager.findFragmentById(R.id.tab_container);
+        if (page != null) {
+            manager.beginTransaction().remove(page).commitNow();
         }
         FrameLayout container = requireView().findViewById(R.id.tab_container);
         container.removeAllViews();
         if (position == 0) {
             EditProfileFragment fragment = new EditProfileFragment();
             fragment.setNavigator(navigator);
-            manager.beginTransaction().add(R.id.tab_container, fragment, PROFILE_TAG).commit();
+            manager.beginTransaction().add(R.id.tab_container, fragment).commit();
+            return;
+        }
+        if (position == 4) {
+            manager.beginTransaction().add(R.id.tab_container, new InviteFragment()).commit();
             return;
         }
         ProductAdapter adapter = new ProductAdapter((product, index) -> navigator.openDetail(requireActivity(), product));

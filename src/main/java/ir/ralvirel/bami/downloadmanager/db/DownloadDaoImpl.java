@@ -455,7 +455,6 @@ public final class DownloadDaoImpl implements DownloadDao {
             }
         });
     }
-    // Writes through the update adapter.
     @Override
     public void insert(DownloadItem downloadItem) {
         // Room throws here if the calling thread is inside a suspending transaction, where
@@ -463,10 +462,8 @@ public final class DownloadDaoImpl implements DownloadDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // Only an existing row with the same id as recordId is changed. When none matches, no
-            // row is added.
-            __updateAdapterOfDownloadItem.handle(downloadItem);
-            // This point is reached only when handle returned. If it throws, endTransaction rolls
+            __insertionAdapterOfDownloadItem.insert(downloadItem);
+            // This point is reached only when insert returned. If it throws, endTransaction rolls
             // the write back.
             __db.setTransactionSuccessful();
         } finally {

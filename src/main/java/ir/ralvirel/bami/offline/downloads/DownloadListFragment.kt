@@ -52,10 +52,10 @@ class DownloadListFragment : BaseFragment<DownloadViewModel, BaseCommentListBind
         })
     }
 
-    // The owner the detail screen stores downloads under: the user id, else the mobile number.
+    // The owner the detail screen stores downloads under: the device id, else the user id.
     private fun downloadUser(): String {
         val repository = viewModel.repository ?: return ""
-        return repository.userName.takeIf { it != "" } ?: repository.deviceId ?: ""
+        return repository.deviceId?.takeIf { it != "" } ?: repository.userName ?: ""
     }
 
     private fun open(task: DownloadTask) {

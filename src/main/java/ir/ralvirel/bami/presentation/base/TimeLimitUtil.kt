@@ -71,7 +71,7 @@ fun setDurationPref(context: Context, duration: Long) {
     synchronized(lock) { getAppPrefs(context).timeLimitPreference.put("TIME_LIMIT_DURATION", duration) }
 }
 
-fun setRemainingTimePref(context: Context, time: Long) {
+private fun setRemainingTimePref(context: Context, time: Long) {
     synchronized(lock) { getAppPrefs(context).timeLimitPreference.put("TIME_LIMIT_REMAINING", time) }
 }
 

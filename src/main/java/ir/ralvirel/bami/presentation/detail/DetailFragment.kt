@@ -97,7 +97,11 @@ class DetailFragment : BaseFragment<ProductDetailViewModel, PlayerDetailBinding>
             info.tagLayout.bindTags(it.categoryList, navigator)
             refresh()
         })
-        viewModel.bookmarkState.observe(viewLifecycleOwner, Observer { refresh() })
+        // The view model marks the product only after this event, so the event's value is taken here.
+        viewModel.bookmarkState.observe(viewLifecycleOwner, Observer {
+            product.isBookmarked = it
+            refresh()
+        })
         viewModel.episodeFiles.observe(viewLifecycleOwner, Observer { files -> files?.forEach { observeDownload(it, episodeAdapter) } })
         viewModel.genericFiles.observe(viewLifecycleOwner, Observer { files -> files?.forEach { observeDownload(it, genericAdapter) } })
         viewModel.loadLock(product.id!!)

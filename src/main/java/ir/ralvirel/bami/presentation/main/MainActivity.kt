@@ -273,13 +273,13 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerContainerBi
     private fun setupTalePlayerListeners() {
         // Lets the layout's data binding read the player view model.
         binding.player=playerViewModel
-        binding.talePlayerContainer.playButton.setOnClickListener(object :View.OnClickListener{
+        binding.talePlayerContainer.nextButton.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 playerViewModel.togglePlayPause()
             }
 
         })
-        binding.talePlayerContainer.nextButton.setOnClickListener(object :View.OnClickListener{
+        binding.talePlayerContainer.playButton.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 playerViewModel.pause()
             }

@@ -297,7 +297,7 @@ class ParentControlFragment :
                 // time and duration change only while it is on.
                 if (binding.timeLimitSwitch.isChecked) {
                     context?.let {
-                        TimeLimitUtil.setRemainingTimePref(
+                        TimeLimitUtil.updateTimer(
                             it, seekBarTimeLimit * 60000L
                         )
                         TimeLimitUtil.setDurationPref(it, seekBarTimeLimit * 60000L)
@@ -367,7 +367,7 @@ class ParentControlFragment :
                 if (isChecked) {
                     // enable mode
                     context?.let {
-                        TimeLimitUtil.setRemainingTimePref(
+                        TimeLimitUtil.updateTimer(
                             it,
                             timeLimit * 60000L
                         )

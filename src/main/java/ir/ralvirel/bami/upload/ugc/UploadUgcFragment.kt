@@ -2,6 +2,7 @@ package ir.ralvirel.bami.upload.ugc
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -64,7 +65,7 @@ class UploadUgcFragment : BaseFragment<UgcViewModel, ActionBaseBinding>() {
             target.outputStream().use { input.copyTo(it) }
         }
         file = target
-        binding.coverImage.setImageURI(uri)
+        binding.coverImage.setImageBitmap(BitmapFactory.decodeFile(target.path))
     }
 
     companion object {
