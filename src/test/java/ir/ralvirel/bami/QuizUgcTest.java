@@ -1,0 +1,165 @@
+package ir.ralvirel.bami;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.List;
+
+import ir.ralvirel.bami.binding.ProductGridBinding;
+import ir.ralvirel.bami.binding.QuizQuestionsBinding;
+
+/** Jobs 26, 45, 46: a quiz and the children's own works, from home. */
+public class QuizUgcTest extends AppTest {
+    @Test
+    public void job26_quizSendsTheAnswersAndShowsTheResultComputedFromThem() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "آزمون");
+        tap(root(a), "آزمون ریاضی");
+        Activity q = launch(shadowOf(a).getNextStartedActivity());
+        q.findViewById(R.id.btn_start).performClick();
+        await(() -> findText(root(q), "دو به اضافه") != null);
+        QuizQuestionsBinding h = DataBindingUtil.getBinding(q.findViewById(R.id.layout_quiz_questions));
+        h.nextButton.performClick();
+        assertTrue(shows(root(q), q.getString(R.string.error_not_answer)));
+        tap(root(q), "۴");
+        h.nextButton.performClick();
+        tap(root(q), "سیب");
+        h.nextButton.performClick();
+        await(() -> h.shortAnswer.edtAnswer.isShown());
+        h.shortAnswer.edtAnswer.setText("گربه");
+        h.nextButton.performClick();
+        await(() -> h.phone.edtAnswer.isShown());
+        h.submitButton.performClick();
+        settle(500);
+        tap(dialog(q), q.getString(R.string.confirm));
+        // Q1 right, Q2 wrong: grade 1 of 2; two of the three other questions answered.
+        assertTrue(shows(dialog(q), q.getString(R.string.your_score) + " 1"));
+        assertTrue(shows(dialog(q), "2/3"));
+    }
+
+    @Test
+    public void job45_ugcItemOpenedFromItsCategoryIsLiked() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "آثار بچه‌ها");
+        tap(root(a), "نقاشی");
+        await(() -> list(a.findViewById(R.id.main_container)).getChildCount() > 0);
+        list(a.findViewById(R.id.main_container)).getChildAt(0).findViewById(R.id.card_view).performClick();
+        await(() -> findText(root(a), "سارا") != null);
+        ProductGridBinding item = DataBindingUtil.getBinding(list(a.findViewById(R.id.main_container)).getChildAt(0));
+        assertEquals("۰", item.ugcLikeTv.getText().toString());
+        item.image.performClick();
+        await(() -> item.ugcLikeTv.getText().toString().equals("۱"));
+        assertEquals("۱", item.ugcLikeTv.getText().toString());
+        JsonObject like = server.comments().get(server.comments().size() - 1);
+        assertEquals(1014, like.get("product").getAsInt());
+        assertEquals(5, like.get("score").getAsInt());
+        // A liked item is not liked again.
+        item.image.performClick();
+        settle(1000);
+        assertEquals(like, server.comments().get(server.comments().size() - 1));
+    }
+
+    @Test
+    public void job46_uploadedImageAppearsInItsCategory() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "آثار بچه‌ها");
+        tap(root(a), "کاردستی");
+        tap(root(a), a.getString(R.string.send));
+        tap(root(a), a.getString(R.string.choose_image));
+        File png = new File(a.getCacheDir(), "work.png");
+        Files.write(png.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        settle(500);
+        int before = server.uploads().size();
+        tap(root(a), a.getString(R.string.send));
+        await(() -> server.uploads().size() > before);
+        assertEquals("[8912]", server.uploads().get(before).get("categories").toString());
+        a.onBackPressed();
+        a.onBackPressed();
+        tap(root(a), "کاردستی");
+        RecyclerView grid = list(a.findViewById(R.id.main_container));
+        await(() -> grid.getChildCount() > 0);
+        assertEquals(server.uploads().stream().filter(u -> u.get("categories").toString().equals("[8912]")).count(), grid.getAdapter().getItemCount());
+    }
+
+    /** Scrolls the home list to the category and taps it. */
+    private static void openCategory(Activity a, String title) throws Exception {
+        RecyclerView list = list(a.findViewById(R.id.main_container));
+        await(() -> list.getAdapter().getItemCount() > 0);
+        for (int i = 0; findText(list, title) == null; i++) {
+            list.scrollToPosition(i);
+            settle(200);
+        }
+        tap(root(a), title);
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** The shown dialog's window. */
+    private static View dialog(Activity a) throws Exception {
+        await(() -> !((FragmentActivity) a).getSupportFragmentManager().getFragments().isEmpty());
+        List<Fragment> fs = ((FragmentActivity) a).getSupportFragmentManager().getFragments();
+        return ((DialogFragment) fs.get(fs.size() - 1)).getDialog().getWindow().getDecorView();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Taps the shown text where a finger would: on its nearest clickable view. */
+    private static void tap(View root, String text) throws Exception {
+        await(() -> findText(root, text) != null);
+        View v = findText(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle(500);
+    }
+
+    /** Whether the text shows within a few seconds. */
+    private static boolean shows(View root, String text) throws Exception {
+        await(() -> findText(root, text) != null);
+        return findText(root, text) != null;
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
