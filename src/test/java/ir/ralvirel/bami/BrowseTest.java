@@ -1,0 +1,282 @@
+package ir.ralvirel.bami;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import ir.ralvirel.bami.app.AppContainer;
+import ir.ralvirel.bami.data.local.database.AppDatabase;
+
+/** Jobs 9-18: browsing from home. */
+public class BrowseTest extends AppTest {
+
+    @Test
+    public void job09_homeListsTheServersCategories() throws Exception {
+        Activity a = launchSignedIn();
+        RecyclerView list = find(a.findViewById(R.id.main_container), RecyclerView.class);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        List<String> expected = new ArrayList<>(), shown = new ArrayList<>();
+        for (JsonElement c : server.seed().getAsJsonArray("categories")) {
+            if (c.getAsJsonObject().get("parent").getAsInt() == 0) expected.add(c.getAsJsonObject().get("title").getAsString());
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) shown.add(text(item(list, i)));
+        assertEquals(expected, shown);
+        assertTrue(shown(a).contains("سارا"));
+        // Bale is not installed: its download link from the store operator opens.
+        openCategory(a, "بله");
+        assertEquals(server.url() + "media/app/bale.apk", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void job10_categoryHomeShowsItsRowsAndLoadsTheNextPage() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "کارتون");
+        RecyclerView rows = a.findViewById(R.id.recycler_fragmentHome);
+        await(() -> rows.getAdapter().getItemCount() == 5);
+        assertTrue(shown(a).contains("کارتون‌های تازه") && shown(a).contains("دوستان جنگل"));
+        item(rows, 2); // a lazy row loads its products
+        await(() -> shown(a).contains("شنگول و منگول"));
+        assertTrue(shown(a).contains("شنگول و منگول"));
+        rows.scrollBy(0, 100000);
+        await(() -> rows.getAdapter().getItemCount() == 6);
+        item(rows, 5);
+        assertTrue(shown(a).contains("فیلم‌های سینمایی") && shown(a).contains("ماه‌پیشونی"));
+    }
+
+    @Test
+    public void job11_categoryListShowsTheProductsOfTheChosenTab() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "محصولات");
+        await(() -> shown(a).contains("کتاب الفبا") && shown(a).contains("عروسک خرسی"));
+        RecyclerView tabs = find(a.findViewById(R.id.productList_fragmentCategory_swiperefresh), RecyclerView.class);
+        tap(item(tabs, 2), "اسباب‌بازی");
+        await(() -> shown(a).contains("عروسک خرسی") && !shown(a).contains("کتاب الفبا"));
+        assertTrue(shown(a).contains("عروسک خرسی") && !shown(a).contains("کتاب الفبا"));
+    }
+
+    @Test
+    public void job12_aTagShowsItsProducts() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "کارتون");
+        await(() -> shown(a).contains("دوستان جنگل"));
+        tap(a.getWindow().getDecorView(), "دوستان جنگل");
+        Activity d = launch(shadowOf(a).getNextStartedActivity());
+        await(() -> shown(d).contains("مجموعه‌ها"));
+        tap(d.getWindow().getDecorView(), "مجموعه‌ها");
+        await(() -> shown(d).contains("بسته کارتون"));
+        assertTrue(shown(d).contains("دوستان جنگل") && !shown(d).contains("ماه‌پیشونی"));
+    }
+
+    @Test
+    public void job13_searchFindsProductsAndKeepsTheQuery() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "کارتون");
+        a.findViewById(R.id.menu_search).performClick();
+        settle(500);
+        ((SearchView) a.findViewById(R.id.search_view)).setQuery("جنگل", false);
+        await(() -> shown(a).contains("دوستان جنگل"));
+        assertTrue(!shown(a).contains("ماه‌پیشونی"));
+        assertEquals("جنگل", AppContainer.getSearchRepository().getAllSearches().get(0).getSearchText());
+    }
+
+    @Test
+    public void job14_newsExpandsAndListsItsAttachments() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "اخبار");
+        await(() -> shown(a).contains("خبر جشنواره"));
+        tap(a.getWindow().getDecorView(), "خبر جشنواره");
+        await(() -> shown(a).contains("جشنواره نقاشی بهار از فردا آغاز می‌شود."));
+        a.findViewById(R.id.paid_image).performClick();
+        settle(500);
+        DialogFragment f = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("NewsAttachmentsDialogFr");
+        View row = f.getDialog().getWindow().getDecorView();
+        assertTrue(text(row).equals("شرایط جشنواره"));
+        row.findViewById(R.id.img_download).performClick();
+        await(() -> !AppDatabase.Companion.getInstance().getDownloadDao().getAll().isEmpty());
+        assertEquals(server.url() + "media/file/5009_1.pdf", AppDatabase.Companion.getInstance().getDownloadDao().getAll().get(0).getUrl());
+    }
+
+    @Test
+    public void job15_galleryShowsTheProductsImages() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "گالری");
+        RecyclerView grid = find(a.findViewById(R.id.main_container), RecyclerView.class);
+        await(() -> grid.getChildCount() > 0);
+        touch(grid.getChildAt(0));
+        RecyclerView images = a.findViewById(R.id.gallery_recycler_view);
+        await(() -> images.getChildCount() == 3);
+        // The user allows storage; the first image is saved.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        images.getChildAt(0).findViewById(R.id.photo_download).performClick();
+        await(() -> "تصویر ذخیره شد".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BamiGallery/عکس‌های طبیعت0.jpeg").length() > 0);
+        touch(images.getChildAt(0));
+        assertEquals(3, find(a.findViewById(R.id.main_container), ViewPager.class).getAdapter().getCount());
+    }
+
+    @Test
+    public void job16_faqQuestionReachesTheServer() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "پرسش و پاسخ");
+        await(() -> shown(a).contains("چطور فایل‌ها را دانلود کنم؟"));
+        touch(find(a.findViewById(R.id.main_container), RecyclerView.class).getChildAt(0));
+        await(() -> shown(a).contains("از بخش کنترل والدین، گزینه تغییر رمز را بزنید."));
+        a.findViewById(R.id.add_item).performClick();
+        settle(500);
+        View form = ((DialogFragment) find(a, "askQuestionDialog")).getView();
+        ((TextView) form.findViewById(R.id.question_et)).setText("برنامه برای چه سنی است؟");
+        form.findViewById(R.id.send_button).performClick();
+        await(() -> asked());
+        assertTrue(asked());
+    }
+
+    private static boolean asked() {
+        return server.comments().stream().anyMatch(c -> c.get("product").getAsInt() == 48261
+                && c.get("comment_text").getAsString().equals("برنامه برای چه سنی است؟"));
+    }
+
+    @Test
+    public void job17_aboutShowsTheStoredText() throws Exception {
+        Activity a = launchSignedIn();
+        a.findViewById(R.id.menu_about_us).performClick();
+        settle(500);
+        WebView web = a.findViewById(R.id.about_web_view);
+        assertEquals(server.seed().getAsJsonObject("store_operator").get("about").getAsString(), shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void job18_browserLoadsTheUrlWithTheToken() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "کارتون");
+        RecyclerView rows = a.findViewById(R.id.recycler_fragmentHome);
+        await(() -> rows.getAdapter().getItemCount() == 5);
+        item(rows, 4).performClick();
+        settle(1000);
+        WebView web = find(a.findViewById(R.id.main_container), WebView.class);
+        assertEquals(server.url() + "media/page/cartoon.html", shadowOf(web).getLastLoadedUrl());
+        String token = AppContainer.getUserRepository().getSessionToken();
+        assertTrue(token.startsWith("Token "));
+        assertEquals(token, shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+    }
+
+    private static String shown(Activity a) {
+        return String.join("\n", screen(a.getWindow().getDecorView()));
+    }
+
+    private static androidx.fragment.app.Fragment find(Activity a, String tag) {
+        for (androidx.fragment.app.Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            androidx.fragment.app.Fragment c = f.getChildFragmentManager().findFragmentByTag(tag);
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    /** Scrolls the list to the item and returns its view. */
+    private static View item(RecyclerView list, int i) throws Exception {
+        list.scrollToPosition(i);
+        settle(300);
+        for (int n = 0; n < 100 && list.findViewHolderForAdapterPosition(i) == null; n++) {
+            list.scrollBy(100, 100);
+            settle(100);
+        }
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps the category of the home list that shows the title. */
+    private static void openCategory(Activity a, String title) throws Exception {
+        RecyclerView list = find(a.findViewById(R.id.main_container), RecyclerView.class);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = item(list, i);
+            if (text(v).equals(title)) {
+                v.performClick();
+                settle(500);
+                return;
+            }
+        }
+        fail(title);
+    }
+
+    private static String text(View v) {
+        return v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof ViewGroup ? text((ViewGroup) v) : "";
+    }
+
+    private static String text(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            String t = text(g.getChildAt(i));
+            if (!t.isEmpty()) return t;
+        }
+        return "";
+    }
+
+    /** Taps the shown text where a finger would: on its nearest clickable view. */
+    private static void tap(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle(500);
+    }
+
+    /** Taps the first view of the item that answers a tap. */
+    private static boolean touch(View v) {
+        if (v.hasOnClickListeners() && v.isShown()) {
+            v.performClick();
+            settle(500);
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (touch(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(View v, Class<T> c) {
+        if (c.isInstance(v) && v.isShown()) return c.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), c);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
