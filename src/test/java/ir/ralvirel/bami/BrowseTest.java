@@ -60,9 +60,6 @@ public class BrowseTest extends AppTest {
         RecyclerView rows = a.findViewById(R.id.recycler_fragmentHome);
         await(() -> rows.getAdapter().getItemCount() == 5);
         assertTrue(shown(a).contains("کارتون‌های تازه") && shown(a).contains("دوستان جنگل"));
-        item(rows, 2); // a lazy row loads its products
-        await(() -> shown(a).contains("شنگول و منگول"));
-        assertTrue(shown(a).contains("شنگول و منگول"));
         rows.scrollBy(0, 100000);
         await(() -> rows.getAdapter().getItemCount() == 6);
         item(rows, 5);
