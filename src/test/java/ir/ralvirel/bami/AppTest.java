@@ -1,5 +1,6 @@
 package ir.ralvirel.bami;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -130,6 +131,41 @@ public abstract class AppTest {
             }
         }
         return activity;
+    }
+
+    protected static String shown(Activity a) {
+        return String.join("\n", screen(a.getWindow().getDecorView()));
+    }
+
+    /** Waits for the text on screen and taps it where a finger would: on its nearest clickable view. */
+    protected static void tap(View root, String text) throws InterruptedException {
+        await(() -> findText(root, text) != null);
+        View v = findText(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle(500);
+    }
+
+    /** The first shown text view whose text holds the given text. */
+    protected static View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The first shown view of the class in the tree. */
+    protected static <T> T find(View v, Class<T> c) {
+        if (c.isInstance(v) && v.isShown()) return c.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), c);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     /** The visible views of a tree, one line each: class, id name and text. */

@@ -182,10 +182,6 @@ public class BrowseTest extends AppTest {
         assertEquals(token, shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
     }
 
-    private static String shown(Activity a) {
-        return String.join("\n", screen(a.getWindow().getDecorView()));
-    }
-
     private static androidx.fragment.app.Fragment find(Activity a, String tag) {
         for (androidx.fragment.app.Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             androidx.fragment.app.Fragment c = f.getChildFragmentManager().findFragmentByTag(tag);
@@ -232,15 +228,6 @@ public class BrowseTest extends AppTest {
         return "";
     }
 
-    /** Taps the shown text where a finger would: on its nearest clickable view. */
-    private static void tap(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        settle(500);
-    }
-
     /** Taps the first view of the item that answers a tap. */
     private static boolean touch(View v) {
         if (v.hasOnClickListeners() && v.isShown()) {
@@ -252,28 +239,5 @@ public class BrowseTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (touch(((ViewGroup) v).getChildAt(i))) return true;
         }
         return false;
-    }
-
-    private static View findText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T find(View v, Class<T> c) {
-        if (c.isInstance(v) && v.isShown()) return c.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), c);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

@@ -209,10 +209,6 @@ public class DetailTest extends AppTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static String shown(Activity a) {
-        return String.join("\n", screen(a.getWindow().getDecorView()));
-    }
-
     /** Waits for the text on screen and taps it where a finger would: on its nearest clickable view. */
     private static void tap(Activity a, String text) throws InterruptedException {
         until(() -> find(a.getWindow().getDecorView(), text) != null);

@@ -68,10 +68,6 @@ public class ParentControlTest extends AppTest {
         return f.get(f.size() - 1);
     }
 
-    private static String shown(Activity a) {
-        return latin(String.join("\n", screen(a.getWindow().getDecorView())));
-    }
-
     private static String latin(String s) {
         StringBuilder b = new StringBuilder();
         for (char c : s.toCharArray()) b.append(c >= '۰' && c <= '۹' ? (char) ('0' + c - '۰') : c);
@@ -87,8 +83,8 @@ public class ParentControlTest extends AppTest {
 
     /** Reads the multiplication on the screen and types its product (plus the given error), then enter. */
     private static void multiply(Activity a, int error) {
-        Matcher m = Pattern.compile("(\\d) × (\\d)").matcher(shown(a));
-        assertTrue(shown(a), m.find());
+        Matcher m = Pattern.compile("(\\d) × (\\d)").matcher(latin(shown(a)));
+        assertTrue(latin(shown(a)), m.find());
         press(a, String.valueOf(Integer.parseInt(m.group(1)) * Integer.parseInt(m.group(2)) + error));
         key(a, R.id.enterButton);
     }
@@ -343,7 +339,7 @@ public class ParentControlTest extends AppTest {
                 new Intent().setData(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 7)));
         settle(2000);
         assertNotNull(AppContainer.getDatabase().getMusicDao().findByLocalIdAndParentId(7, 173));
-        assertTrue(shown(a), shown(a).contains("لالایی"));
+        assertTrue(latin(shown(a)), latin(shown(a)).contains("لالایی"));
     }
 
     private static void tapText(View root, String text) {
@@ -371,7 +367,7 @@ public class ParentControlTest extends AppTest {
                     return;
                 }
         }
-        throw new AssertionError(shown(a));
+        throw new AssertionError(latin(shown(a)));
     }
 
     /** Job 44: in kids mode the Bale item opens the messenger when it is installed. */

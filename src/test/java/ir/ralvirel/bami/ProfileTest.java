@@ -149,10 +149,6 @@ public class ProfileTest extends AppTest {
         return a.findViewById(R.id.tablayout_profile);
     }
 
-    private static String shown(Activity a) {
-        return String.join("\n", screen(a.getWindow().getDecorView()));
-    }
-
     /** The user's own requests from another device, with the app's token; a named upload if given. */
     private static void call(String method, String path, String upload) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();

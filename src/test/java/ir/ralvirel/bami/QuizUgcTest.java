@@ -135,31 +135,9 @@ public class QuizUgcTest extends AppTest {
         return a.getWindow().getDecorView();
     }
 
-    /** Taps the shown text where a finger would: on its nearest clickable view. */
-    private static void tap(View root, String text) throws Exception {
-        await(() -> findText(root, text) != null);
-        View v = findText(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        settle(500);
-    }
-
     /** Whether the text shows within a few seconds. */
     private static boolean shows(View root, String text) throws Exception {
         await(() -> findText(root, text) != null);
         return findText(root, text) != null;
-    }
-
-    private static View findText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ir.ralvirel.bami.category2.CategoryViewModel;
+import ir.ralvirel.bami.category.CategoryViewModel;
 
 /**
  * Toolbar, list and refresh layout are kept in fields. title and viewModel are

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import ir.ralvirel.bami.BR;
 import ir.ralvirel.bami.R;
 import ir.ralvirel.bami.data.model.Product;
-import ir.ralvirel.bami.category2.CategoryViewModel;
+import ir.ralvirel.bami.category.CategoryViewModel;
 import ir.ralvirel.bami.util.binding.BindingAdapters;
 
 import java.util.List;
@@ -165,7 +165,7 @@ public class ProductListBinding3 extends BaseToolbarListBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoading2();
                 }
                 updateLiveDataRegistration(1, viewModelLoading);
 

@@ -9,6 +9,8 @@ import ir.ralvirel.bami.data.model.Category
 import ir.ralvirel.bami.data.model.Product
 import ir.ralvirel.bami.presentation.base.BaseFragment
 import ir.ralvirel.bami.presentation.base.FragmentNavigator
+import ir.ralvirel.bami.category.CategoryViewModel
+import ir.ralvirel.bami.category.CategoryViewModelFactory
 import ir.ralvirel.bami.category.ProductAdapter
 import ir.ralvirel.bami.category.ProductListener
 import ir.ralvirel.bami.util.GridAutoFitLayoutManager
@@ -33,7 +35,7 @@ class TagProductsFragment :
         // factory is set.
         category = arguments!!.getParcelable("category")
         viewModelFactory = CategoryViewModelFactory(
-            AppContainer.categoryRepository, AppContainer.userRepository
+            AppContainer.categoryRepository, AppContainer.detailRepository, AppContainer.userRepository
         )
 
         // The adapter is created here, not in onViewCreated, so its items survive when the view is
@@ -66,7 +68,7 @@ class TagProductsFragment :
                 setLoading(true)
                 // Page size is 24, and the offset is the number of items already shown. For
                 // example, with 48 items loaded the next request starts at 48.
-                viewModel.loadProductsPage(category!!.id!!, 24, adapter!!.itemCount)
+                viewModel.loadProductsPage(category!!.id!!, adapter!!.itemCount)
             }
         })
 
