@@ -142,7 +142,9 @@ public class DetailTest extends AppTest {
     @Test
     public void job49_tappingTheDownloadNotificationOpensTheProduct() throws Exception {
         FragmentActivity d = open("دوستان جنگل");
-        Robolectric.buildService(DownloadService.class, chooseQuality(d)).create().startCommand(0, 1);
+        Intent service = chooseQuality(d);
+        // Started without the controller's idling, so no report is handled before the loop below.
+        Robolectric.buildService(DownloadService.class, service).create().get().onStartCommand(service, 0, 1);
         DownloadDao dao = AppContainer.getDatabase().getDownloadDao();
         // The service reports progress before the end: the host's tap comes while the first report is handled.
         for (long end = System.currentTimeMillis() + 10000; dao.getByStatus(3).isEmpty() && System.currentTimeMillis() < end; ) {
@@ -161,8 +163,12 @@ public class DetailTest extends AppTest {
             for (String version : new String[]{"10105", "10106"}) {
                 operator.addProperty("version", version);
                 Activity a = launchApp();
-                a.findViewById(R.id.img_logo).performClick();
-                settle(500);
+                // The logo answers once the store operator has come from the server.
+                await(() -> {
+                    a.findViewById(R.id.img_logo).performClick();
+                    settle(500);
+                    return dialog((FragmentActivity) a, "UpdateDialogFragment") != null;
+                });
                 View offer = dialog((FragmentActivity) a, "UpdateDialogFragment").requireView();
                 assertTrue(((TextView) offer.findViewById(R.id.txt_latest_version)).getText().toString().endsWith(version));
                 offer.findViewById(R.id.imageView5).performClick();
