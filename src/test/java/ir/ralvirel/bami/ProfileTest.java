@@ -138,9 +138,10 @@ public class ProfileTest extends AppTest {
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
         form.edtPassword.setText("1234");
         form.submitButton.performClick();
-        await(() -> server.user(MOBILE).javaneh);
-        settle(500);
-        assertEquals(a.getString(R.string.connect_to_kanoon_successfully), ShadowToast.getTextOfLatestToast());
+        String linked = a.getString(R.string.connect_to_kanoon_successfully);
+        await(() -> linked.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.user(MOBILE).javaneh);
+        assertEquals(linked, ShadowToast.getTextOfLatestToast());
     }
 
     private static TabLayout openPanel(Activity a) throws Exception {
