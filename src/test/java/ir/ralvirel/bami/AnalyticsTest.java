@@ -1,16 +1,18 @@
 package ir.ralvirel.bami;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobInfo;
 import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.PersistableBundle;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -122,10 +124,15 @@ public class AnalyticsTest extends AppTest {
     @Test
     public void pushBecomesANotificationThatOpensWhatItNames() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PersistableBundle extras = new PersistableBundle();
-        extras.putString("json_payload", "{\"title\":\"قصه تازه\",\"alert\":\"ببین\",\"url\":\"bami://product/3\"}");
+        // The host delivers the push as its broadcast, then runs the job the app schedules for it.
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("json_payload", "{\"title\":\"قصه تازه\",\"alert\":\"ببین\",\"url\":\"bami://product/3\"}"));
+        settle(100);
+        JobInfo job = app.getSystemService(JobScheduler.class).getAllPendingJobs().stream()
+                .filter(j -> j.getService().getClassName().equals(GcmIntentJobService.class.getName())).findFirst().orElse(null);
+        assertNotNull(job);
         Robolectric.setupService(GcmIntentJobService.class)
-                .onStartJob(new JobParameters(null, null, 1, extras, null, null, 0, false, false, false, null, null, null));
+                .onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
