@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +34,7 @@ import java.util.List;
 
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.data.local.database.AppDatabase;
+import ir.ralvirel.bami.downloadmanager.DownloadService;
 
 /** Jobs 9-18: browsing from home. */
 public class BrowseTest extends AppTest {
@@ -103,7 +106,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void job14_newsExpandsAndListsItsAttachments() throws Exception {
+    public void job14_newsExpandsAndItsAttachmentDownloadsAndOpens() throws Exception {
         Activity a = launchSignedIn();
         openCategory(a, "اخبار");
         await(() -> shown(a).contains("خبر جشنواره"));
@@ -117,6 +120,16 @@ public class BrowseTest extends AppTest {
         row.findViewById(R.id.img_download).performClick();
         await(() -> !AppDatabase.Companion.getInstance().getDownloadDao().getAll().isEmpty());
         assertEquals(server.url() + "media/file/5009_1.pdf", AppDatabase.Companion.getInstance().getDownloadDao().getAll().get(0).getUrl());
+        // The host runs the download service the app started: the file arrives, and its icon opens it.
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(DownloadService.class.getName()));
+        Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        await(() -> row.findViewById(R.id.img_file_type).isShown());
+        View icon = row.findViewById(R.id.img_file_type);
+        assertTrue(icon.isShown());
+        icon.performClick();
+        assertEquals("application/pdf", shadowOf(a).getNextStartedActivity().getType());
     }
 
     @Test

@@ -3,7 +3,6 @@ package ir.ralvirel.bami.downloadmanager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
@@ -52,14 +51,16 @@ class DownloadService : Service() {
     }
 
     private fun fetch(item: DownloadItem) {
+        // Counted as the system's download row counts them: none so far, a total of -1 until known.
+        var soFar = 0
+        var total = -1
         try {
             client.newCall(Request.Builder().url(item.url).build()).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                 val body = response.body!!
-                val total = body.contentLength().toInt()
-                val file = File(Uri.parse(item.path).path!!)
+                total = body.contentLength().toInt()
+                val file = File(item.path)
                 file.parentFile?.mkdirs()
-                var soFar = 0
                 var percent = -1
                 body.byteStream().use { input ->
                     file.outputStream().use { output ->
@@ -72,19 +73,19 @@ class DownloadService : Service() {
                             // One report per whole percent keeps the main thread's writes few.
                             if (total > 0 && soFar * 100L / total != percent.toLong()) {
                                 percent = (soFar * 100L / total).toInt()
-                                report(item, 3, soFar, total, null)
+                                report(item, 3, soFar, total, "")
                             }
                         }
                     }
                 }
-                report(item, 4, soFar, if (total > 0) total else soFar, null)
+                report(item, 4, soFar, if (total > 0) total else soFar, "")
             }
         } catch (e: Exception) {
-            report(item, 0, null, null, e.toString())
+            report(item, 0, soFar, total, e.toString())
         }
     }
 
-    private fun report(item: DownloadItem, status: Int, soFar: Int?, total: Int?, error: String?) {
+    private fun report(item: DownloadItem, status: Int, soFar: Int, total: Int, error: String) {
         main.post {
             // The service's id for the download is the row id, so stopDownloadById finds the row.
             item.downloadId = item.recordId

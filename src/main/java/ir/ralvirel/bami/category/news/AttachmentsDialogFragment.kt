@@ -243,14 +243,14 @@ class AttachmentsDialogFragment :
             }
         }
 
-        override fun onProgress(task: DownloadTask?) {
+        override fun onFailed(task: DownloadTask?) {
             task?.let {
                 Log.d(ContentValues.TAG, "downloadRunning" + task.soFarBytes + " " + task.totalBytes)
                 updateProgressBar(task)
             }
         }
 
-        override fun onFailed(task: DownloadTask?) {
+        override fun onProgress(task: DownloadTask?) {
             Log.d(ContentValues.TAG, "downloadFailed")
             val errorMessage = task?.let {
                 updateProgressBar(task)
@@ -458,7 +458,7 @@ class AttachmentsDialogFragment :
 
     private fun getSaveDir(url: String): String {
 
-        val filename = url.substring(url.indexOf('/') + 1)
+        val filename = url.substring(url.lastIndexOf('/') + 1)
         Log.d("NewsAttachmentsDialogFr", "getSaveDir $filename")
 
         context?.let { ctx ->
