@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -140,6 +142,25 @@ public class DetailTest extends AppTest {
     }
 
     @Test
+    public void job24_aDownloadQueuedBehindAnotherCanBeCancelled() throws Exception {
+        FragmentActivity d = open("دوستان جنگل");
+        chooseQuality(d);
+        quality(d, episode(d, "قسمت ۲").findViewById(R.id.play_icon));
+        DownloadDao dao = AppContainer.getDatabase().getDownloadDao();
+        assertEquals(1, dao.getByStatus(5).size());
+        // Another product opens while episode 2 waits its turn.
+        tap(d, "ماه‌پیشونی");
+        until(() -> shown(d).contains("فیلم کامل"));
+        d.onBackPressed();
+        settle(500);
+        until(() -> shown(d).contains("قسمت ۲"));
+        episode(d, "قسمت ۲").findViewById(R.id.detail_progress).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(500);
+        assertTrue(dao.getByStatus(5).isEmpty());
+    }
+
+    @Test
     public void job49_tappingTheDownloadNotificationOpensTheProduct() throws Exception {
         FragmentActivity d = open("دوستان جنگل");
         Intent service = chooseQuality(d);
@@ -193,16 +214,28 @@ public class DetailTest extends AppTest {
     /** Opens the download dialog of the first episode, taps its first quality and returns the service the app starts. */
     private static Intent chooseQuality(FragmentActivity d) throws Exception {
         until(() -> shown(d).contains("قسمت ۱"));
-        d.findViewById(R.id.detail_full_feature_download_iv).performClick();
+        quality(d, d.findViewById(R.id.detail_full_feature_download_iv));
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(DownloadService.class.getName()));
+        return started;
+    }
+
+    /** Taps the download button, then the first quality of the dialog it opens. */
+    private static void quality(FragmentActivity d, View download) throws Exception {
+        download.performClick();
         settle(500);
         RecyclerView qualities = ((DownloadDialogFragment) dialog(d, "downloadDialog")).getBinding().qualityList;
         until(() -> qualities.getChildCount() > 0);
         qualities.getChildAt(0).performClick();
         settle(500);
-        Intent started;
-        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!started.getComponent().getClassName().equals(DownloadService.class.getName()));
-        return started;
+    }
+
+    /** The row of the episode list that shows the title. */
+    private static View episode(Activity d, String title) {
+        View row = find(d.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     private static DialogFragment dialog(FragmentActivity a, String tag) {

@@ -462,6 +462,10 @@ public final class DownloadDaoImpl implements DownloadDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
+            // A new row's download id is its own id, the id DownloadService downloads it under, so a
+            // row still queued is found and cancelled by it like a running one.
+            downloadItem.recordId = (int) __insertionAdapterOfDownloadItem.insertAndReturnId(downloadItem);
+            downloadItem.downloadId = downloadItem.recordId;
             __insertionAdapterOfDownloadItem.insert(downloadItem);
             // This point is reached only when insert returned. If it throws, endTransaction rolls
             // the write back.
