@@ -547,6 +547,7 @@ public class BamiServer {
             if (body == null && name.endsWith(".png")) body = PNG;
             if (body == null && name.endsWith(".html")) body = ("<html><body><h1>" + name + "</h1></body></html>").getBytes(UTF_8);
             if (body == null && name.endsWith(".m3u8")) body = playlist(name).getBytes(UTF_8);
+            if (body == null && name.endsWith(".vtt")) body = subtitle(name).getBytes(UTF_8);
             if (body == null) {
                 body = new byte[MEDIA_SIZE];
                 new Random(name.hashCode()).nextBytes(body);
@@ -960,6 +961,23 @@ public class BamiServer {
         return s.append("#EXT-X-ENDLIST\n").toString();
     }
 
+    /** A video's subtitle file (WebVTT): the lines its seed subtitle holds, five seconds each. */
+    private String subtitle(String name) {
+        Matcher m = Pattern.compile("sub/(\\d+)_\\w+\\.vtt").matcher(name);
+        JsonObject[] pf = m.matches() ? file(num(m.group(1))) : null;
+        for (JsonElement e : pf != null && pf[1].has("subtitles") ? pf[1].getAsJsonArray("subtitles") : new JsonArray()) {
+            JsonObject sub = e.getAsJsonObject();
+            if (!str(sub, "source").endsWith(name)) continue;
+            StringBuilder s = new StringBuilder("WEBVTT\n");
+            JsonArray lines = sub.getAsJsonArray("lines");
+            for (int i = 0; i < lines.size(); i++) {
+                s.append(String.format("\n00:00:%02d.000 --> 00:00:%02d.000\n%s\n", i * 5, i * 5 + 5, lines.get(i).getAsString()));
+            }
+            return s.toString();
+        }
+        throw new Fail(404, "فایل پیدا نشد");
+    }
+
     private JsonObject[] file(int id) {
         for (JsonObject p : products()) {
             for (String k : new String[]{"files", "generic_files"}) {
@@ -1083,6 +1101,7 @@ public class BamiServer {
             case "mp4": return "video/mp4";
             case "mp3": return "audio/mpeg";
             case "pdf": return "application/pdf";
+            case "vtt": return "text/vtt";
             case "apk": return "application/vnd.android.package-archive";
             default: return "application/octet-stream";
         }

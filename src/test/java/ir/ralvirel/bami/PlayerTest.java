@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -28,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.data.model.VideoSource;
@@ -122,6 +126,20 @@ public class PlayerTest extends AppTest {
         assertEquals(5001, server.watchLogs().get(0).get("file_id").getAsInt());
         assertEquals((long) video.getWatchedLength(), server.watchLogs().get(0).get("watched_length").getAsLong());
         assertTrue(AppContainer.getDatabase().analyticDao().getLatest().getVideoWatchTime() >= 2);
+    }
+
+    @Test
+    public void videoSubtitleIsChosenFromItsMenu() throws Exception {
+        Activity detail = product("دوستان جنگل");
+        detail.findViewById(R.id.detail_play_btn).performClick();
+        Activity player = next(detail);
+        player.findViewById(R.id.exo_subtitle).performClick();
+        settle(1000);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu != null && menu.isShowing());
+        find(menu.getWindow().getDecorView(), "فارسی").performClick();
+        settle(1000);
+        assertEquals(View.VISIBLE, ((PlayerView) player.findViewById(R.id.player_container)).getSubtitleView().getVisibility());
     }
 
     @Test

@@ -165,7 +165,7 @@ class DetailFragment : BaseFragment<ProductDetailViewModel, PlayerDetailBinding>
             1 -> navigator.playVideo(requireActivity(), VideoSource(files.map { f ->
                 val saved = downloadManager.findDownloadModel(f.fileId ?: 0, userInfo)?.takeIf { it.status == 4 }
                 VideoSource.SingleVideo(f.fileId, f.fileType, 1, saved?.path ?: f.file, f.name, f.price == 0,
-                    f.getIsPurchased() == true, null, f.watchedLength, saved?.hashKey ?: "")
+                    f.getIsPurchased() == true, f.getSubtitles()?.toMutableList(), f.watchedLength, saved?.hashKey ?: "")
             }.toMutableList(), selectedFileId), product.mainCategoryId)
             2 -> smartPlayer.playList(files, file)
             else -> onFileChanged(selectedFileId, file)
