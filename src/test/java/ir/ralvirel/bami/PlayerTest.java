@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -34,7 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import ir.ralvirel.bami.app.AppContainer;
+import ir.ralvirel.bami.binding.MusicPlayerBinding;
 import ir.ralvirel.bami.data.model.VideoSource;
+import ir.ralvirel.bami.presentation.detail.DetailFragment;
 import ir.ralvirel.bami.util.musicplayer.PlayerService;
 
 /** Jobs 21, 22, 23 and 48: the video, music/tale and game players, from a product opened in the running app. */
@@ -173,6 +176,27 @@ public class PlayerTest extends AppTest {
         assertNotNull(find(mini, "بخش دوم"));
         notification("bami.prev");
         assertNotNull(find(mini, "بخش اول"));
+    }
+
+    @Test
+    public void detailPlayerSheetNamesAndControlsTheTale() throws Exception {
+        FragmentActivity detail = (FragmentActivity) product("شنگول و منگول");
+        detail.findViewById(R.id.detail_play_btn).performClick();
+        settle(3000);
+        MusicPlayerBinding sheet = ((DetailFragment) detail.getSupportFragmentManager().getFragments().get(0)).getBinding().toolbarBinding;
+        assertEquals("بخش اول", sheet.title.getText().toString());
+        sheet.playButton.performClick();
+        settle(2000);
+        assertEquals(View.VISIBLE, sheet.nextButton.getVisibility());
+        sheet.nextButton.performClick();
+        settle(2000);
+        assertEquals(View.VISIBLE, sheet.playButton.getVisibility());
+        sheet.repeatButton.performClick();
+        settle(2000);
+        assertEquals("بخش دوم", sheet.title.getText().toString());
+        sheet.prevButton.performClick();
+        settle(2000);
+        assertEquals("بخش اول", sheet.title.getText().toString());
     }
 
     @Test

@@ -63,6 +63,13 @@ class DetailFragment : BaseFragment<ProductDetailViewModel, PlayerDetailBinding>
         super.onViewCreated(view, savedInstanceState)
         binding.setDetailViewModel(viewModel)
         binding.setPlayer(smartPlayer)
+        // The player sheet's controls and title join the player as MainActivity's mini player does.
+        val sheet = binding.toolbarBinding
+        sheet.nextButton.setOnClickListener { smartPlayer.togglePlayPause() }
+        sheet.playButton.setOnClickListener { smartPlayer.pause() }
+        sheet.prevButton.setOnClickListener { smartPlayer.playPrevious() }
+        sheet.repeatButton.setOnClickListener { smartPlayer.playNext() }
+        smartPlayer.trackLive.observe(viewLifecycleOwner, Observer { sheet.title.text = it?.name })
         val content = binding.contentBinding
         val info = content.footerSection
         content.categoryList.show(episodeAdapter, RecyclerView.VERTICAL)
