@@ -12,7 +12,6 @@ class LockActivity : SmartMusicPlayerActivity<ParentControlViewModel, BaseImageC
     override val layoutId: Int = R.layout.activity_lock
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewModelFactory = ir.ralvirel.bami.presentation.parentcontrol.ParentControlViewModelFactory(ir.ralvirel.bami.app.AppContainer.parentControlRepository, ir.ralvirel.bami.app.AppContainer.authenticationRepository, ir.ralvirel.bami.app.AppContainer.serverTimeRepository, ir.ralvirel.bami.app.AppContainer.userRepository, this)
         super.onCreate(savedInstanceState)
         // Only a true result loads the locked ids; null and false are ignored.
         viewModel.passwordVerified.observe(this, Observer {
