@@ -129,7 +129,7 @@ public class SignInTest extends AppTest {
         await(() -> a.findViewById(R.id.logout) != null);
         a.findViewById(R.id.logout).performClick();
         settle(500);
-        shown(a, LogoutDialogFragment.class).getBinding().negativeButton.performClick();
+        tap(shown(a, LogoutDialogFragment.class).getBinding().getRoot(), a.getString(R.string.exit));
         await(() -> shown(a, MobileNumberFragment.class) != null);
         assertEquals(a.getString(R.string.logout_success), ShadowToast.getTextOfLatestToast());
         assertTrue(AppContainer.getUserRepository().getSessionToken().isEmpty());
