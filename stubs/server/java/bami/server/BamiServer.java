@@ -13,11 +13,13 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
@@ -39,14 +41,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class BamiServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
     private static final int MEDIA_SIZE = 65536;
 
     private final JsonObject seed;
@@ -544,7 +546,7 @@ public class BamiServer {
         on("GET", "media/{*}", (r, a) -> {
             String name = a[0];
             byte[] body = files.get(name);
-            if (body == null && name.endsWith(".png")) body = PNG;
+            if (body == null && name.endsWith(".png")) body = png(name);
             if (body == null && name.endsWith(".html")) body = ("<html><body><h1>" + name + "</h1></body></html>").getBytes(UTF_8);
             if (body == null && name.endsWith(".m3u8")) body = playlist(name).getBytes(UTF_8);
             if (body == null) {
@@ -1065,6 +1067,36 @@ public class BamiServer {
         o.addProperty("current_steps", steps);
         o.addProperty("unlocked", steps >= num(ach, "total_steps"));
         return o;
+    }
+
+    /** A 96x96 PNG of one colour taken from the file's name, so that different images look different. */
+    private static byte[] png(String name) {
+        // the hue comes from the name; red, green and blue as in HSV with a middling saturation
+        float hue = Math.floorMod(name.hashCode(), 360) / 60f;
+        byte[] row = new byte[1 + 96 * 3];
+        for (int i = 1; i < row.length; i++) {
+            float k = (5 - 2 * ((i - 1) % 3) + hue) % 6;
+            row[i] = (byte) (230 - 140 * Math.max(0, Math.min(1, Math.min(k, 4 - k))));
+        }
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream(), out = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+            for (int y = 0; y < 96; y++) z.write(row);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(96).putInt(96).put(new byte[]{8, 2, 0, 0, 0}).array());
+        chunk(out, "IDAT", pixels.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(ISO_8859_1));
+        crc.update(data);
+        ByteBuffer b = ByteBuffer.allocate(12 + data.length).putInt(data.length).put(type.getBytes(ISO_8859_1)).put(data).putInt((int) crc.getValue());
+        out.write(b.array(), 0, b.capacity());
     }
 
     /** Keeps uploaded bytes and answers the URL they are served at. */
