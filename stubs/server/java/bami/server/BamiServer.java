@@ -1071,8 +1071,9 @@ public class BamiServer {
 
     /** A 96x96 PNG of one colour taken from the file's name, so that different images look different. */
     private static byte[] png(String name) {
-        // the hue comes from the name; red, green and blue as in HSV with a middling saturation
-        float hue = Math.floorMod(name.hashCode(), 360) / 60f;
+        // the hue comes from the name, mixed so that names one letter apart differ; red, green and blue as in HSV
+        int h = name.hashCode() * 0x9E3779B9;
+        float hue = Math.floorMod(h ^ h >>> 16, 360) / 60f;
         byte[] row = new byte[1 + 96 * 3];
         for (int i = 1; i < row.length; i++) {
             float k = (5 - 2 * ((i - 1) % 3) + hue) % 6;
