@@ -59,8 +59,9 @@ public class PlayerTest extends AppTest {
         settle(2000);
     }
 
-    /** Taps the view showing the text, as a finger would: the tap lands on its nearest clickable ancestor. */
-    static void tap(Activity a, String text) {
+    /** Waits for the view showing the text and taps it, as a finger would: the tap lands on its nearest clickable ancestor. */
+    static void tap(Activity a, String text) throws InterruptedException {
+        await(() -> find(a.getWindow().getDecorView(), text) != null);
         View v = find(a.getWindow().getDecorView(), text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
