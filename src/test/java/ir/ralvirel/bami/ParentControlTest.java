@@ -1,8 +1,8 @@
 package ir.ralvirel.bami;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,19 +234,20 @@ public class ParentControlTest extends AppTest {
             a.findViewById(R.id.time_limit_switch).performClick();
             assertEquals(600000L, TimeLimitUtil.INSTANCE.getDurationFromPref(a));
             clock.advanceTimeBy(9, TimeUnit.MINUTES);
-            assertFalse(started(LockActivity.class));
+            assertNull(started(LockActivity.class));
             clock.advanceTimeBy(1, TimeUnit.MINUTES);
-            assertTrue(started(LockActivity.class));
         } finally {
             RxJavaPlugins.reset();
             RxAndroidPlugins.reset();
         }
+        Activity lock = launch(started(LockActivity.class));
+        assertTrue(lock.findViewById(R.id.close_btn).isShown());
     }
 
-    private static boolean started(Class<?> cls) {
+    private static Intent started(Class<?> cls) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return true;
-        return false;
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        return null;
     }
 
     /** Job 41: the usage chart shows, in minutes, the seconds stored in the analytic table. */

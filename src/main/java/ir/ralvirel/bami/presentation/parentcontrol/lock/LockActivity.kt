@@ -3,8 +3,10 @@ package ir.ralvirel.bami.presentation.parentcontrol.lock
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import ir.ralvirel.bami.R
+import ir.ralvirel.bami.app.AppContainer
 import ir.ralvirel.bami.binding.BaseImageCardBinding
 import ir.ralvirel.bami.presentation.parentcontrol.ParentControlViewModel
+import ir.ralvirel.bami.presentation.parentcontrol.ParentControlViewModelFactory
 import ir.ralvirel.bami.util.musicplayer.SmartMusicPlayerActivity
 import kotlin.system.exitProcess
 
@@ -13,6 +15,8 @@ class LockActivity : SmartMusicPlayerActivity<ParentControlViewModel, BaseImageC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModelFactory = ParentControlViewModelFactory(AppContainer.parentControlRepository, AppContainer.authenticationRepository,
+            AppContainer.serverTimeRepository, AppContainer.userRepository, this)
         // Only a true result loads the locked ids; null and false are ignored.
         viewModel.passwordVerified.observe(this, Observer {
             if (it != null)
