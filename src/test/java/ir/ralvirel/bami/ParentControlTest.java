@@ -250,16 +250,23 @@ public class ParentControlTest extends AppTest {
         return null;
     }
 
-    /** Job 41: the usage chart shows, in minutes, the seconds stored in the analytic table. */
+    /** Job 41: the usage chart shows, in minutes over each day's label, the seconds stored for that day in the analytic table. */
     @Test
     public void usageChart() throws Exception {
         Activity a = parentControl(null);
-        AppContainer.getDatabase().analyticDao().insert(new AnalyticEntity(System.currentTimeMillis() / 1000, 1200L, 0L, 0L, 0L));
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        AppContainer.getDatabase().analyticDao().insert(new AnalyticEntity(today - 2 * 86400, 2700L, 0L, 0L, 0L));
+        AppContainer.getDatabase().analyticDao().insert(new AnalyticEntity(today, 1500L, 0L, 0L, 0L));
         a.findViewById(R.id.analytic_button).performClick();
         settle(2000);
         assertTrue(top(a) instanceof ParentControlAnalyticsFragment);
         BarChart chart = a.findViewById(R.id.total_chart);
-        assertEquals(20f, chart.getData().getYMax(), 0f);
+        java.util.Map<String, Float> bars = new java.util.HashMap<>();
+        for (com.github.mikephil.charting.data.BarEntry e : ((com.github.mikephil.charting.data.BarDataSet) chart.getData().getDataSetByIndex(0)).getValues())
+            bars.put(chart.getXAxis().getValueFormatter().getFormattedValue(e.getX()), e.getY());
+        String twoDaysAgo = new String[]{"دوشنبه", "سه شنبه", "چهارشنبه", "پنج شنبه", "جمعه", "شنبه", "یکشنبه"}[java.time.LocalDate.now().minusDays(2).getDayOfWeek().getValue() - 1];
+        assertEquals(bars.toString(), (Float) 25f, bars.get("امروز"));
+        assertEquals(bars.toString(), (Float) 45f, bars.get(twoDaysAgo));
     }
 
     /** Job 40: a product locked for this user is listed in parent control; removing it asks, then drops the row. */

@@ -289,12 +289,12 @@ class ParentControlAnalyticsFragment :
             return normalizedValues
         }
 
-        // Each value is placed in a day slot, and the slot moves forward by the whole-day gap to
-        // the next record. For example, gaps of 1 and 2 days put three values in slots 0, 1 and 3,
-        // and slot 2 stays 0.
+        // Records come newest first and slot 6 is today: each value is placed in its day slot, and
+        // the slot moves back by the whole-day gap to the next (older) record. For example, a record
+        // of today and gaps of 1 and 2 days put three values in slots 6, 5 and 3, and slot 4 stays 0.
         if (!usageRecords.isNullOrEmpty()) {
             // each value goes to its day slot; the slot advances by the day gap to the next record
-            var sevenDayIndex = 0
+            var sevenDayIndex = TimeUtils.splitDuration(usageRecords[0].date!! * 1000, System.currentTimeMillis())[0].toInt()
             // At most the first seven records are looked at, one per possible slot.
             val limit = if (usageRecords.size >= 7) 7 else usageRecords.size
             for (i in 0 until limit) {
@@ -315,7 +315,7 @@ class ParentControlAnalyticsFragment :
                 if (sevenDayIndex < 7) {
                     // This reads inputValues by the same index as usageRecords, so inputValues
                     // needs at least `limit` entries.
-                    normalizedValues[sevenDayIndex] = inputValues[i]
+                    normalizedValues[6 - sevenDayIndex] = inputValues[i]
                 }
 
                 sevenDayIndex += passedDaysCount
