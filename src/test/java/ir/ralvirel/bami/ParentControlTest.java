@@ -140,7 +140,7 @@ public class ParentControlTest extends AppTest {
         assertTrue(String.valueOf(top(a)), top(a) instanceof ParentControlFragment);
     }
 
-    /** Job 34: with a PIN set, the server refuses a wrong PIN and passes the right one; a child's birth year doesn't help. */
+    /** Job 34: with a PIN set, the server refuses a wrong PIN (its message shows) and passes the right one; a child's birth year doesn't help. */
     @Test
     public void pinGate() throws Exception {
         server.user(MOBILE).pin = "1357";
@@ -148,8 +148,8 @@ public class ParentControlTest extends AppTest {
         a.findViewById(R.id.menu_setting).performClick();
         await(() -> top(a) instanceof PasswordFragment);
         press(a, "1111");
-        await(() -> server.requests().stream().anyMatch(r -> r.contains("check-password")));
-        settle(2000);
+        await(() -> shown(a).contains("رمز عبور اشتباه است"));
+        assertTrue(shown(a), shown(a).contains("رمز عبور اشتباه است"));
         assertTrue(top(a) instanceof PasswordFragment);
         a.findViewById(R.id.message_text).performClick();
         settle(1000);

@@ -43,6 +43,12 @@ public final class ParentControlViewModel extends BaseViewModel {
         return apiErrorMessage;
     }
 
+    // The fragments observe errorMessage: it is the same value.
+    @Override
+    public SingleLiveEvent<String> getErrorMessage() {
+        return apiErrorMessage;
+    }
+
     public final SingleLiveEvent<Integer> getTimeLiveData() {
         return timeLiveData;
     }

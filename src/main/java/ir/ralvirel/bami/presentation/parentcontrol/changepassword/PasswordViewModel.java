@@ -40,6 +40,12 @@ public final class PasswordViewModel extends BaseViewModel {
         return apiErrorMessage;
     }
 
+    // The fragments observe errorMessage: it is the same value.
+    @Override
+    public SingleLiveEvent<String> getErrorMessage() {
+        return apiErrorMessage;
+    }
+
     public final SingleLiveEvent<Boolean> getSetSuccess() {
         return setSuccess;
     }

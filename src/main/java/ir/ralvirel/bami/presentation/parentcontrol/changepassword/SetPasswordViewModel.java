@@ -31,6 +31,12 @@ public final class SetPasswordViewModel extends BaseViewModel {
         return apiErrorMessage;
     }
 
+    // The fragments observe errorMessage: it is the same value.
+    @Override
+    public SingleLiveEvent<String> getErrorMessage() {
+        return apiErrorMessage;
+    }
+
     public final SingleLiveEvent<Boolean> getSetSuccess() {
         return setSuccess;
     }
