@@ -1,12 +1,14 @@
 package ir.ralvirel.bami;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -50,13 +52,21 @@ public class ProfileTest extends AppTest {
         }
     }
 
-    /** Job 28: a nickname and a gender chosen in the profile tab reach the server's profile. */
+    /** Job 28: the profile tab shows the server's nickname, avatar and birth date; a nickname and a gender chosen there reach the server's profile. */
     @Test
     public void editedProfileReachesServer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JsonObject p = server.user(MOBILE).profile;
+        p.addProperty("avatar", "${base}media/img/avatar3.png");
         Activity a = launchSignedIn();
         View profile = openPanel(a).getRootView().findViewById(R.id.tab_container);
-        profile.findViewById(R.id.title_text).performClick();
+        TextView nickname = profile.findViewById(R.id.title_text);
+        await(() -> nickname.getText().toString().equals("سارا"));
+        assertEquals("سارا", nickname.getText().toString());
+        assertNotNull(((ImageView) profile.findViewById(R.id.icon)).getDrawable());
+        p.remove("avatar");
+        assertTrue(shown(a), shown(a).contains("۱۳۹۶/۴/۱۰"));
+        nickname.performClick();
         settle(500);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.nickname_edit_text)).setText("نیلو");
         ShadowDialog.getLatestDialog().findViewById(R.id.save_nickname).performClick();
@@ -64,7 +74,6 @@ public class ProfileTest extends AppTest {
         settle(500);
         ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button)).setSelection(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.country_spinner).performClick();
-        JsonObject p = server.user(MOBILE).profile;
         await(() -> p.has("gender") && p.get("gender").getAsString().equals("Female"));
         assertEquals("Female", p.get("gender").getAsString());
         assertEquals("نیلو", p.get("nickname").getAsString());

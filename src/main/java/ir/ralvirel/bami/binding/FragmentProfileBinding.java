@@ -10,14 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import ir.ralvirel.bami.BR;
 import ir.ralvirel.bami.R;
+import ir.ralvirel.bami.data.model.Profile;
 import ir.ralvirel.bami.profile.ProfileViewModel;
+import ir.ralvirel.bami.util.binding.ImageBindings;
 
 /**
- * The profile screen; the included profile card is bound to the same view model.
+ * The profile screen: the nickname and the avatar follow the view model's profile, and the included
+ * profile card is bound to the same view model. Dirty bits: 1 profile changed, 2 view model
+ * replaced, 4 full rebind.
  */
 public class FragmentProfileBinding extends ProductDetailBinding8 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,7 +51,7 @@ public class FragmentProfileBinding extends ProductDetailBinding8 {
     }
 
     private FragmentProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (CardView) bindings[1]
                 , (ImageView) bindings[2]
                 , (CardItemBinding) bindings[3]
@@ -67,7 +73,7 @@ public class FragmentProfileBinding extends ProductDetailBinding8 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         editInclude.invalidateAll();
         requestRebind();
@@ -90,7 +96,7 @@ public class FragmentProfileBinding extends ProductDetailBinding8 {
     public void setViewModel(ProfileViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -104,7 +110,11 @@ public class FragmentProfileBinding extends ProductDetailBinding8 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || fieldId != BR._all) return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -115,7 +125,14 @@ public class FragmentProfileBinding extends ProductDetailBinding8 {
             mDirtyFlags = 0;
         }
         ProfileViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
+            LiveData<Profile> profileData = viewModel != null ? viewModel.getProfile() : null;
+            updateLiveDataRegistration(0, profileData);
+            Profile profile = profileData != null ? profileData.getValue() : null;
+            TextViewBindingAdapter.setText(this.nicknameProfile, profile != null ? profile.getNickname() : null);
+            ImageBindings.loadImageFallback(this.icon, profile != null ? profile.getAvatar() : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
             this.editInclude.setViewModel(viewModel);
         }
         executeBindingsOn(editInclude);

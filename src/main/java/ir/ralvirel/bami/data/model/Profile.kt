@@ -75,15 +75,15 @@ data class Profile(
 
     fun convertDate(): String {
 
-        // dateOfBirth is split on "-" and read back to front as year, month, day
+        // dateOfBirth is split on "-" as year, month, day
         val date = dateOfBirth?.split("-")?.let {
-            // Needs at least three numeric parts, otherwise this throws; "12-05-1390" gives year
+            // Needs at least three numeric parts, otherwise this throws; "1390-05-12" gives year
             // 1390, month 5, day 12.
             PersianDateUtils.toPersianDigits(
                 PersianDateUtils.formatDateSlash(
-                    it[0].toInt(),
+                    it[2].toInt(),
                     it[1].toInt(),
-                    it[2].toInt()
+                    it[0].toInt()
                 )
             )
         }.orEmpty()
