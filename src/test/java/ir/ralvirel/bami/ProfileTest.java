@@ -9,10 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -35,7 +37,7 @@ import ir.ralvirel.bami.presentation.profile.edit.AvatarFragment;
 public class ProfileTest extends AppTest {
     private static final String MOBILE = "09120000001";
 
-    /** Job 30: the panel's tabs list the watched history, own uploads and bookmarks the server holds. */
+    /** Job 30: the panel's tabs list the watched history, own uploads and bookmarks the server holds; chosen again, just what it holds now. */
     @Test
     public void panelShowsHistoryUploadsAndBookmarks() throws Exception {
         Activity a = launchSignedIn();
@@ -44,12 +46,26 @@ public class ProfileTest extends AppTest {
         call("POST", "ugc/v2/891", "نقاشی من");
         TabLayout tabs = openPanel(a);
         String[] expected = {"دوستان جنگل", "نقاشی من", "شنگول و منگول"};
+        int watched = 0;
         for (int i = 0; i < 3; i++) {
             tabs.getTabAt(i + 1).select();
             String name = expected[i];
             await(() -> shown(a).contains(name));
             assertTrue(shown(a), shown(a).contains(name));
+            if (i == 0) watched = find(a.findViewById(R.id.tab_container), RecyclerView.class).getAdapter().getItemCount();
         }
+        call("DELETE", "update_bookmark_product/1003", null);
+        assertEquals(watched, choose(tabs, 1).getAdapter().getItemCount());
+        assertEquals(0, choose(tabs, 3).getAdapter().getItemCount());
+    }
+
+    /** Chooses the panel's tab and waits for the server's answer; returns the tab's list. */
+    private static RecyclerView choose(TabLayout tabs, int tab) throws InterruptedException {
+        tabs.getTabAt(tab).select();
+        View page = tabs.getRootView().findViewById(R.id.tab_container);
+        settle(100);
+        await(() -> find(page, ProgressBar.class) == null);
+        return find(page, RecyclerView.class);
     }
 
     /** Job 28: the profile tab shows the server's nickname, avatar and birth date; a nickname and a gender chosen there reach the server's profile. */

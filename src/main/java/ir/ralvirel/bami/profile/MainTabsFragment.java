@@ -92,6 +92,10 @@ public final class MainTabsFragment extends BaseFragment<ProfileViewModel, TabsB
         ProductAdapter adapter = new ProductAdapter((product, index) -> navigator.openDetail(requireActivity(), product));
         RecyclerView list;
         ProfileViewModel viewModel = getViewModel();
+        // The new adapter gets just the server's answer: the lists' earlier values are not handed to it again.
+        viewModel.getProducts().setValue(null);
+        viewModel.getRecentProducts().setValue(null);
+        viewModel.getPopularProducts().setValue(null);
         if (position == 3) {
             RefreshableListBinding bookmarks = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_bookmark, container, true);
             bookmarks.setLifecycleOwner(getViewLifecycleOwner());
