@@ -117,6 +117,7 @@ public class AnalyticsTest extends AppTest {
         JsonObject install = server.installs().stream().filter(i -> i.toString().contains(device)).findFirst().get();
         assertEquals("ir.ralvirel.bami", install.get("package_name").getAsString());
         assertEquals("", install.get("referrer").getAsString());
+        assertEquals("10105 1.1.5", install.get("app_ver").getAsString() + " " + install.get("app_ver_n").getAsString());
     }
 
     @Test
