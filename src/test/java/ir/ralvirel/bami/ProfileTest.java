@@ -90,7 +90,8 @@ public class ProfileTest extends AppTest {
         settle(500);
         ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button)).setSelection(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.country_spinner).performClick();
-        await(() -> p.has("gender") && p.get("gender").getAsString().equals("Female"));
+        // Both requests are in flight at once; the server may take the gender first.
+        await(() -> p.has("gender") && p.get("gender").getAsString().equals("Female") && p.get("nickname").getAsString().equals("نیلو"));
         assertEquals("Female", p.get("gender").getAsString());
         assertEquals("نیلو", p.get("nickname").getAsString());
         assertEquals("نیلو", ((TextView) profile.findViewById(R.id.title_text)).getText().toString());

@@ -58,7 +58,8 @@ class BirthDateFragment : BaseDialogFragment<ProfileViewModel, NumberPickerDialo
             positiveButton.setOnClickListener { dismiss() }
             negativeButton.setOnClickListener {
                 val date = dates.formatDateDash(dayPicker.value, monthPicker.value, yearPicker.value)
-                viewModel.updateBirthDate(date)
+                // Sent by the profile screen's view model: this dialog's own is cleared, cancelling its request, when it closes.
+                (parentFragment as EditProfileFragment).viewModel.updateBirthDate(date)
                 listener?.onValueSelected(date)
                 dismiss()
             }

@@ -43,7 +43,8 @@ class GenderFragment : BaseDialogFragment<ProfileViewModel, ButtonSpinnerBinding
         binding.countrySpinner.setSelection(genders.indexOf(gender))
         binding.confirmButton.setOnClickListener {
             val picked = genders[binding.countrySpinner.selectedItemPosition]
-            viewModel.updateGender(picked.name)
+            // Sent by the profile screen's view model: this dialog's own is cleared, cancelling its request, when it closes.
+            (parentFragment as EditProfileFragment).viewModel.updateGender(picked.name)
             listener?.onGenderSelected(picked)
             dismiss()
         }

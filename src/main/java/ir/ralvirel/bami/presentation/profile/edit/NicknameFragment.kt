@@ -38,7 +38,8 @@ class NicknameFragment : BaseDialogFragment<ProfileViewModel, ButtonEditBinding>
             if (value.isEmpty()) {
                 showToast(getString(R.string.fill_all_fields))
             } else {
-                viewModel.updateNickname(value)
+                // Sent by the profile screen's view model: this dialog's own is cleared, cancelling its request, when it closes.
+                (parentFragment as EditProfileFragment).viewModel.updateNickname(value)
                 listener?.onValueSelected(value)
                 dismiss()
             }
