@@ -1,8 +1,8 @@
 package ir.ralvirel.bami;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,7 +140,7 @@ public class ParentControlTest extends AppTest {
         assertTrue(String.valueOf(top(a)), top(a) instanceof ParentControlFragment);
     }
 
-    /** Job 34: with a PIN set, the server refuses a wrong PIN and passes the right one; a child's birth year doesn't help. */
+    /** Job 34: with a PIN set, the server refuses a wrong PIN (its message shows) and passes the right one; a child's birth year doesn't help. */
     @Test
     public void pinGate() throws Exception {
         server.user(MOBILE).pin = "1357";
@@ -148,8 +148,8 @@ public class ParentControlTest extends AppTest {
         a.findViewById(R.id.menu_setting).performClick();
         await(() -> top(a) instanceof PasswordFragment);
         press(a, "1111");
-        await(() -> server.requests().stream().anyMatch(r -> r.contains("check-password")));
-        settle(2000);
+        await(() -> shown(a).contains("رمز عبور اشتباه است"));
+        assertTrue(shown(a), shown(a).contains("رمز عبور اشتباه است"));
         assertTrue(top(a) instanceof PasswordFragment);
         a.findViewById(R.id.message_text).performClick();
         settle(1000);
@@ -234,31 +234,39 @@ public class ParentControlTest extends AppTest {
             a.findViewById(R.id.time_limit_switch).performClick();
             assertEquals(600000L, TimeLimitUtil.INSTANCE.getDurationFromPref(a));
             clock.advanceTimeBy(9, TimeUnit.MINUTES);
-            assertFalse(started(LockActivity.class));
+            assertNull(started(LockActivity.class));
             clock.advanceTimeBy(1, TimeUnit.MINUTES);
-            assertTrue(started(LockActivity.class));
         } finally {
             RxJavaPlugins.reset();
             RxAndroidPlugins.reset();
         }
+        Activity lock = launch(started(LockActivity.class));
+        assertTrue(lock.findViewById(R.id.close_btn).isShown());
     }
 
-    private static boolean started(Class<?> cls) {
+    private static Intent started(Class<?> cls) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return true;
-        return false;
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        return null;
     }
 
-    /** Job 41: the usage chart shows, in minutes, the seconds stored in the analytic table. */
+    /** Job 41: the usage chart shows, in minutes over each day's label, the seconds stored for that day in the analytic table. */
     @Test
     public void usageChart() throws Exception {
         Activity a = parentControl(null);
-        AppContainer.getDatabase().analyticDao().insert(new AnalyticEntity(System.currentTimeMillis() / 1000, 1200L, 0L, 0L, 0L));
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        AppContainer.getDatabase().analyticDao().insert(new AnalyticEntity(today - 2 * 86400, 2700L, 0L, 0L, 0L));
+        AppContainer.getDatabase().analyticDao().insert(new AnalyticEntity(today, 1500L, 0L, 0L, 0L));
         a.findViewById(R.id.analytic_button).performClick();
         settle(2000);
         assertTrue(top(a) instanceof ParentControlAnalyticsFragment);
         BarChart chart = a.findViewById(R.id.total_chart);
-        assertEquals(20f, chart.getData().getYMax(), 0f);
+        java.util.Map<String, Float> bars = new java.util.HashMap<>();
+        for (com.github.mikephil.charting.data.BarEntry e : ((com.github.mikephil.charting.data.BarDataSet) chart.getData().getDataSetByIndex(0)).getValues())
+            bars.put(chart.getXAxis().getValueFormatter().getFormattedValue(e.getX()), e.getY());
+        String twoDaysAgo = new String[]{"دوشنبه", "سه شنبه", "چهارشنبه", "پنج شنبه", "جمعه", "شنبه", "یکشنبه"}[java.time.LocalDate.now().minusDays(2).getDayOfWeek().getValue() - 1];
+        assertEquals(bars.toString(), (Float) 25f, bars.get("امروز"));
+        assertEquals(bars.toString(), (Float) 45f, bars.get(twoDaysAgo));
     }
 
     /** Job 40: a product locked for this user is listed in parent control; removing it asks, then drops the row. */

@@ -1,16 +1,20 @@
 package ir.ralvirel.bami;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -33,7 +37,7 @@ import ir.ralvirel.bami.presentation.profile.edit.AvatarFragment;
 public class ProfileTest extends AppTest {
     private static final String MOBILE = "09120000001";
 
-    /** Job 30: the panel's tabs list the watched history, own uploads and bookmarks the server holds. */
+    /** Job 30: the panel's tabs list the watched history, own uploads and bookmarks the server holds; chosen again, just what it holds now. */
     @Test
     public void panelShowsHistoryUploadsAndBookmarks() throws Exception {
         Activity a = launchSignedIn();
@@ -42,21 +46,43 @@ public class ProfileTest extends AppTest {
         call("POST", "ugc/v2/891", "نقاشی من");
         TabLayout tabs = openPanel(a);
         String[] expected = {"دوستان جنگل", "نقاشی من", "شنگول و منگول"};
+        int watched = 0;
         for (int i = 0; i < 3; i++) {
             tabs.getTabAt(i + 1).select();
             String name = expected[i];
             await(() -> shown(a).contains(name));
             assertTrue(shown(a), shown(a).contains(name));
+            if (i == 0) watched = find(a.findViewById(R.id.tab_container), RecyclerView.class).getAdapter().getItemCount();
         }
+        call("DELETE", "update_bookmark_product/1003", null);
+        assertEquals(watched, choose(tabs, 1).getAdapter().getItemCount());
+        assertEquals(0, choose(tabs, 3).getAdapter().getItemCount());
     }
 
-    /** Job 28: a nickname and a gender chosen in the profile tab reach the server's profile. */
+    /** Chooses the panel's tab and waits for the server's answer; returns the tab's list. */
+    private static RecyclerView choose(TabLayout tabs, int tab) throws InterruptedException {
+        tabs.getTabAt(tab).select();
+        View page = tabs.getRootView().findViewById(R.id.tab_container);
+        settle(100);
+        await(() -> find(page, ProgressBar.class) == null);
+        return find(page, RecyclerView.class);
+    }
+
+    /** Job 28: the profile tab shows the server's nickname, avatar and birth date; a nickname and a gender chosen there reach the server's profile. */
     @Test
     public void editedProfileReachesServer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JsonObject p = server.user(MOBILE).profile;
+        p.addProperty("avatar", "${base}media/img/avatar3.png");
         Activity a = launchSignedIn();
         View profile = openPanel(a).getRootView().findViewById(R.id.tab_container);
-        profile.findViewById(R.id.title_text).performClick();
+        TextView nickname = profile.findViewById(R.id.title_text);
+        await(() -> nickname.getText().toString().equals("سارا"));
+        assertEquals("سارا", nickname.getText().toString());
+        assertNotNull(((ImageView) profile.findViewById(R.id.icon)).getDrawable());
+        p.remove("avatar");
+        assertTrue(shown(a), shown(a).contains("۱۳۹۶/۴/۱۰"));
+        nickname.performClick();
         settle(500);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.nickname_edit_text)).setText("نیلو");
         ShadowDialog.getLatestDialog().findViewById(R.id.save_nickname).performClick();
@@ -64,8 +90,8 @@ public class ProfileTest extends AppTest {
         settle(500);
         ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button)).setSelection(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.country_spinner).performClick();
-        JsonObject p = server.user(MOBILE).profile;
-        await(() -> p.has("gender") && p.get("gender").getAsString().equals("Female"));
+        // Both requests are in flight at once; the server may take the gender first.
+        await(() -> p.has("gender") && p.get("gender").getAsString().equals("Female") && p.get("nickname").getAsString().equals("نیلو"));
         assertEquals("Female", p.get("gender").getAsString());
         assertEquals("نیلو", p.get("nickname").getAsString());
         assertEquals("نیلو", ((TextView) profile.findViewById(R.id.title_text)).getText().toString());
