@@ -71,8 +71,7 @@ public class BrowseTest extends AppTest {
         Activity a = launchSignedIn();
         openCategory(a, "محصولات");
         await(() -> shown(a).contains("کتاب الفبا") && shown(a).contains("عروسک خرسی"));
-        RecyclerView tabs = find(a.findViewById(R.id.productList_fragmentCategory_swiperefresh), RecyclerView.class);
-        tap(item(tabs, 2), "اسباب‌بازی");
+        tap(a.getWindow().getDecorView(), "اسباب‌بازی");
         await(() -> shown(a).contains("عروسک خرسی") && !shown(a).contains("کتاب الفبا"));
         assertTrue(shown(a).contains("عروسک خرسی") && !shown(a).contains("کتاب الفبا"));
     }
