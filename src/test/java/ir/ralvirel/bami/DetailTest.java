@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import com.google.gson.JsonObject;
 
 import ir.ralvirel.bami.app.AppContainer;
+import ir.ralvirel.bami.data.local.database.lock.LockEntity;
 import ir.ralvirel.bami.downloadmanager.DownloadReceiver;
 import ir.ralvirel.bami.downloadmanager.DownloadService;
 import ir.ralvirel.bami.downloadmanager.FileEncryptUtil;
@@ -60,6 +61,15 @@ public class DetailTest extends AppTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bami://product/1003"));
         Activity d = launch(link.setComponent(link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager())));
         until(() -> shown(d).contains("شنگول و منگول"));
+    }
+
+    @Test
+    public void job19_aLockedProductsScreenNamesIt() throws Exception {
+        FragmentActivity d = open("دوستان جنگل");
+        AppContainer.getDatabase().getSettingsDao().insert(new LockEntity(1002, "ماه‌پیشونی", null, AppContainer.getUserRepository().getDeviceId()));
+        tap(d, "ماه‌پیشونی");
+        until(() -> d.findViewById(R.id.product_lock).isShown());
+        assertTrue(shown(d), shown(d).contains("ماه‌پیشونی"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package ir.ralvirel.bami.presentation.detail
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
@@ -104,6 +105,8 @@ class DetailFragment : BaseFragment<ProductDetailViewModel, PlayerDetailBinding>
         })
         viewModel.episodeFiles.observe(viewLifecycleOwner, Observer { files -> files?.forEach { observeDownload(it, episodeAdapter) } })
         viewModel.genericFiles.observe(viewLifecycleOwner, Observer { files -> files?.forEach { observeDownload(it, genericAdapter) } })
+        // The error panel stands alone: the product's empty sections are hidden under it.
+        viewModel.error.observe(viewLifecycleOwner, Observer { view.findViewById<View>(R.id.nested_scroller).isVisible = it != true })
         viewModel.loadLock(product.id!!)
         viewModel.lockLiveData.observe(viewLifecycleOwner, Observer {
             locked = it != null
@@ -122,6 +125,10 @@ class DetailFragment : BaseFragment<ProductDetailViewModel, PlayerDetailBinding>
         binding.contentBinding.root.isVisible = !locked && !collection
         binding.bottomBarBinding.root.isVisible = !locked && collection
         binding.contentBinding.footerSection.viewLayout.buttonContainer.isVisible = product.isPurchased != true && (product.price ?: 0) > 0
+        binding.contentBinding.footerSection.actionButtonText.isVisible = product.customJson?.actionBtn != null
+        binding.toolbarBinding.root.isVisible = product.productType == 2
+        // The lock screen's texts show a related product to watch instead; its toolbar names the locked one.
+        binding.footerBinding.actionBinding.root.findViewById<TextView>(R.id.title).text = getString(R.string.locked_product, product.name)
         requireView().findViewById<View>(R.id.detail_full_feature_bookmark_iv).isSelected = product.isBookmarked == true
         requireView().findViewById<View>(R.id.detail_full_feature_lock_iv).isSelected = locked
     }
