@@ -47,6 +47,9 @@ public abstract class FragmentNavigator {
         if (replace) {
             transaction.replace(containerId, fragment, tag);
         } else {
+            // The screen underneath is hidden, so it neither shows through nor takes the taps.
+            Fragment below = fragmentManager.findFragmentById(containerId);
+            if (below != null) transaction.hide(below);
             transaction.add(containerId, fragment, tag);
         }
         transaction.addToBackStack(tag).commit();
