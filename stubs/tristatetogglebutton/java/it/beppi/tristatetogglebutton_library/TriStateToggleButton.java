@@ -1,4 +1,4 @@
-// Stand-in for TriStateToggleButton (not served here): a small off/mid/on switch.
+// Stand-in for TriStateToggleButton (not served here): a small off/mid/on switch that shows its layout's word.
 package it.beppi.tristatetogglebutton_library;
 
 import android.content.Context;
@@ -6,9 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.Gravity;
+import android.widget.TextView;
 
-public class TriStateToggleButton extends View {
+public class TriStateToggleButton extends TextView {
     public enum ToggleStatus { off, mid, on }
 
     public interface OnToggleChanged {
@@ -29,6 +30,7 @@ public class TriStateToggleButton extends View {
 
     public TriStateToggleButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setGravity(Gravity.CENTER);
         // a tap flips between off and on (from mid it goes on) and tells the listener
         setOnClickListener(v -> {
             setStatus(status == ToggleStatus.on ? ToggleStatus.off : ToggleStatus.on);
@@ -60,7 +62,6 @@ public class TriStateToggleButton extends View {
         paint.setColor(status == ToggleStatus.on ? Color.rgb(19, 170, 178)
                 : status == ToggleStatus.mid ? Color.GRAY : Color.LTGRAY);
         canvas.drawRoundRect(0, 0, w, h, r, r, paint);
-        paint.setColor(Color.WHITE);
-        canvas.drawCircle(r + (w - h) * status.ordinal() / 2, r, r * 0.8f, paint);
+        super.onDraw(canvas);
     }
 }
