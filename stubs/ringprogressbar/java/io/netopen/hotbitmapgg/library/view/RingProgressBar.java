@@ -1,4 +1,4 @@
-// Stand-in for RingProgressBar (not served here): a small view drawing its progress as a ring.
+// Stand-in for RingProgressBar (not served here): a small view drawing its progress as a ring around its layout's word.
 package io.netopen.hotbitmapgg.library.view;
 
 import android.content.Context;
@@ -7,9 +7,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.Gravity;
+import android.widget.TextView;
 
-public class RingProgressBar extends View {
+public class RingProgressBar extends TextView {
     private static final int MAX = 100;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
@@ -25,6 +26,7 @@ public class RingProgressBar extends View {
 
     public RingProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setGravity(Gravity.CENTER);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
@@ -47,5 +49,6 @@ public class RingProgressBar extends View {
         canvas.drawOval(oval, paint);
         paint.setColor(Color.rgb(19, 170, 178));
         canvas.drawArc(oval, -90, 360f * progress / MAX, false, paint);
+        super.onDraw(canvas);
     }
 }
