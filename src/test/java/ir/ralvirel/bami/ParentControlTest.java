@@ -187,7 +187,9 @@ public class ParentControlTest extends AppTest {
         a.findViewById(R.id.container_change_password).performClick();
         settle(1000);
         assertTrue(top(a) instanceof ChangePasswordFragment);
-        press(a, "135724682468");
+        press(a, "1357");
+        await(() -> Boolean.TRUE.equals(((ChangePasswordFragment) top(a)).getViewModel().getVerifySuccess().getValue()));
+        press(a, "24682468");
         a.findViewById(R.id.submit_button).performClick();
         await(() -> server.user(MOBILE).pin.equals("2468"));
         settle(1000);
