@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,6 +64,20 @@ public class DetailTest extends AppTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bami://product/1003"));
         Activity d = launch(link.setComponent(link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager())));
         until(() -> shown(d).contains("شنگول و منگول"));
+    }
+
+    @Test
+    public void job19_aMissingProductsPanelOffersRetryAndAboutUs() throws Exception {
+        launchSignedIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bami://product/99999"));
+        Activity d = launch(link.setComponent(link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager())));
+        View panel = d.findViewById(R.id.connection_error);
+        until(panel::isShown);
+        assertFalse(panel.findViewById(R.id.icon).isShown());
+        panel.findViewById(R.id.textIconButton).performClick();
+        until(() -> d.findViewById(R.id.about_web_view) != null && d.findViewById(R.id.about_web_view).isShown());
+        WebView about = d.findViewById(R.id.about_web_view);
+        assertEquals(server.seed().getAsJsonObject("store_operator").get("about").getAsString(), shadowOf(about).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -168,6 +183,8 @@ public class DetailTest extends AppTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(500);
         assertTrue(dao.getByStatus(5).isEmpty());
+        // The row offers the download again.
+        until(() -> episode(d, "قسمت ۲").findViewById(R.id.play_icon).isShown() && !episode(d, "قسمت ۲").findViewById(R.id.detail_progress).isShown());
     }
 
     @Test

@@ -21,6 +21,7 @@ import ir.ralvirel.bami.downloadmanager.AndroidDownloadManager
 import ir.ralvirel.bami.presentation.base.BaseFragment
 import ir.ralvirel.bami.presentation.parentcontrol.security.ResultCallback
 import ir.ralvirel.bami.util.musicplayer.PlayerViewModel
+import ir.ralvirel.bami.util.view.getAppPrefs
 
 /**
  * Product detail: info, episodes, generic files, promotions, related products, comments, tags,
@@ -81,6 +82,9 @@ class DetailFragment : BaseFragment<ProductDetailViewModel, PlayerDetailBinding>
         binding.bottomBarBinding.recyclerView.show(ProductAdapter(this, false))
 
         binding.headerBinding.retryButton.setOnClickListener { viewModel.reloadProduct(product.id!!) }
+        // As on the comments screen: about-us shows the stored store operator's page; there is no offline button here.
+        binding.headerBinding.aboutButton.setOnClickListener { navigator.showAboutUs(requireContext().getAppPrefs().storeOperatorPreference.get("ABOUT_US", "").toString()) }
+        binding.headerBinding.offlineButton.isVisible = false
         content.retryButton.setOnClickListener { navigator.showComments(product.id!!) }
         val header = content.headerSection
         mapOf(header.listContainer to 1, header.detailsLayout to 3, header.footerLayout to 5, header.actionButton to 0).forEach { (v, score) ->
@@ -142,6 +146,8 @@ class DetailFragment : BaseFragment<ProductDetailViewModel, PlayerDetailBinding>
 
     private fun observeDownload(file: File, adapter: EpisodeAdapter) {
         downloadManager.observeDownloadModel(file.fileId ?: return, userInfo).observe(viewLifecycleOwner, Observer { item ->
+            // A gone row (a cancelled download) shows the download icon again, as a stopped one does.
+            if (item == null && file.status != null) { file.setStatus(6); adapter.updateFile(file) }
             item?.status?.let {
                 file.setStatus(it)
                 file.totalDownload = item.totalDownloaded ?: 0
