@@ -2,9 +2,11 @@ package ir.ralvirel.bami.presentation.detail
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -138,6 +140,8 @@ class DetailFragment : BaseFragment<ProductDetailViewModel, PlayerDetailBinding>
         binding.contentBinding.footerSection.viewLayout.buttonContainer.isVisible = product.isPurchased != true && (product.price ?: 0) > 0
         binding.contentBinding.footerSection.actionButtonText.isVisible = product.customJson?.actionBtn != null
         binding.toolbarBinding.root.isVisible = product.productType == 2
+        // The scrolling content starts below the player sheet only where the sheet shows.
+        requireView().findViewById<View>(R.id.nested_scroller).updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = if (product.productType == 2) binding.toolbarBinding.root.layoutParams.height else 0 }
         // The lock screen's texts show a related product to watch instead; its toolbar names the locked one.
         binding.footerBinding.actionBinding.root.findViewById<TextView>(R.id.title).text = getString(R.string.locked_product, product.name)
         requireView().findViewById<View>(R.id.detail_full_feature_bookmark_iv).isSelected = product.isBookmarked == true
