@@ -267,7 +267,8 @@ public class BrowserFragment extends Fragment implements BrowserEventListener, F
                 // Check that the response is a good one
                 if (resultCode == Activity.RESULT_CANCELED) {
                     // Send back a null value when the request was canceled
-                    chromeClient.getPickedFileData().onReceiveValue(null);
+                    if (chromeClient.getPickedFileData() != null)
+                        chromeClient.getPickedFileData().onReceiveValue(null);
                     return;
                 } else if (resultCode == Activity.RESULT_OK) {
                     if (chromeClient.getPickedFileData() == null) {
@@ -293,7 +294,7 @@ public class BrowserFragment extends Fragment implements BrowserEventListener, F
                             ClipData.Item item = clipData.getItemAt(i);
                             results[i] = item.getUri();
                         }
-                    } else {
+                    } else if (intentString != null) {
                         // Regular file selected
                         results = new Uri[]{Uri.parse(intentString)};
                     }
