@@ -23,6 +23,7 @@ class InsertAccountFragment : BaseFragment<AccountViewModel, CodeEntryBaseBindin
 
     private var animating = false
     private var keypadOpen = false
+    private val closeHandler = Handler()
 
     fun setMainViewModel(navigator: MainNavigator) {}
 
@@ -93,9 +94,8 @@ class InsertAccountFragment : BaseFragment<AccountViewModel, CodeEntryBaseBindin
                 // -2 is the key that moves the keypad to the other side
                 if (type == -2) {
                     animateSwap()
-                    // Stores the opposite of the side read at setup, so the next screen opens on
-                    // the swapped side.
-                    context?.getAppPrefs()?.loginPreference?.put("KEYBOARD_STATE", !keypadOpen)
+                    // Stores the current side, so the next screen opens on the swapped side.
+                    context?.getAppPrefs()?.loginPreference?.put("KEYBOARD_STATE", keypadOpen)
                 } else b.insertAccountEt.setText(currentInput)
             }
         })
@@ -126,6 +126,7 @@ class InsertAccountFragment : BaseFragment<AccountViewModel, CodeEntryBaseBindin
         // The flag is cleared only by the content animation's end callback.
         if (animating) return
         animating = true
+        keypadOpen = !keypadOpen
         if (view != null) {
             val keypad = view!!.findViewById<View>(R.id.keypad_container_base)
             val content = view!!.findViewById<View>(R.id.content_container_base)
@@ -172,8 +173,8 @@ class InsertAccountFragment : BaseFragment<AccountViewModel, CodeEntryBaseBindin
             if (it==true){
                 showToast("شماره حساب با موفقیت ثبت شد")
                 // The screen closes 500 ms after the success toast is shown.
-                Handler().postDelayed({
-                    activity!!.onBackPressed()
+                closeHandler.postDelayed({
+                    activity?.onBackPressed()
                 }, 500)
             }
         }
@@ -182,5 +183,10 @@ class InsertAccountFragment : BaseFragment<AccountViewModel, CodeEntryBaseBindin
                 showToast(message)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        closeHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
