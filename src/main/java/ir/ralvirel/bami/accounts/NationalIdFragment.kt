@@ -89,9 +89,11 @@ class NationalIdFragment : BaseFragment<AccountViewModel, KeyboardInputBinding>(
                 val b = binding
                 // -2 is the key that moves the keypad to the other side
                 if (type == -2) {
+                    if (animating) return
                     animateSwap()
-                    // Stores the opposite of the side read at setup for the next screen.
-                    context?.getAppPrefs()?.loginPreference?.put("KEYBOARD_STATE", !keypadOpen)
+                    keypadOpen = !keypadOpen
+                    // Stores the new side for the next screen.
+                    context?.getAppPrefs()?.loginPreference?.put("KEYBOARD_STATE", keypadOpen)
                 } else b.nationalIdEt.setText(currentInput)
             }
         })
