@@ -36,6 +36,7 @@ class VideoAdapter(val listener: HomeView , private val videoList : MutableList<
                 binding.image.setImageBitmap(listener.loadImage(video.localId ?: -1))
             } catch (e: Exception) {
                 // a thumbnail that fails to load is left out
+                binding.image.setImageBitmap(null)
             }
             itemView.setOnClickListener {
                 listener.onRecordUpdated(video)
