@@ -34,8 +34,8 @@ class BamiLifecycleObserver(private val context: Context) : LifecycleObserver {
     private var startTimeSeconds: Long = 0
     private var endTimeSeconds: Long = 0
     /**
-     * Created on first access and never reassigned, so every comparison below uses that one
-     * instant.
+     * Set to the current instant on each foreground start, so every comparison below uses that
+     * session's start instant.
      */
     private val currentDate by lazy { Date() }
     private val usageDao: AnalyticDao =
@@ -155,6 +155,7 @@ class BamiLifecycleObserver(private val context: Context) : LifecycleObserver {
     fun onAppForegrounded() {
         // checkDayChange must read the latest row before recordDayStart may insert today's row, or
         // it would always see the current day.
+        currentDate.time = System.currentTimeMillis()
         checkDayChange()
         recordDayStart()
     }
