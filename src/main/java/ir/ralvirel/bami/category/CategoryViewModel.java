@@ -63,6 +63,7 @@ public final class CategoryViewModel extends BaseViewModel {
             }
 
             CategoryViewModel.this.showError();
+            CategoryViewModel.this.getLoading2().setValue(Boolean.FALSE);
          }
 
          public void onSuccess(List<Category> data) {
@@ -115,7 +116,7 @@ public final class CategoryViewModel extends BaseViewModel {
                   CategoryViewModel.this.postErrorMessage("خطا در برقراری ارتباط با سرور");
                   break;
                default:
-                  CategoryViewModel.this.postErrorMessage(String.valueOf(2131755180));
+                  CategoryViewModel.this.getMessenger().setValue(2131755180);
                   break;
             }
          }
@@ -220,6 +221,7 @@ public final class CategoryViewModel extends BaseViewModel {
    public final void setDefaultCategory(int categoryId) {
       this.categoryId = categoryId;
       this.defaultCategoryId = categoryId;
+      this.page = 0;
       this.loadCategories();
    }
 
