@@ -88,10 +88,6 @@ class AttachmentsDialogFragment :
         // adapter after dismissal.
         androidDownloadManager.cancelAllDownloads()
         androidDownloadManager.callback = null
-        files?.let {
-            for (item in it)
-                observeDownloadStatus(item)
-        }
         adapter.notifyDataSetChanged()
         super.onDismiss(dialog)
     }
@@ -208,8 +204,8 @@ class AttachmentsDialogFragment :
                             item.fileId?.let {
                                 androidDownloadManager.stopDownloadById(it)
                             }
-                            downloadQueue.remove(item.fileId!!)
                             downloadQueue[item.fileId!!]?.let { it1 -> adapter.resetDownloadStatus(it1) }
+                            downloadQueue.remove(item.fileId!!)
                         }
                     })
                 // "No" just closes the dialog and leaves the download running.
@@ -305,7 +301,7 @@ class AttachmentsDialogFragment :
             Log.d(ContentValues.TAG, "downloadStopped")
             task?.let {
                 updateProgressBar(task)
-                adapter.resetDownloadStatus(downloadQueue[task.fileId]!!)
+                downloadQueue[task.fileId]?.let { it1 -> adapter.resetDownloadStatus(it1) }
             }
         }
 
