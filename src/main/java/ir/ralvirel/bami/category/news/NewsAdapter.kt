@@ -83,7 +83,7 @@ class NewsAdapter(private val listener: ProductListener.ProductActionListener) :
                 // and now we want to replace it or update it with a new one
                 val diffUtilResult = DiffUtil.calculateDiff(
                     NewsDiffCallback(
-                        list,
+                        this.products,
                         list
                     )
                 )
@@ -169,19 +169,24 @@ class NewsAdapter(private val listener: ProductListener.ProductActionListener) :
                 );
             }
 
-            // The position is captured at bind time, so the listener and the rebind use that
-            // value.
+            // The position is read when the card is tapped, so the listener and the rebind use
+            // the holder's current position.
             binding.cardView.setOnClickListener {
+
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return@setOnClickListener
+                }
 
                 product.expanded = !product.expanded
 
                 // A fetch is requested only when the full description is absent, so later toggles
                 // reuse the loaded text.
                 if (product.description == null) {
-                    this@NewsAdapter.listener.onProductUpdated(position, product)
+                    this@NewsAdapter.listener.onProductUpdated(currentPosition, product)
                 }
 
-                this@NewsAdapter.notifyItemChanged(position)
+                this@NewsAdapter.notifyItemChanged(currentPosition)
             }
 
             binding.imgAttachment.setOnClickListener {
@@ -197,25 +202,25 @@ class NewsAdapter(private val listener: ProductListener.ProductActionListener) :
     //to improve performance of updating recycler view items
     inner class NewsDiffCallback(
         private val oldList: List<Product>,
-        newList: List<Product>
+        private val newList: List<Product>
     ) : DiffUtil.Callback() {
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return oldList[oldItemPosition] == products[newItemPosition]
+            return oldList[oldItemPosition] == newList[newItemPosition]
         }
 
 
         override fun getNewListSize(): Int {
-            return oldList.size
+            return newList.size
         }
 
         override fun getOldListSize(): Int {
-            return products.size
+            return oldList.size
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldList[oldItemPosition].name.equals(
-                products[newItemPosition].name,
+                newList[newItemPosition].name,
                 ignoreCase = false
             )
         }
