@@ -20,7 +20,7 @@ class DownloadQuality : Parcelable {
     @SerializedName("path")
     @Expose
     var path: String? = null
-        get() = "" + field
+        get() = field
 
 
     @SerializedName("download_url")
