@@ -76,7 +76,7 @@ data class Profile(
     fun convertDate(): String {
 
         // dateOfBirth is split on "-" as year, month, day
-        val date = dateOfBirth?.split("-")?.let {
+        val date = dateOfBirth?.takeIf { it.isNotEmpty() }?.split("-")?.let {
             // Needs at least three numeric parts, otherwise this throws; "1390-05-12" gives year
             // 1390, month 5, day 12.
             PersianDateUtils.toPersianDigits(
