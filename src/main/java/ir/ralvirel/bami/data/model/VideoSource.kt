@@ -74,8 +74,7 @@ data class VideoSource(var video: MutableList<SingleVideo>? = null, var selected
 		}
 
 		override fun hashCode(): Int {
-			// Throws NullPointerException when id is null.
-			var result = id!!
+			var result = id ?: 0
 			result = 31 * result + (title?.hashCode() ?: 0)
 			return result
 		}
