@@ -191,7 +191,7 @@ class AndroidDownloadManager {
         )
 
         val query = updatedDb?.downloadId?.let { DownloadManager.Query().setFilterById(it.toLong()) }
-        val c = manager.query(query)
+        val c = query?.let { manager.query(it) }
         // Only the first row is read. The cursor is closed on both branches below.
         c?.moveToFirst()
         if (c == null || c.count == 0) {
@@ -356,9 +356,9 @@ class AndroidDownloadManager {
         override fun onTaskStarted(downloadItem: DownloadItem?) {
             updateDownloadModel(downloadItem)
             Log.d("AndroidDownloadManager", "downloadFailed")
+            releaseDownloadManager()
             checkDownloadsDatabase(DownloadStarter())
             callback?.onProgress(downloadItem)
-            releaseDownloadManager()
         }
 
         override fun onTaskUpdated(downloadItem: DownloadItem?) {
@@ -605,10 +605,10 @@ class AndroidDownloadManager {
      * id is a fileId; it is mapped to the system download id first.
      */
     fun stopDownloadById(id: Int) {
-        stopDownload(AppDatabase.getInstance().downloadDao.countByStatus(id))
+        stopDownload(AppDatabase.getInstance().downloadDao.countByStatus(id), id)
     }
 
-    private fun stopDownload(id: Int?) {
+    private fun stopDownload(id: Int?, fileId: Int) {
         // A failed remove is only logged, so the row is still deleted and the next queued item
         // still started.
         try {
@@ -622,7 +622,8 @@ class AndroidDownloadManager {
             Log.d("AndroidDownloadManager", "stopDownload exception ${err.message}")
         }
 
-        deleteDownloadModel(id?.let { getDownloadModelById(it) })
+        // The row is found by its file id: a queued row has no system download id yet.
+        deleteDownloadModel(AppDatabase.getInstance().downloadDao.getAll()?.firstOrNull { it.fileId == fileId })
 
         checkDownloadsDatabase(DownloadStarter())
 
