@@ -97,7 +97,7 @@ class FileEncryptUtil {
             cipher.init(fileProcessor, secretKey)
             val `in` = FileInputStream(file)
             val inputBytes = ByteArray(file.length().toInt())
-            `in`.read(inputBytes)
+            `in`.use { it.read(inputBytes) }
             val outputBytes = cipher.doFinal(inputBytes)
             val out = FileOutputStream(tempFile)
             out.write(outputBytes)
