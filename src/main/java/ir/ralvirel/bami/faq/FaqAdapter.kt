@@ -80,10 +80,10 @@ class FaqAdapter(
         override fun getOldListSize() = products.size
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-            newList[oldItemPosition] == products[newItemPosition]
+            products[oldItemPosition] == newList[newItemPosition]
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-            newList[oldItemPosition].name.equals(products[newItemPosition].name)
+            products[oldItemPosition].name.equals(newList[newItemPosition].name)
     }
 
     inner class FaqViewHolder(private val binding: ContentBinding) :
