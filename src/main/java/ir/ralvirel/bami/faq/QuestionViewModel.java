@@ -55,7 +55,7 @@ public final class QuestionViewModel extends BaseViewModel {
      */
     public final void loadProducts(int categoryId, int size, int offset) {
         this.isLoading.setValue(true);
-        // categoryId is not passed on; the request always uses the fixed value 849
+        // categoryId is passed on and selects the category the request uses
         Disposable disposable = this.repository.getProducts((ResultCallback) (new ResultCallback<List<Product>>() {
             @Override
             public void onSuccess(List<Product> data) {
@@ -71,7 +71,7 @@ public final class QuestionViewModel extends BaseViewModel {
                 // on failure so scrolling can ask for the page again.
                 PaginationScrollListener.Companion.setLoading(false);
             }
-        }), 849, size, offset, this.getRepository().getSessionToken());
+        }), categoryId, size, offset, this.getRepository().getSessionToken());
         this.getDisposables().add(disposable);
     }
 
