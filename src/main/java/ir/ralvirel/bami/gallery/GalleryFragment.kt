@@ -82,12 +82,13 @@ class GalleryFragment : BaseFragment<DetailViewModel, ToolbarBinding>() {
      */
     inner class ImageDownloadTask(private val imgName: String) : AsyncTask<String, Void, Bitmap>() {
 
+        private val appContext = requireContext().applicationContext
+
         override fun doInBackground(vararg params: String): Bitmap? {
             var image: Bitmap? = null
             // Any failure leaves the result null, so nothing is saved and no message is shown.
             try {
-                val `in` = URL(params[0]).openStream()
-                image = BitmapFactory.decodeStream(`in`)
+                image = URL(params[0]).openStream().use { `in` -> BitmapFactory.decodeStream(`in`) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -96,7 +97,7 @@ class GalleryFragment : BaseFragment<DetailViewModel, ToolbarBinding>() {
 
         override fun onPostExecute(result: Bitmap?) {
             result?.let {
-                ImageUtils.Companion.saveBitmap(it, requireContext(), imgName)
+                ImageUtils.Companion.saveBitmap(it, appContext, imgName)
             }
         }
     }
@@ -111,11 +112,10 @@ class GalleryFragment : BaseFragment<DetailViewModel, ToolbarBinding>() {
             7500 -> {
                 // If request is cancelled, the result arrays are empty.
                 // check if permission is granted
-                if (grantResults.isNotEmpty()) {
-                    // A denial with non-empty results shows no message.
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        saveImage()
-                    }
+                if (grantResults.isNotEmpty() &&
+                    // A denial with non-empty results also shows the message.
+                    grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    saveImage()
                 } else
                     showToast("متاسفانه شما اجازه ذخیره تصویر را لغو کردید")
                 return
@@ -133,7 +133,7 @@ class GalleryFragment : BaseFragment<DetailViewModel, ToolbarBinding>() {
                 product = it
             }
 
-            val promotionList = it?.promotionalContainers as ArrayList<PromotionalContainer>
+            val promotionList = it?.promotionalContainers as ArrayList<PromotionalContainer>? ?: ArrayList()
             val promotionClickListener = object : PromotionClickListener {
                 override fun onPrimaryClick(index: Int) {
                     navigator?.openPromotion(
