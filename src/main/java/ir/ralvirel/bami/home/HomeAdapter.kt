@@ -75,11 +75,11 @@ class HomeAdapter(private val headerMode: Int, listener: HomeView) : RecyclerVie
     }
 
     /**
-     * start is read before addAll, so it is the index of the first new item. An empty list reports
+     * start is read before addAll, so it is the adapter position of the first new item. An empty list reports
      * zero inserted items.
      */
     fun addHomeItems(homeItems: List<HomeItem>) {
-        val start = this.homeItems.size
+        val start = this.homeItems.size + if (headerModes.contains(headerMode)) 1 else 0
         this.homeItems.addAll(homeItems)
         notifyItemRangeInserted(start, homeItems.size)
     }
@@ -88,7 +88,7 @@ class HomeAdapter(private val headerMode: Int, listener: HomeView) : RecyclerVie
         // The size is captured before clear, so the removal covers every old row.
         val size = this.homeItems.size
         this.homeItems.clear()
-        notifyItemRangeRemoved(0, size)
+        notifyItemRangeRemoved(if (headerModes.contains(headerMode)) 1 else 0, size)
     }
 
     /**
@@ -130,7 +130,7 @@ class HomeAdapter(private val headerMode: Int, listener: HomeView) : RecyclerVie
         try {
             AppLogger.verbose("custom home: notify $index${homeItem}")
             homeItems[index] = homeItem
-            notifyItemChanged(index, homeItem)
+            notifyItemChanged(if (headerModes.contains(headerMode)) index + 1 else index, homeItem)
         } catch (e: IndexOutOfBoundsException) {
             AppLogger.verbose("custom home: notify IndexOutOfBoundsException: ${e.message}")
         }
@@ -152,6 +152,7 @@ class HomeAdapter(private val headerMode: Int, listener: HomeView) : RecyclerVie
     fun setLocalApkList(list: List<LocalApk>) {
         localApkList.clear()
         localApkList.addAll(list)
+        notifyDataSetChanged()
     }
 
     fun upsertLocalMusic(item: LocalMusic) {
@@ -181,6 +182,7 @@ class HomeAdapter(private val headerMode: Int, listener: HomeView) : RecyclerVie
     fun setLocalVideoList(list: List<LocalVideo>) {
         localVideoList.clear()
         localVideoList.addAll(list)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
