@@ -11,8 +11,8 @@ import ir.ralvirel.bami.binding.ProductCardBinding2 as CategoryHomeItemNormalBin
 import ir.ralvirel.bami.binding.ProductCardBinding3 as CategoryHomeItemSingleNormalBinding
 
 /**
- * Every row uses one layout, chosen by homeItem.rowMode, because getItemViewType is not overridden
- * and all holders share the default view type.
+ * Every row uses one layout, chosen by homeItem.rowMode, which getItemViewType reports as the view
+ * type so holders made for another rowMode are not rebound.
  */
 class HomeAdapter2(private val listener: HomeView) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -35,13 +35,15 @@ class HomeAdapter2(private val listener: HomeView) :
         return products.size
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return if (homeItem!!.rowMode == 2) 2 else 0
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // homeItem is non-null here because products are only added after it is set, so the item
         // count is zero until then.
-        if (homeItem!!.rowMode == 2) {
-            // This cast holds only while rowMode matches the value used when the holder was
-            // created.
-            holder as SingleViewHolder
+        if (holder is SingleViewHolder) {
+            // The holder class follows the view type it was created for.
             holder.bind(position)
         } else {
             holder as NormalViewHolder
@@ -50,7 +52,7 @@ class HomeAdapter2(private val listener: HomeView) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (homeItem!!.rowMode == 2) {
+        return if (viewType == 2) {
             val binding : CategoryHomeItemSingleNormalBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.category_home_item_single_normal,
