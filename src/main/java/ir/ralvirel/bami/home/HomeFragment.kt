@@ -137,9 +137,9 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
     }
 
     private fun importVideo(videoData: Uri) {
+        var cursor: Cursor? = null
         try {
 
-            val cursor: Cursor?
             val projection = arrayOf(MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DURATION)
 
             cursor = activity?.contentResolver?.query(
@@ -175,6 +175,8 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
             e.printStackTrace()
             showToast("لطفا فایل ویدیویی انتخاب کنید")
 
+        } finally {
+            cursor?.close()
         }
 
 
@@ -212,6 +214,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
                     if (albumCursor?.moveToFirst() == true)
                         albumCursor.getString(albumCursor.getColumnIndex(MediaStore.Audio.AlbumColumns.ALBUM_ART))
                     else null
+            albumCursor?.close()
             val duration = musicCursor.getString(5)
 
             Log.i(TAG_MUSIC_IMPORT, "title: ${musicCursor.getString(0)} & path: $path")
@@ -226,6 +229,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
 
 
         }
+        musicCursor?.close()
 
 
     }
@@ -288,8 +292,10 @@ class HomeFragment : BaseFragment<HomeViewModel, ToolbarListBinding2>() {
                     null
             )
             // A null cursor or an empty result throws here, and the method returns null.
-            cursor!!.moveToFirst()
-            cursor.getString(0)
+            cursor!!.use {
+                it.moveToFirst()
+                it.getString(0)
+            }
         } catch (e: Exception) {
             null
         }
