@@ -98,6 +98,7 @@ class HomeViewModel(
         disposables.add(
             homeRepository.getCategoryHomeItem(object : ResultCallback<HomeItem> {
                 override fun onError(apiError: ApiError) {
+                    requestedPages.remove(position)
                     callback.onError(apiError)
                 }
 
@@ -178,7 +179,7 @@ class HomeViewModel(
         for (video in localVideos) {
             val path = video.path
             if (path != null && !fileExists(path)) AppDatabase.getInstance().videoDao
-                .update(video)
+                .delete(video)
         }
         return AppDatabase.getInstance().videoDao.observeAll()
     }
@@ -188,7 +189,7 @@ class HomeViewModel(
     }
 
     fun deleteLocalVideo(localVideo: LocalVideo) {
-        AppDatabase.getInstance().videoDao.update(localVideo)
+        AppDatabase.getInstance().videoDao.delete(localVideo)
     }
 
     fun saveLocalApk(localApk: LocalApk) {
@@ -225,11 +226,11 @@ class HomeViewModel(
         val localId = localVideo.localId
         if (localId != null) {
             val savedVideo = dao.findByLocalId(localId.toInt())
-            // Calling this twice with the same localId inserts the entry, then deletes it.
+            // Calling this twice with the same localId inserts the entry, then updates it.
             if (savedVideo == null) {
                 dao.insert(localVideo)
             } else {
-                dao.delete(localVideo)
+                dao.update(localVideo)
             }
         }
     }
