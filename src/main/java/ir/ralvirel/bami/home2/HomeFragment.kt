@@ -75,8 +75,10 @@ class HomeFragment : BaseFragment<HomeViewModel, ScreenDetailBinding>(), HomeIte
             startActivity(intent)
         } else {
             // App not installed: open its download link instead
-             val balUrl = Uri.parse(storeOperator?.jsonContent?.baleDlLink)
-            startActivity(Intent(Intent.ACTION_VIEW,balUrl))
+             storeOperator?.jsonContent?.baleDlLink?.let { link ->
+                val balUrl = Uri.parse(link)
+                startActivity(Intent(Intent.ACTION_VIEW,balUrl))
+            }
         }
     }
 
@@ -86,6 +88,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ScreenDetailBinding>(), HomeIte
      */
     private fun observeParentControl(skipApply: Boolean = false) {
         viewModel.authenticate()
+        viewModel.authResult.removeObservers(viewLifecycleOwner)
         viewModel.authResult.observe(viewLifecycleOwner, Observer {
             parentControlState = it
             mainListener?.setLoading(it==true);
@@ -344,8 +347,9 @@ class HomeFragment : BaseFragment<HomeViewModel, ScreenDetailBinding>(), HomeIte
 
     override fun onResume() {
         super.onResume()
-        // Only the flag is reset here; the menu container's visibility is left as it is.
+        // The flag is reset here and the menu container is hidden to match it.
         menuOpen = false
+        binding.sideMenuContainer.visibility = View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
