@@ -33,6 +33,13 @@ final class InvitationCodeClickListener implements View.OnClickListener {
 
       // Non-digits or values above 2147483647, such as "9999999999", make parseInt throw
       // NumberFormatException.
-      this.fragment.getViewModel().verifyInvitation(Integer.parseInt(code));
+      int invitationCode;
+      try {
+         invitationCode = Integer.parseInt(code);
+      } catch (NumberFormatException e) {
+         this.fragment.showToast(this.fragment.getString(R.string.invitation_code_is_empty));
+         return;
+      }
+      this.fragment.getViewModel().verifyInvitation(invitationCode);
    }
 }
