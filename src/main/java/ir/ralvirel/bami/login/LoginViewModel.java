@@ -146,6 +146,7 @@ public final class LoginViewModel extends BaseViewModel {
                     getLoading().setValue(Boolean.FALSE);
                     if (data.getData() == null) {
                         getMessage().setValue("خطا از سمت سرور. لطفا مجددا تلاش کنید");
+                        return;
                     }
                     saveProfileDetails(profile.getNickname(),
                                        profile.getGender(),
