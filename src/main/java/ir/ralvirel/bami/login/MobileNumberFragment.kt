@@ -67,7 +67,7 @@ class MobileNumberFragment : BaseFragment<LoginViewModel, KeyboardInputBinding2>
      */
     private fun formatMobileInput(s: CharSequence, textWatcher: TextWatcher) {
         disableSendButton()
-        val enteredNumber: String = s.toString()
+        val enteredNumber: String = s.toString().replace(" ", "")
         when {
             s.length > 2 -> {
                 when {
@@ -79,7 +79,7 @@ class MobileNumberFragment : BaseFragment<LoginViewModel, KeyboardInputBinding2>
                     }
                     else -> {
                         binding.mobileTi.error = null
-                        if (s.length == 11)
+                        if (enteredNumber.length == 11)
                             enableSendButton()
                     }
                 }
@@ -92,8 +92,8 @@ class MobileNumberFragment : BaseFragment<LoginViewModel, KeyboardInputBinding2>
                 }
             }
         }
-        // Only "-" is stripped before grouping. A plain input of "09121234567" becomes "0912 123
-        // 4567", split as 4, 3 and the rest.
+        // Spaces and "-" are stripped before grouping. A plain input of "09121234567" becomes
+        // "0912 123 4567", split as 4, 3 and the rest.
         when (enteredNumber.isNotEmpty()) {
             true -> {
                 val stringBuilder: String = enteredNumber.run {
@@ -306,10 +306,12 @@ class MobileNumberFragment : BaseFragment<LoginViewModel, KeyboardInputBinding2>
                 when (code) {
                     // swaps the input field and the keypad and stores the new side
                     -2 -> {
+                        if (isAnimating) return
                         animateInputFields()
+                        isKeyboardOpen = !isKeyboardOpen
                         context?.getAppPrefs()?.loginPreference?.put(
                             "KEYBOARD_STATE",
-                            !isKeyboardOpen
+                            isKeyboardOpen
                         )
                         return
                     }
