@@ -136,7 +136,10 @@ public final class PersonalInfoFragment extends BaseFragment<LoginViewModel, Bas
                      PersonalInfoFragment.this.applyGenderSelection("Male");
                      break;
                   case mid:
+                     PersonalInfoFragment.this.profile.setGender("");
                      PersonalInfoFragment.this.applyGenderSelection("");
+                     PersonalInfoFragment.this.getBinding().genderBackground.setBackgroundResource(2131165361);
+                     PersonalInfoFragment.this.getBinding().imageView.setImageResource(2131165651);
                      break;
                   case on:
                      PersonalInfoFragment.this.profile.setGender("Female");
