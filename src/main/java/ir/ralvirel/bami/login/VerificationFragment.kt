@@ -193,8 +193,10 @@ class VerificationFragment : BaseFragment<LoginViewModel, KeyboardPanelBinding>(
         updateConstraints()
         binding.keyboard.setKeypadClickListener(KeypadClickListener { position, text, actionName ->
             if (position == -2) {
+                if (isAnimating) return@KeypadClickListener
                 animateViews()
-                context?.getAppPrefs()?.loginPreference?.put("KEYBOARD_STATE", !keyboardState)
+                keyboardState = !keyboardState
+                context?.getAppPrefs()?.loginPreference?.put("KEYBOARD_STATE", keyboardState)
                 return@KeypadClickListener
             }
             // This replaces the whole field rather than appending, so the keypad's text must be
@@ -251,7 +253,7 @@ class VerificationFragment : BaseFragment<LoginViewModel, KeyboardPanelBinding>(
     private fun startResendTimer() {
         timerRunning = true
         binding.resendTimerTv.text =
-            formatTime(90000)
+            formatTime(120000)
         binding.resendTimerTv.setTextSize(20f)
 
         // Counts down 120000 ms with a tick every 1000 ms, which is two minutes.
