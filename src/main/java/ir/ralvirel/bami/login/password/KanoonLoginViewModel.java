@@ -52,7 +52,7 @@ public final class KanoonLoginViewModel extends BaseViewModel {
                 // A missing exists flag counts as failure. No message is posted for it.
                 if (data.getExists() == null) {
                     getLoginSuccess().setValue(Boolean.FALSE);
-
+                    hideLoading();
                 } else {
                     Boolean exists = data.getExists();
                     // On success loading stays visible; the dialog dismisses itself when it sees
