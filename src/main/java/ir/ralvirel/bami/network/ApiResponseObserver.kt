@@ -136,9 +136,19 @@ class ApiResponseObserver<T>(private val callback: ResultCallback<T>) :
      */
     override fun onError(e: Throwable) {
         if (e is SocketTimeoutException) {
-            callback.onError(ApiError(ApiError.ErrorType.TIMEOUT, e.message!!))
+            callback.onError(
+                ApiError(
+                    ApiError.ErrorType.TIMEOUT,
+                    e.message ?: "خطایی در برقراری ارتباط رخ داده، لطفا دوباره تلاش کنید"
+                )
+            )
         } else if (e is EOFException) {
-            callback.onError(ApiError(ApiError.ErrorType.EMPTY_RESPONSE, e.message!!))
+            callback.onError(
+                ApiError(
+                    ApiError.ErrorType.EMPTY_RESPONSE,
+                    e.message ?: "خطایی در برقراری ارتباط رخ داده، لطفا دوباره تلاش کنید"
+                )
+            )
         } else {
             callback.onError(
                 ApiError(
