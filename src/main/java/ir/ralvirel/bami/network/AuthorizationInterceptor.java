@@ -88,12 +88,12 @@ public class AuthorizationInterceptor implements Interceptor {
         }
         log(String.format(
                 Locale.getDefault(),
-                "%s Received response for %s in %.1fms%n%s with body: %n %s",
+                "%s Received response for %s in %.1fms%n%s with body of %d characters",
                 (response.code()),
                 (response.request().url()),
                 ((endRequestTime - startRequestTime) / 1e6d),
                 (response.headers()),
-                (copyResponseBody)
+                (copyResponseBody.length())
         ));
         Response.Builder outBuilder = response.newBuilder();
         // The original body has been consumed above, so a fresh one is attached.
