@@ -84,7 +84,7 @@ class PlayerFragment : BaseFragment<PlayerViewModel, AudioPlayerBinding>() {
         binding.nextImage.setOnClickListener {
             controller?.playNext()
         }
-        controller?.playingState?.observe(this, Observer { aBoolean ->
+        controller?.playingState?.observe(viewLifecycleOwner, Observer { aBoolean ->
             Log.d(className, "onChanged() called with: aBoolean = [$aBoolean]")
             aBoolean?.let {
                 binding.previousImage.setImageResource(if (it) R.drawable.ic_pause_circle else R.drawable.ic_play_circle)
@@ -92,12 +92,12 @@ class PlayerFragment : BaseFragment<PlayerViewModel, AudioPlayerBinding>() {
         })
 
         // A null value throws here; true shows the progress bar, false hides it.
-        controller?.isReady?.observe(this, Observer { isReady ->
+        controller?.isReady?.observe(viewLifecycleOwner, Observer { isReady ->
             binding.musicPlayerProgressBar.visibility = if (isReady!!) View.VISIBLE else View.GONE
         })
 
 
-        controller?.trackLive?.observe(this, Observer { song ->
+        controller?.trackLive?.observe(viewLifecycleOwner, Observer { song ->
             binding.playerToolbarTitle.text = song?.name
             // A failing image load is only printed, so the title set above stays and the observer
             // keeps running.
@@ -112,16 +112,16 @@ class PlayerFragment : BaseFragment<PlayerViewModel, AudioPlayerBinding>() {
 
         })
 
-        controller?.durationText?.observe(this, Observer { text -> binding.playerLength.text = text })
+        controller?.durationText?.observe(viewLifecycleOwner, Observer { text -> binding.playerLength.text = text })
         // Max and progress both use the controller's millisecond values, so a 180000 ms track at
         // one minute shows progress 60000 of 180000.
-        controller?.durationMs?.observe(this, Observer { integer ->
+        controller?.durationMs?.observe(viewLifecycleOwner, Observer { integer ->
             Log.d(className, "getSongDuration#onChanged() called with: integer = [$integer]")
             binding.playerProgress.max = integer ?: 0
         })
 
-        controller?.positionText?.observe(this, Observer { realProgress -> binding.playerPassedLength.text = realProgress })
-        controller?.positionMs?.observe(this, Observer { integer ->
+        controller?.positionText?.observe(viewLifecycleOwner, Observer { realProgress -> binding.playerPassedLength.text = realProgress })
+        controller?.positionMs?.observe(viewLifecycleOwner, Observer { integer ->
             Log.d(className, "getSongPosition#onChanged() called with: integer = [$integer]")
             binding.playerProgress.progress = integer ?: 0
         })
