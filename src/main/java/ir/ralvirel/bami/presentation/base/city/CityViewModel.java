@@ -128,6 +128,7 @@ public final class CityViewModel extends BaseViewModel {
             @Override
             public void onError(ApiError e) {
                 hideLoading();
+                getErrorMessage4().setValue(e.getMessage());
             }
 
             @Override
@@ -140,7 +141,7 @@ public final class CityViewModel extends BaseViewModel {
                 getCities().setValue(list);
                 Profile profile2 = profile;
                 if (profile2 != null) {
-                    selectProvinceFromProfile(profile2, t);
+                    selectProvinceFromProfile(profile2, list);
 
                 }
             }
