@@ -44,7 +44,7 @@ class DetailActivity : SmartMusicPlayerActivity<ProductDetailViewModel, FrameLay
                 }
             }
 
-            intent.data != null -> {
+            intent.data?.lastPathSegment?.toIntOrNull() != null -> {
                 // The last path segment must be an integer, e.g. a path ending "/product/42" gives
                 // product 42.
                 with(Product(intent.data?.lastPathSegment!!.toInt())) {
