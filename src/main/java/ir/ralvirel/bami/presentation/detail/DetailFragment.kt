@@ -206,7 +206,7 @@ class DetailFragment : BaseFragment<ProductDetailViewModel, PlayerDetailBinding>
 
     override fun onFileRemoved(file: File) = purchase()
 
-    override fun onFileAdded(tag: Int, file: File) = showDeleteDialog(tag)
+    override fun onFileAdded(tag: Int, file: File) = showDeleteDialog(tag, file)
 
     override fun onProductSelected(product: Product) = navigator.showProductDetailWithPlayer(product, smartPlayer)
 
@@ -220,10 +220,12 @@ class DetailFragment : BaseFragment<ProductDetailViewModel, PlayerDetailBinding>
         downloadManager.addDownloadTask(file)
     }
 
-    fun showDeleteDialog(position: Int) {
+    fun showDeleteDialog(position: Int) = showDeleteDialog(position, null)
+
+    private fun showDeleteDialog(position: Int, file: File?) {
         AlertDialog.Builder(requireContext()).setTitle(R.string.str_cancel_download)
             .setPositiveButton(R.string.yes) { _, _ ->
-                viewModel.episodeFiles.value?.getOrNull(position)?.fileId?.let { downloadManager.stopDownloadById(it) }
+                (file ?: viewModel.episodeFiles.value?.getOrNull(position))?.fileId?.let { downloadManager.stopDownloadById(it) }
             }
             .setNegativeButton(R.string.no, null).show()
     }
