@@ -87,8 +87,12 @@ class EpisodeAdapter(private val listener:DetailListener.FileListener):
                     Log.d(TAG, "adapter COMPLETED")
                 }
 
-                // Paused changes no view, so the row keeps whatever the earlier bind set.
+                // Paused shows the ring at the progress reached so far.
                 1 -> {
+                    binding.detailEpisodeRingProgress.progress = currentFile.totalDownload
+                    binding.detailEpisodeDownloadIv.visibility = View.GONE
+                    binding.detailEpisodeRingProgress.visibility = View.VISIBLE
+                    binding.detailEpisodeDownloadCompleteIv.visibility = View.GONE
                     Log.d(TAG, "adapter STATUS_PAUSED")
                 }
                 6 -> {
@@ -119,15 +123,17 @@ class EpisodeAdapter(private val listener:DetailListener.FileListener):
                     binding.detailEpisodeRingProgress.visibility = View.VISIBLE
                     Log.d(TAG, "adapter PENDING")
                 }
-                // Failed shows the download icon again. The complete icon is not touched here.
+                // Failed shows the download icon again and hides the complete icon.
                 0 -> {
                     binding.detailEpisodeDownloadIv.visibility = View.VISIBLE
                     binding.detailEpisodeRingProgress.visibility = View.GONE
+                    binding.detailEpisodeDownloadCompleteIv.visibility = View.GONE
                     Log.d(TAG, "adapter FAILED")
                 }
                 else -> {
                     binding.detailEpisodeDownloadIv.visibility = View.VISIBLE
                     binding.detailEpisodeRingProgress.visibility = View.GONE
+                    binding.detailEpisodeDownloadCompleteIv.visibility = View.GONE
                     Log.d(TAG, "adapter DEFAULT")
                 }
             }
@@ -220,6 +226,8 @@ class EpisodeAdapter(private val listener:DetailListener.FileListener):
                 binding.detailEpisodeAvatarIv.isClickable = false
             } else {
                 binding.detailEpisodeDurationTv.visibility = View.VISIBLE
+                binding.detailEpisodeAvatarIv.isEnabled = true
+                binding.detailEpisodeAvatarIv.isClickable = true
             }
             loadFileIcon(item)
         }
