@@ -182,6 +182,7 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
                     // The cast requires the list to already be an ArrayList; any other List type
                     // throws.
                     relatedProducts.value = response.products as ArrayList<Product>
+                    mLoading.value = false
                 } else {
                     mPromotionalContainer.value = response.promotionalContainers as ArrayList<PromotionalContainer>
                     // files must be non-null; the stored list is then sorted in place by File's
@@ -200,6 +201,7 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
         mLoading.value = true
         val disposable = detailRepository.getProducts(object : ResultCallback<List<Product>> {
             override fun onError(error: ApiError) {
+                mLoading.value = false
                 showError()
                 when (error.status) {
                     ApiError.ErrorType.TIMEOUT, ApiError.ErrorType.INTERNAL_ERROR -> {
@@ -274,11 +276,9 @@ class ProductDetailViewModel(private val detailRepository: ContentRepository,
                 emptyFlag.set(false)
                 // Replaces the comment list with this page; earlier pages are not kept.
                 mComments.value = response as ArrayList<Comment>
-                // A full page of five, more than four, signals more; a shorter page leaves the
-                // previous value untouched.
-                if (response.size > 4) {
-                    hasMoreComments.value = true
-                }
+                // A full page of five, more than four, signals more; a shorter page signals no
+                // more.
+                hasMoreComments.value = response.size > 4
                 mLoading.value = false
             }
         }, id, pageSize, offset)
