@@ -57,6 +57,7 @@ class PromotionAdapter(private val listener:DetailListener.PromotionListener):
             val item = promotions[position]
             binding.promotion = item
             binding.rootLayout.setOnClickListener(this)
+            binding.detailPreviewPlayIcon.visibility = View.GONE
             // A non-null video makes the play icon visible.
             item.video?.run {
                 binding.detailPreviewPlayIcon.visibility = View.VISIBLE
