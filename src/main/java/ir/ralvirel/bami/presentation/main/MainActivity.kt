@@ -208,11 +208,9 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerContainerBi
     }
 
     override fun onProfileSelected(music: LocalMusic) {
-        // Each call adds an observer tied to this activity's lifecycle. When the current track
-        // matches the selected local music and is playing, playback resets and the mini-player
-        // hides.
-        playerViewModel.getTrackLive().observe(this, Observer {song->
-            song?.let {
+        // Checked once, when called: when the current track matches the selected local music and
+        // is playing, playback resets and the mini-player hides.
+        playerViewModel.getCurrentTrack()?.let {song->
                 if(song.getId()==music.getLocalId()){
                     if(song.isPlay()){
                         playerViewModel.reset()
@@ -220,8 +218,6 @@ class MainActivity :   SmartMusicPlayerActivity<MainViewModel, PlayerContainerBi
                     }
                 }
             }
-
-        })
     }
 
 
