@@ -35,6 +35,7 @@ class AgeLimitAdapter(
 
     fun lock() {
         locked = true
+        notifyDataSetChanged()
     }
 
     fun addAgeLimits(limits: List<AgeLimit>) {
@@ -53,6 +54,9 @@ class AgeLimitAdapter(
      * revertPending can restore it.
      */
     private fun selectLimit(ageLimit: AgeLimit) {
+        pendingLimit?.let {
+            it.isSet = false
+        }
         pendingLimit = ageLimit
         ageLimit.isSet = true
         selectedLimit?.let {
