@@ -76,9 +76,7 @@ class LockedVideoAdapter(private val listener: ProductListener) : RecyclerView.A
                         .load(entity!!.productImage)
                         .into(binding.image)
             }
-            if (entity!!.productImage != null) {
-                binding.title.text = entity!!.productName
-            }
+            binding.title.text = entity!!.productName
             binding.card.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     listener.onProductSelected(Product(entity!!.productId, entity!!.productName))
