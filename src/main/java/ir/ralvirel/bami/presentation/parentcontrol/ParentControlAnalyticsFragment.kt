@@ -372,6 +372,11 @@ class ParentControlAnalyticsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        totalInitialized = false
+        musicInitialized = false
+        videoInitialized = false
+        taleInitialized = false
+        currentChart = null
         //charts events
         tabSelectedListener = object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
             override fun onTabSelected(tab: TabLayout.Tab?) {
