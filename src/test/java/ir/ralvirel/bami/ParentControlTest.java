@@ -216,6 +216,8 @@ public class ParentControlTest extends AppTest {
         list(a, 0).findViewHolderForAdapterPosition(2).itemView.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
         await(() -> server.user(MOBILE).ageLimit == 3);
+        // The app keeps the limit once the server's answer arrives.
+        await(() -> Integer.valueOf(3).equals(AppPrefsKt.getAppPrefs(a).getTimeLimitPreference().get("KEY_AGE_LIMIT", 0)));
         assertEquals(3, AppPrefsKt.getAppPrefs(a).getTimeLimitPreference().get("KEY_AGE_LIMIT", 0));
         a.onBackPressed();
         settle(1000);

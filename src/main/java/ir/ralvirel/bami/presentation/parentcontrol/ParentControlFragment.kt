@@ -63,6 +63,7 @@ class ParentControlFragment :
         // view to the no-password state.
         viewModel.passwordVerified.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(verified: Boolean) {
+                hasPassword = false
                 showMessage(getString(R.string.password_removed_successfully))
                 binding.containerSetPassword.visibility = View.VISIBLE
                 binding.containerChangePassword.visibility = View.GONE
@@ -82,14 +83,16 @@ class ParentControlFragment :
      */
     private fun setupAgeLimitList() {
         viewModel.loadAgeLimits()
+        var pendingAgeLimitId: Int? = null
         val adapter = AgeLimitAdapter(
             ageLimits = ArrayList(0),
             selectionListener = object : AgeLimitListener {
                 override fun onAgeLimitSelected(ageLimit: AgeLimit) {
                     showToast(getString(R.string.apply_age_limit))
-                    // The preference is written right away. The adapter keeps the choice pending
-                    // until resultMessage reports the result.
-                    saveAgeLimit(ageLimit.id)
+                    // The preference is written only on success. The adapter keeps the choice
+                    // pending until resultMessage reports the result.
+                    pendingAgeLimitId = ageLimit.id
+                    viewModel.updateAgeLimit(ageLimit.id)
                 }
             }
         )
@@ -101,9 +104,15 @@ class ParentControlFragment :
                 // any other status reverts it.
                 if (!status.isNullOrEmpty() && status == "success") {
                     showToast(getString(R.string.age_limit_applied))
+                    pendingAgeLimitId?.let {
+                        getAppPrefs(requireContext()).timeLimitPreference
+                            .put("KEY_AGE_LIMIT", it)
+                    }
+                    pendingAgeLimitId = null
                     adapter.confirmPending()
                 } else {
                     showToast(getString(R.string.please_retry))
+                    pendingAgeLimitId = null
                     adapter.revertPending()
                 }
             }
@@ -111,7 +120,7 @@ class ParentControlFragment :
     }
 
     /**
-     * hasPassword comes from the fragment arguments and decides which password containers start
+     * hasPassword starts from the fragment arguments and decides which password containers start
      * visible.
      */
     private fun setupPasswordViews() {
@@ -162,6 +171,7 @@ class ParentControlFragment :
                             // The set-password screen is removed first, then the containers switch
                             // to the has-password state.
                             popAuthenticationFragment2()
+                            hasPassword = true
                             binding.containerSetPassword.visibility = View.GONE
                             binding.containerChangePassword.visibility = View.VISIBLE
                             binding.containerRemovePassword.visibility = View.VISIBLE
@@ -252,9 +262,9 @@ class ParentControlFragment :
                 // Converts the saved limit from milliseconds back to seek bar progress: 600000 ms
                 // is 10 minutes, which gives progress 0.
                 binding.seekBar.progress = (loadTimeLimit() / 60000 - 10).toInt()
-                // Until the user moves the bar, this holds the remaining minutes, not the
-                // configured limit, so releasing the bar without dragging saves that value.
-                seekBarTimeLimit = remainingTimeLimit.toInt() / 60000
+                // Until the user moves the bar, this holds the configured limit, so releasing
+                // the bar without dragging keeps that value.
+                seekBarTimeLimit = 10 + binding.seekBar.progress
                 // The switch is set before setupTimeLimitSwitch attaches its listener, so
                 // restoring the state does not reset the remaining time or show the activation
                 // toast.
