@@ -85,7 +85,9 @@ public final class ServerTimeViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(ApiError apiError) {
-                        // failures are ignored here
+                        // A failed request publishes null, as an unconvertible time does, so the
+                        // screen stops waiting.
+                        getTimeLiveData().setValue(null);
                     }
                 });
         super.getDisposables().add(disposable);
