@@ -50,6 +50,8 @@ class ChangePasswordFragment : BaseFragment<PasswordViewModel, PinEntryBinding>(
                 currentPasswordValid = it
                 if (currentPasswordValid) {
                     binding.imgCircle.setColorFilter(Color.parseColor("#03b827"))
+                    binding.imgTick.visibility = View.VISIBLE
+                    binding.imgCircle.visibility = View.VISIBLE
                 }
             }
             setSuccess.observe(viewLifecycleOwner) {
@@ -206,8 +208,6 @@ class ChangePasswordFragment : BaseFragment<PasswordViewModel, PinEntryBinding>(
             //if the user has entered enough chars
             if (s != null && s.length == 4) {
                 binding.imgCircle.setColorFilter(ResourcesCompat.getColor(fragment.resources, R.color.password_valid, null))
-                binding.imgTick.visibility = View.VISIBLE
-                binding.imgCircle.visibility = View.VISIBLE
                 val passwordString = s.toString()
                 fragment.viewModel.verifyPassword(PersianDateUtils.toEnglishDigits(passwordString))
             }
@@ -222,6 +222,7 @@ class ChangePasswordFragment : BaseFragment<PasswordViewModel, PinEntryBinding>(
         override fun onKeyAction(key: Int, text: String, textBeforeChange: String) {
             //special id for moving the keyboard to the other side
             if (key == -2) {
+                if (fragment.animating) return
                 fragment.animateFieldsSwap()
                 fragment.keyboardOpen = !fragment.keyboardOpen
                 fragment.context?.getAppPrefs()?.loginPreference?.put("KEYBOARD_STATE", fragment.keyboardOpen)
