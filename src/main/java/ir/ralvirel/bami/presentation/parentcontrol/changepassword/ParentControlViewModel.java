@@ -126,6 +126,7 @@ public final class ParentControlViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(AuthenticationResponseModel data) {
                         getVerifySuccess().setValue(true);
+                        hideLoading();
                     }
                 });
 
