@@ -140,10 +140,13 @@ class PasswordFragment : BaseFragment<ParentControlViewModel, PinEntryBinding>()
         binding.keyboard.setKeypadClickListener(object : KeypadClickListener {
             override fun onKeyAction(key: Int, symbol: String, displayText: String) {
                 if (key == KEY_SUBMIT) {
-                    swapFieldPositions()
-                    // The opposite of the current state is stored, so the next setupKeypad call
-                    // lays out the fields in the swapped order.
-                    context?.getAppPrefs()?.loginPreference?.put("KEYBOARD_STATE", !keyboardState)
+                    if (!animating && this@PasswordFragment.view != null) {
+                        swapFieldPositions()
+                        keyboardState = !keyboardState
+                        // The toggled state is stored, so the next setupKeypad call lays out the
+                        // fields in the swapped order.
+                        context?.getAppPrefs()?.loginPreference?.put("KEYBOARD_STATE", keyboardState)
+                    }
                 } else {
                     binding.edtPassword.setText(symbol)
                 }
