@@ -108,8 +108,9 @@ public final class PasswordViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(ApiError apiError) {
-                        // The API message is not published here, so only unauthorized and timeout
-                        // errors produce any visible response.
+                        // The API message is published for every error, before the status checks
+                        // below.
+                        getApiErrorMessage().setValue(apiError.getMessage());
                         if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
                             redirectToLogin();
                         } else if (apiError.getStatus() == ApiError.ErrorType.TIMEOUT) {
