@@ -184,11 +184,13 @@ internal class PinSetupFragment : BaseFragment<SetPasswordViewModel, PinEntryBin
         override fun onKeyAction(action: Int, text: String, textBeforeChange: String) {
             // -2 swaps the two views and stores the inverted keyboard state
             if (action == -2) {
+                if (fragment.isAnimating) return
                 fragment.animatePinFields()
+                fragment.keyboardState = !fragment.keyboardState
                 fragment.context?.let {
                     val prefs = it.getAppPrefs()
                     prefs?.getLoginPreference()
-                        ?.put("KEYBOARD_STATE", !fragment.keyboardState)
+                        ?.put("KEYBOARD_STATE", fragment.keyboardState)
                 }
                 return
             }
