@@ -113,6 +113,7 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
                 .show()
             return
         }
+        playerManager?.release()
         playerManager = PlayerManager(binding.demoPlayerView, applicationContext, videoSource ?: VideoSource(),this )
 
         val am = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -460,7 +461,7 @@ class PlayerActivity() : BaseActivity<PlayerViewModel, PlayerBaseBinding>(),
                 if (binding.demoPlayerView.subtitleView != null && binding.demoPlayerView.subtitleView!!.visibility == View.VISIBLE)
                     onRepeatChanged(false)
                 subtitleDialog?.dismiss()
-                playerManager?.resumePlayback()
+                onTrackDialogVisible(false)
             }
         })
         // Closes the dialog and clears the lock set when it opened.
