@@ -167,7 +167,7 @@ public class MyTrackSelectionView extends LinearLayout {
             return decorateLabel(isCurrent, "کیفیت خیلی\u200cخوب 720P");
         else if (bitRate <= 2_800_000)
             return decorateLabel(isCurrent, "کیفیت عالی 1080P");
-        else return "کیفیت عالی 1080P";
+        else return decorateLabel(isCurrent, "کیفیت عالی 1080P");
     }
 
     /**
