@@ -67,14 +67,16 @@ public final class QuizActionDialog extends DialogFragment {
         BaseTextPairBinding bindingResult = this.binding;
 
         // getListener() is read at click time, so a listener set after showing still receives
-        // clicks. A null listener makes both options do nothing, and nothing here dismisses the
-        // dialog.
+        // clicks. With a null listener, for example after the fragment is recreated, either option
+        // dismisses the dialog.
         bindingResult.firstTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 QuizActionListener listener = QuizActionDialog.this.getListener();
                 if (listener != null) {
                     listener.onPrimaryClick();
+                } else {
+                    QuizActionDialog.this.dismiss();
                 }
 
             }
@@ -85,6 +87,8 @@ public final class QuizActionDialog extends DialogFragment {
                 QuizActionListener listener = QuizActionDialog.this.getListener();
                 if (listener != null) {
                     listener.onSecondaryClick();
+                } else {
+                    QuizActionDialog.this.dismiss();
                 }
 
             }
