@@ -57,6 +57,12 @@ class QuizActivity : BaseActivity<QuizViewModel, QuizBaseBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
 
     private fun startRemainingTimer() {
         // Only called from the question observer after its null check, so the question is present
