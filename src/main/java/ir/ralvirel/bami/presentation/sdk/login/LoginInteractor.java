@@ -46,8 +46,8 @@ public class LoginInteractor {
         final boolean shouldInsert = (cachedUser == null);
         if (shouldInsert) {
             cachedUser = new UserEntity();
-            cachedUser.setDeviceId(deviceId);
         }
+        cachedUser.setDeviceId(deviceId);
 
         if (shouldInsert) {
             AppContainer.getDatabase().getUserDao().insertUser(cachedUser);
@@ -65,15 +65,19 @@ public class LoginInteractor {
                 @Override
                 public void onTopic(String token) {
                     saveIdentity(token);
+                    callback.onResult(token);
                 }
 
                 @Override
                 public void onTopicEnd() {
                     AdvertisingIdClient.fetchAdvertisingIdAsync(context, adId -> {
                         if ("".equals(adId)) {
-                            saveIdentity(UUID.randomUUID().toString());
+                            final String generatedId = UUID.randomUUID().toString();
+                            saveIdentity(generatedId);
+                            callback.onResult(generatedId);
                         } else {
                             saveIdentity(adId);
+                            callback.onResult(adId);
                         }
                     });
                 }
