@@ -102,6 +102,7 @@ public final class UgcViewModel extends BaseViewModel {
             @Override
             public void onError(ApiError apiError) {
                 hideLoading();
+                handleError(apiError);
             }
 
             @Override
@@ -215,7 +216,8 @@ public final class UgcViewModel extends BaseViewModel {
             @Override
             public void onError(ApiError apiError) {
                 // Only an unauthorized error is acted on. Other failures just clear the paging
-                // flag and leave the loading indicator shown.
+                // flag and hide the loading indicator.
+                hideLoading();
                 if (apiError.getStatus() == ApiError.ErrorType.UNAUTHORIZED) {
                     redirectToLogin();
                 }
