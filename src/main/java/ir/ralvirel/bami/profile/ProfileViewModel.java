@@ -308,6 +308,7 @@ public class ProfileViewModel extends BaseViewModel {
                     if (apiError.getStatus() == UNAUTHORIZED) {
                         redirectToLogin();
                     }
+                    getLoading().setValue(false);
                     // Resets the shared pagination loading flag on failure.
                     PaginationScrollListener.Companion.setLoading(false);
                 }
@@ -516,7 +517,7 @@ public class ProfileViewModel extends BaseViewModel {
      * Posts the list of avatars that can be chosen. avatarLoading is cleared on both outcomes.
      */
     public final void fetchAvailableAvatars() {
-        loading.setValue(true);
+        avatarLoading.setValue(true);
         UserRepository repo = getRepository();
         Intrinsics.checkNotNull(repo);
         Disposable disposable = repo.getAvatars(new ResultCallback<ArrayList<AvailableAvatar>>() {
