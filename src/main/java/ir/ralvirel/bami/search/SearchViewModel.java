@@ -64,12 +64,12 @@ public final class SearchViewModel extends BaseViewModel {
 
     public final void loadProduct(int productId) {
         hideError();
-        this.loading.setValue(true);
         UserRepository userRepository = getRepository();
         // Without a user repository or session token, no request is sent.
         if (userRepository != null) {
             String sessionToken = userRepository.getSessionToken();
             if (sessionToken != null) {
+                this.loading.setValue(true);
                 io.reactivex.disposables.Disposable disposable = this.searchRepository.getProductDetail(productId, sessionToken, new ResultCallback<Product>() {
                     @Override
                     public void onError(ApiError apiError) {
@@ -82,7 +82,7 @@ public final class SearchViewModel extends BaseViewModel {
                         } else if (apiError.getStatus() == ApiError.ErrorType.TIMEOUT || apiError.getStatus() == ApiError.ErrorType.INTERNAL_ERROR) {
                             SearchViewModel.this.postErrorMessage("خطا در برقراری ارتباط با سرور");
                         } else {
-                            SearchViewModel.this.postErrorMessage(String.valueOf(2131755180));
+                            SearchViewModel.this.getMessenger().setValue(2131755180);
                         }
                     }
 
