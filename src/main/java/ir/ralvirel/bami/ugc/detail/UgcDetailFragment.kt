@@ -33,6 +33,7 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
      */
     private var likedIndex: Int = 0
     private var clickedIndex: Int = 0
+    private var initialScrollDone: Boolean = false
 
     override val layoutId: Int get() = R.layout.fragment_ugc_detail
 
@@ -262,7 +263,10 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
         })
         viewModel.productsLiveData.observe(viewLifecycleOwner, object : Observer<List<Product>?> {
             override fun onChanged(productList: List<Product>?) {
-                binding.ugcDetailRv.scrollToPosition(position)
+                if (!initialScrollDone && !productList.isNullOrEmpty()) {
+                    binding.ugcDetailRv.scrollToPosition(position)
+                    initialScrollDone = true
+                }
             }
         })
     }
