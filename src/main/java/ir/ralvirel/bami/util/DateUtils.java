@@ -13,7 +13,7 @@ public final class DateUtils {
 				= new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZ", Locale.ENGLISH);
 		Date date = null;
 		try {
-			date = sdf.parse(isoTime);
+			date = sdf.parse(isoTime.replaceFirst("(\\.\\d{3})\\d+", "$1"));
 
 			return date;
 		} catch (ParseException e) {
