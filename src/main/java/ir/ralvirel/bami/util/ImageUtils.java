@@ -72,11 +72,17 @@ public final class ImageUtils {
             try {
                // A file that already has this name is overwritten.
                fos = new FileOutputStream(mypath);
-               // 100 is the highest JPEG quality.
-               image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-               fos.close();
+               try {
+                  // 100 is the highest JPEG quality.
+                  if (!image.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                     throw new IOException("compress failed");
+                  }
+               } finally {
+                  fos.close();
+               }
             } catch (Exception e) {
                e.printStackTrace();
+               return null;
             }
 
             scanMediaFile(fileLocation, context);
