@@ -31,6 +31,10 @@ public class CustomKeyboard extends LinearLayout implements View.OnTouchListener
      */
     private Long lastTouchTime = (long) 0;
     private String inputText = "";
+    /**
+     * Set once enter has been held past the clear threshold during the current gesture.
+     */
+    private boolean enterHeldForClear = false;
 
     private KeypadClickListener keypadListener;
     private ColorStateList keyBackground = null;
@@ -277,6 +281,7 @@ public class CustomKeyboard extends LinearLayout implements View.OnTouchListener
         {
             animatePress ( v );
             this.lastTouchTime = System.currentTimeMillis ();
+            this.enterHeldForClear = false;
         }
         else if ( event.getAction () == MotionEvent.ACTION_MOVE )
         {
@@ -287,6 +292,7 @@ public class CustomKeyboard extends LinearLayout implements View.OnTouchListener
                 // Held for more than 800 ms
                 if ( System.currentTimeMillis () - this.lastTouchTime > 800 )
                 {
+                    this.enterHeldForClear = true;
                     // clear
                     if ( !this.inputText.isEmpty () )
                         clearText ();
@@ -295,7 +301,7 @@ public class CustomKeyboard extends LinearLayout implements View.OnTouchListener
         }
         else if ( event.getAction () == MotionEvent.ACTION_UP )
         {
-            // After a long-press clear, releasing enter still submits, now with empty text.
+            // After a long-press clear, releasing enter does not submit.
             String oldValue = this.inputText;
             // Keys are matched by view id, so the layout cards must carry these R.id values. A
             // card without one falls through to default and does nothing.
@@ -388,7 +394,10 @@ public class CustomKeyboard extends LinearLayout implements View.OnTouchListener
                     break;
 
                 case R.id.enterButton:
-                    notifySubmit ();
+                    if ( !this.enterHeldForClear )
+                    {
+                        notifySubmit ();
+                    }
                     break;
 
                 default:
