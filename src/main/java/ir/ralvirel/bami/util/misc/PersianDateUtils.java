@@ -242,13 +242,13 @@ public final class PersianDateUtils {
             String[] yearDays = new String[calcCount];
             for (int i = 0; i < calcCount; i++) {
                 if (i + 1 >= 10) {
-                    yearPrefix = "\u06f1\u06f3";
-                    persianNumberString = toPersianDigits(String.valueOf(i + 1));
+                    yearPrefix = "\u06f1";
+                    persianNumberString = toPersianDigits(String.valueOf(i + 301));
                 } else {
                     yearPrefix = "\u06f1\u06f3\u06f0";
                     persianNumberString = toPersianDigits(String.valueOf(i + 1));
                 }
-                // Entry i reads 1301+i in Persian digits while lastYear is at most 1399. For
+                // Entry i reads 1301+i in Persian digits. For
                 // example, lastYear 1350 gives 50 labels, the first being 1301.
                 yearDays[i] = yearPrefix + persianNumberString;
             }
