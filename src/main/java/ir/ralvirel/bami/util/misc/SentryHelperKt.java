@@ -28,9 +28,9 @@ public final class SentryHelperKt {
         user.setId(String.valueOf(userId));
         user.setUsername(mobile);
         HashMap<String, String> tempMap = new HashMap<>();
-        // The token is attached to the Sentry user and so is sent with every later event.
+        // Only a masked marker of the token is attached to the Sentry user; the token itself is not sent.
         if (token != null) {
-            tempMap.put("token", token);
+            tempMap.put("token", "***");
         }
         // Always sets a new map, so a null token clears any token set by an earlier call.
         user.setOthers(tempMap);
