@@ -61,6 +61,10 @@ public class SimpleExoPlayer implements Player {
         analyticsListeners.add(listener);
     }
 
+    public void removeAnalyticsListener(AnalyticsListener listener) {
+        analyticsListeners.remove(listener);
+    }
+
     /** Kept for the audio output that a rendering player would set up with them. */
     public void setAudioAttributes(AudioAttributes audioAttributes) {
         this.audioAttributes = audioAttributes;

@@ -101,6 +101,7 @@ public class ExoPlayerWrapper implements Player {
     private Listener eventListener;
     private Song playbackCallback;
     private DurationTimer timer;
+    private com.google.android.exoplayer2.analytics.AnalyticsListener analyticsListener;
     private boolean receiverRegistered;
     private boolean wasReleased = false;
     /**
@@ -156,7 +157,10 @@ public class ExoPlayerWrapper implements Player {
         // Each source load starts a fresh DurationTimer; saveWatchedPosition reads whichever one
         // is current.
         timer = new DurationTimer();
-        player.addAnalyticsListener(new com.google.android.exoplayer2.analytics.AnalyticsListener() {
+        if (analyticsListener != null) {
+            player.removeAnalyticsListener(analyticsListener);
+        }
+        analyticsListener = new com.google.android.exoplayer2.analytics.AnalyticsListener() {
             @Override
             public void onIsPlayingChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, boolean isPlaying) {
                 Log.d(LOG_TAG, "TimerUtil: onIsPlayingChanged() called with: isPlaying = [" + isPlaying + "]");
@@ -166,7 +170,8 @@ public class ExoPlayerWrapper implements Player {
                     timer.pausePlayer();
                 }
             }
-        });
+        };
+        player.addAnalyticsListener(analyticsListener);
 
     }
 
@@ -249,6 +254,9 @@ public class ExoPlayerWrapper implements Player {
         playbackCallback = song;
 
         if (mediaHasChanged || player == null) {
+            if (player != null) {
+                saveWatchedPosition();
+            }
             releaseResources(false);
             String source = playbackCallback.getSource();
             if (player == null) {
