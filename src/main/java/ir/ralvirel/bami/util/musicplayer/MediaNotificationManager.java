@@ -210,7 +210,8 @@ public class MediaNotificationManager extends BroadcastReceiver {
                             notificationView.setImageViewBitmap(R.id.img_notif_art, resource);
                             expandedView.setImageViewBitmap(R.id.img_notif_art, resource);
                             // Same id, so this replaces the version posted without art.
-                            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+                            if (started)
+                                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
                         }
                     }
                 });
