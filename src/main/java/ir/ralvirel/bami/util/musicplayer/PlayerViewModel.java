@@ -114,6 +114,7 @@ public final class PlayerViewModel {
         if (track.getValue() != null)
             track.getValue().isPlay = false;
         playingState.setValue(false);
+        playing = false;
         if (player != null) {
             player.pause();
         }
