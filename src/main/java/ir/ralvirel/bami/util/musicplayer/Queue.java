@@ -35,8 +35,11 @@ public class Queue {
         } else {
             items.add(track);
         }
-        Collections.shuffle(items);
-        shuffledItems.addAll(items);
+        if (shuffledItems.contains(track)) {
+            shuffledItems.set(shuffledItems.indexOf(track), track);
+        } else {
+            shuffledItems.add(track);
+        }
     }
 
     public boolean isRepeat() {
