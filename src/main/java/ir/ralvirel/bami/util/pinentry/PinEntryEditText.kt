@@ -79,17 +79,17 @@ class PinEntryEditText @JvmOverloads constructor(
         )
 
         strokeWidth = array.getDimension(R.styleable.PinEntryEditText_Line_Stroke_Width, 4f)
-        spacing = PinEntryDimensions.Companion.dpToPx(this.context, array.getDimensionPixelSize(
+        spacing = array.getDimensionPixelSize(
             R.styleable.PinEntryEditText_Udl_Spacing,
-            8
-        ))
+            PinEntryDimensions.Companion.dpToPx(this.context, 8)
+        )
         cornerRadius = array.getInt(R.styleable.PinEntryEditText_UDL_Radius, 0)
-        // The length comes from android:maxLength, with a default of 3; attrs must be non-null, or
-        // this throws a NullPointerException when the view is created without attributes.
-        maxLength = attrs!!.getAttributeIntValue(
+        // The length comes from android:maxLength, with a default of 3, which is also used when
+        // the view is created without attributes.
+        maxLength = attrs?.getAttributeIntValue(
             "http://schemas.android.com/apk/res/android",
             "maxLength", 3
-        )
+        ) ?: 3
         lineStyle = array.getString(R.styleable.PinEntryEditText_Line_Stroke)
         // Without Line_Stroke, the underline style is used.
         if (lineStyle == null) lineStyle = resources.getString(R.string.three_d_two_points)
