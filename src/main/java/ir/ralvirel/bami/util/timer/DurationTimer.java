@@ -30,8 +30,10 @@ public final class DurationTimer {
     }
 
     public final void pausePlayer() {
-        this.paused = true;
-        updateDuration();
+        if (!this.paused) {
+            this.paused = true;
+            updateDuration();
+        }
     }
 
     public final void resumePlayer() {
