@@ -27,7 +27,7 @@ class YearDialogFragment : DialogFragment() {
         )
         binding.button.setOnClickListener {
             val year = PersianDateUtils.toEnglishDigits(binding.pinEntry.text.toString()).toIntOrNull()
-            if (year == null) {
+            if (year == null || year !in 1000..9999) {
                 Toast.makeText(context, R.string.not_a_validated_year, Toast.LENGTH_SHORT).show()
             } else {
                 dismiss()
