@@ -70,6 +70,7 @@ public class AdvertisingIdFetcher {
         // A false return means the identifier service could not be bound, and the query fails with
         // IOException.
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+            context.unbindService(connection);
             throw new IOException("Google Play connection failed");
         }
         try {
