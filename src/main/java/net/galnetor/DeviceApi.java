@@ -70,12 +70,13 @@ class DeviceApi {
 
 
     /**
-     * If uuid or token is empty or the body is null, this returns without calling callBack at all,
-     * so the caller gets neither outcome.
+     * If uuid or token is empty or the body is null, this reports REQUEST_ERROR through callBack
+     * and sends no request.
      */
     private void updateDevice(String token, String uuid, JSONObject jsonObject, final ResultCallback<DeviceIdentity> callBack) {
 
         if (TextUtils.isEmpty(uuid) || TextUtils.isEmpty(token) || jsonObject == null) {
+            callBack.onFailure(ResultStatus.REQUEST_ERROR);
             return;
         }
 
