@@ -70,6 +70,7 @@ class EventUserStore {
             db.setTransactionSuccessful();
         } catch (Throwable t) {
             GalnetorLog.logWithCause(GalnetorLog.LogLevel.ERROR, "Error change events status  ", t);
+            return false;
         } finally {
             if(db != null) {
                 // A failure while ending the transaction is logged here rather than thrown out of
@@ -96,7 +97,7 @@ class EventUserStore {
             @Override
             protected void onPostExecute(Boolean aBoolean) {
                 super.onPostExecute(aBoolean);
-                callback.onSuccess(true);
+                callback.onSuccess(aBoolean);
             }
         }.execute();
     }
@@ -114,6 +115,7 @@ class EventUserStore {
             db.setTransactionSuccessful();
         } catch (Throwable t) {
             GalnetorLog.logWithCause(GalnetorLog.LogLevel.ERROR, "Error delete events ", t);
+            return false;
         } finally {
             if (db != null) {
                 try{
@@ -283,6 +285,7 @@ class EventUserStore {
 
         } catch (Throwable t) {
             GalnetorLog.logWithCause(GalnetorLog.LogLevel.ERROR, "Error insert user! ", t);
+            return false;
         } finally {
             if(db != null) {
                 db.close();
@@ -340,6 +343,7 @@ class EventUserStore {
 
         } catch (Throwable t) {
             GalnetorLog.logWithCause(GalnetorLog.LogLevel.ERROR, "Error update user! ", t);
+            return false;
         } finally {
             if(db != null) {
                 db.close();
