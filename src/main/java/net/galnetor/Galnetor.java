@@ -181,6 +181,9 @@ public class Galnetor {
      */
     void queueMessages(JSONArray messageArray, boolean isActive, boolean buildNotification) {
         if (config != null && config.messageCallback != null) {
+            for (JSONArray pending : pendingMessages)
+                dispatchMessage(PendingCallFactory.parse(pending, isActive, buildNotification));
+            pendingMessages.clear();
             PendingCall pendingCall = PendingCallFactory.parse(messageArray, isActive, buildNotification);
             dispatchMessage(pendingCall);
         } else
