@@ -15,6 +15,9 @@ class GalnetorLog {
     }
 
     public static void logWithCause(LogLevel level, String message, Throwable t) {
+        if (level == null || level.ordinal() > logLevel.ordinal()) {
+            return;
+        }
         String finalMessage = message;
         if (t != null)  {
             // The cause message is appended with no separator; a null cause message appends
