@@ -66,9 +66,9 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                         e.printStackTrace();
                     }
 
-                    referrerClient.endConnection();
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    reportFallback();
                 }
 
                 break;
@@ -88,6 +88,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                 reportFallback();
 
         }
+        referrerClient.endConnection();
     }
 
     @Override
