@@ -104,6 +104,9 @@ class InstallTracker {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
+                // The view is not reused once the tracking page has loaded.
+                view.destroy();
+
                 if (hasError)
                     return;
 
@@ -119,7 +122,8 @@ class InstallTracker {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
                 super.onReceivedError(view, request, error);
-                hasError = true;
+                if (request.isForMainFrame())
+                    hasError = true;
             }
 
             @SuppressWarnings("deprecation")
