@@ -20,7 +20,7 @@ public class NotificationOpenedActivity extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        NotificationRouter.handleNotificationOpened(this, this.getIntent());
+        NotificationRouter.handleNotificationOpened(this, intent);
         finish();
     }
 }
