@@ -75,8 +75,9 @@ public class TopicSyncer implements ValueListener<String> {
     }
 
     private void onTopicsLoaded(List<TopicItem> topicItems) {
-        // Resets first so running is already false when the walk ends. sendTopicsToServer returns
-        // early while running is true, so moving this later would stop the upload.
+        // Resets first. running is raised again for the walk and cleared just before the upload,
+        // since sendTopicsToServer returns early while running is true; the upload raises it
+        // again until its outcome.
         resetState();
 
 
@@ -100,7 +101,7 @@ public class TopicSyncer implements ValueListener<String> {
         topics.clear();
         topics.addAll(topicItems);
 
-
+        running = true;
         processNextTopic();
     }
 
@@ -217,6 +218,7 @@ public class TopicSyncer implements ValueListener<String> {
         }
 
         // Either outcome drops the handler, so one upload ends this syncer's work.
+        running = true;
         deviceApi.updateDeviceTopics(deviceUuid, appToken, topics, new DeviceApi.ResultCallback<Boolean>() {
 
 
@@ -238,6 +240,7 @@ public class TopicSyncer implements ValueListener<String> {
     private void processNextTopic() {
         // Once past the last item, the statuses are posted back.
         if (topicIndex >= topics.size()) {
+            running = false;
             sendTopicsToServer();
             return;
         }
@@ -273,9 +276,9 @@ public class TopicSyncer implements ValueListener<String> {
 
     @Override
     public void onChanged(String value) {
-        // Ignored while a sync is running. Otherwise the uuid is stored and the sync is posted to
-        // the handler rather than run inline.
-        if (TextUtils.isEmpty(value) || firebaseMessaging == null || running)
+        // Ignored while a sync is running or once the handler is released. Otherwise the uuid is
+        // stored and the sync is posted to the handler rather than run inline.
+        if (TextUtils.isEmpty(value) || firebaseMessaging == null || running || retryHandler == null)
             return;
         deviceUuid = value;
         retryHandler.sendEmptyMessage(1);
