@@ -34,6 +34,7 @@ import java.util.List;
 
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.data.local.database.AppDatabase;
+import ir.ralvirel.bami.data.local.database.entity.LocalVideo;
 import ir.ralvirel.bami.downloadmanager.DownloadService;
 
 /** Jobs 9-18: browsing from home. */
@@ -67,6 +68,15 @@ public class BrowseTest extends AppTest {
         await(() -> rows.getAdapter().getItemCount() == 6);
         item(rows, 5);
         assertTrue(shown(a).contains("فیلم‌های سینمایی") && shown(a).contains("ماه‌پیشونی"));
+    }
+
+    @Test
+    public void job10_filmDropsAStoredVideoWhoseFileIsGone() throws Exception {
+        Activity a = launchSignedIn();
+        AppDatabase.Companion.getInstance().getVideoDao().insert(new LocalVideo(5, "ویدیو", new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4").getPath(), "1000"));
+        openCategory(a, "فیلم");
+        await(() -> AppDatabase.Companion.getInstance().getVideoDao().getAll().isEmpty());
+        assertTrue(AppDatabase.Companion.getInstance().getVideoDao().getAll().isEmpty());
     }
 
     @Test
@@ -154,6 +164,8 @@ public class BrowseTest extends AppTest {
         Activity a = launchSignedIn();
         openCategory(a, "پرسش و پاسخ");
         await(() -> shown(a).contains("چطور فایل‌ها را دانلود کنم؟"));
+        // The questions are asked of the category that was opened.
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("listproducts/847")));
         touch(find(a.findViewById(R.id.main_container), RecyclerView.class).getChildAt(0));
         await(() -> shown(a).contains("از بخش کنترل والدین، گزینه تغییر رمز را بزنید."));
         a.findViewById(R.id.add_item).performClick();
