@@ -34,22 +34,26 @@ class HomeProductAdapter constructor(private val listener: HomeView) : RecyclerV
     }
 
     // Row mode 4 uses the full-feature item layout
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun getItemViewType(position: Int): Int {
         // getItemCount stays 0 until setHomeItem adds products, so homeItem is non-null whenever
         // views are created or bound.
-        if (homeItem!!.rowMode != 4) {
-            (holder as ItemFeatureViewHolder).bind(position)
+        return if (homeItem!!.rowMode == 4) 4 else 0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is ItemFeatureViewHolder) {
+            holder.bind(position)
         } else {
             (holder as ItemFullFeatureViewHolder).bind(position)
         }
     }
 
     /**
-     * viewType is not consulted. The cast in onBindViewHolder holds only while rowMode stays the
-     * same as when the holders were created.
+     * The view type carries the rowMode the holder is made for, so a holder is only rebound with
+     * the layout it was created with.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (homeItem!!.rowMode != 4) {
+        return if (viewType != 4) {
             val binding: CategoryHomeItemFeatureBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.category_home_item_feature, parent,
