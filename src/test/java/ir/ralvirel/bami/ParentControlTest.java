@@ -392,4 +392,17 @@ public class ParentControlTest extends AppTest {
         assertEquals("ir.nasim", i.getComponent().getPackageName());
         assertTrue(i.getBooleanExtra("#kids_mode", false));
     }
+
+    /** A wrong current PIN, refused by the server, shows no tick on the change-PIN screen. */
+    @Test
+    public void wrongCurrentPinShowsNoTick() throws Exception {
+        server.user(MOBILE).pin = "1357";
+        Activity a = parentControl("1357");
+        a.findViewById(R.id.container_change_password).performClick();
+        settle(1000);
+        press(a, "1111");
+        await(() -> shown(a).contains("رمز عبور اشتباه است"));
+        assertTrue(shown(a), shown(a).contains("رمز عبور اشتباه است"));
+        assertEquals(View.GONE, a.findViewById(R.id.img_tick).getVisibility());
+    }
 }

@@ -146,6 +146,29 @@ public class SignInTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void tooLongInvitationCodeShowsMessage() throws Exception {
+        FragmentActivity a = signUp("09121110029");
+        InvitationCodeFragment invite = shown(a, InvitationCodeFragment.class);
+        invite.getBinding().invitationCodeEt.setText("9999999999");
+        invite.getBinding().messageText.performClick();
+        settle(500);
+        assertEquals(a.getString(R.string.invitation_code_is_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(a, InvitationCodeFragment.class) != null);
+    }
+
+    @Test
+    public void swapKeyTwiceStoresTheShownSide() throws Exception {
+        FragmentActivity a = (FragmentActivity) launchApp();
+        for (int i = 0; i < 2; i++) {
+            android.view.View enter = a.findViewById(R.id.enterButton);
+            enter.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            enter.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+            settle(1000);
+        }
+        assertEquals(false, AppPrefsKt.getAppPrefs(a).getLoginPreference().get("KEYBOARD_STATE", false));
+    }
+
     private static FragmentActivity enterMobile(String mobile) throws Exception {
         FragmentActivity a = (FragmentActivity) launchApp();
         press(a, mobile);
