@@ -67,6 +67,14 @@ public class DetailTest extends AppTest {
     }
 
     @Test
+    public void job19_aLinkWithoutAProductNumberShowsTheError() throws Exception {
+        launchSignedIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bami://product/share"));
+        Activity d = launch(link.setComponent(link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager())));
+        assertEquals(d.getString(R.string.error_message_container_with_uri), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void job19_aMissingProductsPanelOffersRetryAndAboutUs() throws Exception {
         launchSignedIn();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bami://product/99999"));
@@ -185,6 +193,25 @@ public class DetailTest extends AppTest {
         assertTrue(dao.getByStatus(5).isEmpty());
         // The row offers the download again.
         until(() -> episode(d, "قسمت ۲").findViewById(R.id.play_icon).isShown() && !episode(d, "قسمت ۲").findViewById(R.id.detail_progress).isShown());
+    }
+
+    @Test
+    public void job24_aFailedDownloadLetsTheOneQueuedBehindItRun() throws Exception {
+        FragmentActivity d = open("دوستان جنگل");
+        Intent first = chooseQuality(d);
+        quality(d, episode(d, "قسمت ۲").findViewById(R.id.play_icon));
+        DownloadDao dao = AppContainer.getDatabase().getDownloadDao();
+        DownloadItem queued = dao.getByStatus(5).get(0);
+        // The first file is gone from the server, so its download fails.
+        DownloadItem failing = dao.getByStatus(2).get(0);
+        failing.url = server.url() + "gone/episode.mp4";
+        dao.update(failing);
+        // Forgets the services stopped so far.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) { }
+        Robolectric.buildService(DownloadService.class, first).create().startCommand(0, 1);
+        until(() -> !dao.getByStatus(0).isEmpty() && dao.getByStatus(5).isEmpty());
+        for (Intent stopped; (stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; )
+            assertFalse(stopped.getIntExtra("recordId", -1) == queued.recordId);
     }
 
     @Test

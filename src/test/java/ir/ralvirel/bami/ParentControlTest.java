@@ -405,4 +405,25 @@ public class ParentControlTest extends AppTest {
         assertTrue(shown(a), shown(a).contains("رمز عبور اشتباه است"));
         assertEquals(View.GONE, a.findViewById(R.id.img_tick).getVisibility());
     }
+
+    /** Job 38: an age limit the server refuses is not kept in the app. */
+    @Test
+    public void refusedAgeLimitIsNotStored() throws Exception {
+        Activity a = parentControl(null);
+        await(() -> list(a, 0).findViewHolderForAdapterPosition(2) != null);
+        Object before = AppPrefsKt.getAppPrefs(a).getTimeLimitPreference().get("KEY_AGE_LIMIT", 0);
+        // The server no longer knows the third limit, so it refuses it.
+        com.google.gson.JsonObject third = server.seed().getAsJsonArray("age_limits").get(2).getAsJsonObject();
+        com.google.gson.JsonElement id = third.get("id");
+        third.addProperty("id", 999);
+        try {
+            list(a, 0).findViewHolderForAdapterPosition(2).itemView.performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+            await(() -> a.getString(R.string.please_retry).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            third.add("id", id);
+        }
+        assertEquals(a.getString(R.string.please_retry), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(before, AppPrefsKt.getAppPrefs(a).getTimeLimitPreference().get("KEY_AGE_LIMIT", 0));
+    }
 }
