@@ -65,13 +65,16 @@ public final class QuizConfirmDialog extends DialogFragment {
         TextPairBinding binding = this.binding;
 
         // The listener is read when the click happens, so it may be set after the dialog is shown.
-        // With no listener a click does nothing, and this class never dismisses itself.
+        // With no listener, for example after the fragment is recreated, either option dismisses
+        // the dialog.
         binding.firstText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 QuizActionListener listener = QuizConfirmDialog.this.getListener();
                 if (listener != null) {
                     listener.onPrimaryClick();
+                } else {
+                    QuizConfirmDialog.this.dismiss();
                 }
 
             }
@@ -82,6 +85,8 @@ public final class QuizConfirmDialog extends DialogFragment {
                 QuizActionListener listener = QuizConfirmDialog.this.getListener();
                 if (listener != null) {
                     listener.onSecondaryClick();
+                } else {
+                    QuizConfirmDialog.this.dismiss();
                 }
 
             }
