@@ -252,4 +252,22 @@ public class PlayerTest extends AppTest {
         assertEquals(server.url() + "media/game/puzzle.html", shadowOf((WebView) game.findViewById(R.id.webview_game)).getLastLoadedUrl());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.getRequestedOrientation());
     }
+
+    @Test
+    public void taleListeningTimeIsKeptWhenAPartEndsAndTheNextBegins() throws Exception {
+        FragmentActivity detail = (FragmentActivity) product("شنگول و منگول");
+        // Today's analytic row, as the app opens it when it comes to the front.
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        AppContainer.getDatabase().analyticDao().insert(new ir.ralvirel.bami.data.local.database.analytic.AnalyticEntity(today, 0L, 0L, 0L, 0L));
+        detail.findViewById(R.id.detail_play_btn).performClick();
+        settle(3000);
+        MusicPlayerBinding sheet = ((DetailFragment) detail.getSupportFragmentManager().getFragments().get(0)).getBinding().toolbarBinding;
+        // Part one (180 s on the player's clock, over a second on the wall clock the app's listening timer reads) plays to its end.
+        for (int i = 0; i < 12; i++) {
+            Thread.sleep(150);
+            settle(17000);
+        }
+        assertEquals("بخش دوم", sheet.title.getText().toString());
+        assertTrue(AppContainer.getDatabase().analyticDao().getLatest().getMusicWatchTime() >= 1);
+    }
 }
