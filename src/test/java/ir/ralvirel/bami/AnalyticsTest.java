@@ -150,7 +150,8 @@ public class AnalyticsTest extends AppTest {
         User[] user = new User[1];
         Sentry.configureScope(scope -> user[0] = scope.getUser());
         assertEquals("09120000001", user[0].getUsername());
-        assertEquals(AppContainer.getUserRepository().getUser().getToken(), user[0].getOthers().get("token"));
+        // The session token itself never goes to the third party; only a marker that one is set.
+        assertEquals("***", user[0].getOthers().get("token"));
         assertTrue(ShadowLog.getLogsForTag("Metrix").stream().anyMatch(l -> l.msg.contains("teuqq")));
     }
 }
