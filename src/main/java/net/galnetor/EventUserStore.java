@@ -161,6 +161,7 @@ class EventUserStore {
             db.setTransactionSuccessful();
         } catch (Throwable t) {
             GalnetorLog.logWithCause(GalnetorLog.LogLevel.ERROR, "Error delete events ", t);
+            return false;
         } finally {
             if (db != null) {
                 try{
