@@ -124,7 +124,7 @@ class DeviceApi {
             void onSuccess(String rawResponse) {
                 super.onSuccess(rawResponse);
                 try {
-                    Log.v(TAG, "onSuccess() called with: response = [" + rawResponse + "]");
+                    GalnetorLog.log(GalnetorLog.LogLevel.VERBOSE, "onSuccess() called with: response = [" + rawResponse + "]");
                     // The reply must be a JSON array of objects, and one non-object element
                     // discards the whole list as RESPONSE_ERROR. Missing fields fall back through
                     // optInt/optString: no "status" gives 0, which TopicItem maps to to_be_added.
