@@ -269,6 +269,7 @@ public class BrowserFragment extends Fragment implements BrowserEventListener, F
                     // Send back a null value when the request was canceled
                     if (chromeClient.getPickedFileData() != null)
                         chromeClient.getPickedFileData().onReceiveValue(null);
+                    chromeClient.setPickedFileData(null);
                     return;
                 } else if (resultCode == Activity.RESULT_OK) {
                     if (chromeClient.getPickedFileData() == null) {
