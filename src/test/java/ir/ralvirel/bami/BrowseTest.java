@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -263,5 +264,29 @@ public class BrowseTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (touch(((ViewGroup) v).getChildAt(i))) return true;
         }
         return false;
+    }
+
+    @Test
+    public void job18_browserAnswersACancelledFilePickOnce() throws Exception {
+        Activity a = launchSignedIn();
+        openCategory(a, "کارتون");
+        RecyclerView rows = a.findViewById(R.id.recycler_fragmentHome);
+        await(() -> rows.getAdapter().getItemCount() == 5);
+        item(rows, 4).performClick();
+        settle(1000);
+        androidx.fragment.app.Fragment browser = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("BrowserFragment");
+        // A picker result for a chooser the page no longer waits for (as after the screen was recreated) is cancelled.
+        browser.onActivityResult(468, Activity.RESULT_CANCELED, null);
+        // The page asks for a file, the user cancels the picker, then taps the page's file field again.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebView web = find(a.findViewById(R.id.main_container), WebView.class);
+        List<Uri[]> answers = new ArrayList<>();
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null));
+        Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> {}, null);
+        // The web engine takes one answer per chooser; a second one throws.
+        assertEquals(1, answers.size());
+        assertEquals(null, answers.get(0));
     }
 }
