@@ -13,6 +13,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -23,18 +24,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import io.sentry.core.Sentry;
 import io.sentry.core.protocol.User;
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.presentation.detail.DetailActivity;
+import net.galnetor.Galnetor;
 import net.galnetor.GcmIntentJobService;
 import net.galnetor.NotificationOpenedActivity;
 
@@ -153,5 +158,42 @@ public class AnalyticsTest extends AppTest {
         // The session token itself never goes to the third party; only a marker that one is set.
         assertEquals("***", user[0].getOthers().get("token"));
         assertTrue(ShadowLog.getLogsForTag("Metrix").stream().anyMatch(l -> l.msg.contains("teuqq")));
+    }
+
+    /** The phone's web engine when a part of the page (its icon) fails to load: the page itself still loads. */
+    @Implements(WebView.class)
+    public static class WebEngineWithoutIcon extends ShadowWebView {
+        @RealObject WebView web;
+
+        @Implementation
+        protected void loadUrl(String url) {
+            // The page's own load finishes after the icon's error, on the main looper.
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadUrl(url);
+            try {
+                new URL(url).openStream().close();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            getWebViewClient().onReceivedError(web, new WebResourceRequest() {
+                public Uri getUrl() { return Uri.parse(url).buildUpon().path("favicon.ico").build(); }
+                public boolean isForMainFrame() { return false; }
+                public boolean isRedirect() { return false; }
+                public boolean hasGesture() { return false; }
+                public String getMethod() { return "GET"; }
+                public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+            }, null);
+        }
+    }
+
+    @Test
+    @Config(shadows = WebEngineWithoutIcon.class)
+    public void installIsReportedOnceThoughThePageIconFails() throws Exception {
+        String device = start();
+        await(() -> server.installs().stream().anyMatch(i -> i.toString().contains(device)));
+        // The app's next start sets the SDK up again, as BamiApplication does.
+        new Galnetor.GalnetorConfig(RuntimeEnvironment.getApplication(), "YOUR_GALNETOR_TOKEN", "YOUR_FIREBASE_SENDER_ID").build();
+        settle(1000);
+        assertEquals(1, server.installs().stream().filter(i -> i.toString().contains(device)).count());
     }
 }
