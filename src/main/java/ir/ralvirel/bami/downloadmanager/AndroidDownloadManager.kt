@@ -605,7 +605,7 @@ class AndroidDownloadManager {
      * id is a fileId; it is mapped to the system download id first.
      */
     fun stopDownloadById(id: Int) {
-        stopDownload(AppDatabase.getInstance().downloadDao.countByStatus(id), id)
+        stopDownload(AppDatabase.getInstance().downloadDao.getDownloadManagerId(id), id)
     }
 
     private fun stopDownload(id: Int?, fileId: Int) {

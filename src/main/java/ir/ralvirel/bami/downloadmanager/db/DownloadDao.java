@@ -13,7 +13,7 @@ public interface DownloadDao {
 
    List<DownloadItem> getAll();
 
-   int countByStatus(int status);
+   int getDownloadManagerId(int fileId);
 
    List<DownloadItem> getByStatus(int status);
 

@@ -1155,7 +1155,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
     // Returns the downloadManagerId of the first row for the file, or 0.
     @Override
-    public int countByStatus(int fileId) {
+    public int getDownloadManagerId(int fileId) {
         // Without ORDER BY, the first row is not fixed when several rows share the fileId.
         final String _sql = "select downloadManagerId from download where fileId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
