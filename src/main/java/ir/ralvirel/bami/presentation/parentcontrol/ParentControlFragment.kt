@@ -49,7 +49,7 @@ class ParentControlFragment :
         // The server time request starts here so that ageLimit is filled before the year picker
         // result arrives.
         viewModel.fetchServerTime()
-        viewModel.serverMonth.observe(viewLifecycleOwner, object : Observer<Int> {
+        viewModel.serverYear.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(integer: Int) {
                 ageLimit = integer
             }
@@ -155,12 +155,12 @@ class ParentControlFragment :
     private val ageVerifyListener = object : YearSelectedListener {
         override fun onYearSelected(year: Int) {
             viewModel.getLoadingLiveData().setValue(false)
-            // Zero means no value from serverMonth has arrived yet, so the age check cannot run.
+            // Zero means no value from serverYear has arrived yet, so the age check cannot run.
             if (ageLimit == 0) {
                 showMessage(getString(R.string.failure))
                 return
             }
-            // ageLimit comes from serverMonth and must be in the same unit as the picked year:
+            // ageLimit comes from serverYear and must be in the same unit as the picked year:
             // 1403 - 1385 = 18 passes, while 1386 gives 17 and is rejected.
             val diff = ageLimit - year
             if (diff >= 18) {

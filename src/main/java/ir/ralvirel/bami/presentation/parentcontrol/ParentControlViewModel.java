@@ -80,9 +80,9 @@ public final class ParentControlViewModel extends BaseViewModel {
     private final SingleLiveEvent<Boolean> passwordVerified;
 
     /**
-     * this is used for getting server current Persian month.
+     * this is used for getting server current Persian year.
      */
-    private final SingleLiveEvent<Integer> serverMonth;
+    private final SingleLiveEvent<Integer> serverYear;
 
     /**
      * owner is only null-checked; nothing in this class keeps a reference to it.
@@ -103,7 +103,7 @@ public final class ParentControlViewModel extends BaseViewModel {
         this.loading = new MutableLiveData();
         this.errorMessageEvent = new SingleLiveEvent();
         this.passwordVerified = new SingleLiveEvent();
-        this.serverMonth = new SingleLiveEvent();
+        this.serverYear = new SingleLiveEvent();
     }
 
     /**
@@ -226,13 +226,13 @@ public final class ParentControlViewModel extends BaseViewModel {
         return this.errorMessageEvent;
     }
 
-    public final SingleLiveEvent<Integer> getServerMonth() {
-        return this.serverMonth;
+    public final SingleLiveEvent<Integer> getServerYear() {
+        return this.serverYear;
     }
 
     /**
-     * Publishes the server's Persian month. A null time publishes nothing, and errors are ignored,
-     * so serverMonth keeps its previous value.
+     * Publishes the server's Persian year. A null time publishes nothing, and errors are ignored,
+     * so serverYear keeps its previous value.
      */
     public final void fetchServerTime() {
         String token;
@@ -249,13 +249,12 @@ public final class ParentControlViewModel extends BaseViewModel {
                 if (data.getTime() == null) {
                     return;
                 }
-                SingleLiveEvent<Integer> serverMonth = getServerMonth();
                 String time = data.getTime();
                 Intrinsics.checkNotNull(time);
-                // If the conversion yields null, null is published, so observers of serverMonth
-                // must accept a null month.
+                // If the conversion yields null, null is published, so observers of serverYear
+                // must accept a null year.
                 PersianCalendar persianDate = DateUtils.toPersianDate(DateUtils.parseIsoDate(time));
-                serverMonth.setValue(persianDate != null ? Integer.valueOf(persianDate.getPersianYear()) : null);
+                serverYear.setValue(persianDate != null ? Integer.valueOf(persianDate.getPersianYear()) : null);
             }
 
             @Override
