@@ -381,7 +381,7 @@ class AndroidDownloadManager {
                     it[i].status = 6
                     updateDownloadModel(it[i])
                     callback?.onPending(it[i])
-                    updateDownloadUser(it[i].fileId, downloadModel?.user)
+                    deleteDownloadsOfFile(it[i].fileId, downloadModel?.user)
                     checkDownloadsDatabase(DownloadStarter())
                     Log.d("AndroidDownloadManager", "downloadCanceled ${it[i].status}")
 
@@ -572,21 +572,21 @@ class AndroidDownloadManager {
         }
     }
 
-    fun updateDownloadUser(id: Int?, user: String?) {
-        id?.let { AppDatabase.getInstance().downloadDao.updatePath(it, user) }
+    fun deleteDownloadsOfFile(fileId: Int?, user: String?) {
+        fileId?.let { AppDatabase.getInstance().downloadDao.deleteByFileIdAndUser(it, user) }
     }
 
 
 
     /**
-     * Waiting items of that user are deleted with updateDownloadUser. Running items are removed from
+     * Waiting items of that user are deleted with deleteDownloadsOfFile. Running items are removed from
      * the system and deleted. fileId!! throws on a running row without a fileId.
      */
     fun cancelAllDownloads() {
         getWaitingDownloads()?.let {
             if (it.isNotEmpty()) {
                 for (i in 0 until it.size) {
-                    updateDownloadUser(it[i].fileId, downloadModel?.user)
+                    deleteDownloadsOfFile(it[i].fileId, downloadModel?.user)
                 }
             }
         }
@@ -594,7 +594,7 @@ class AndroidDownloadManager {
             if (it.isNotEmpty()) {
                 for (i in 0 until it.size) {
                     stopDownloadById(it[i].fileId!!)
-                    updateDownloadUser(it[i].fileId, downloadModel?.user)
+                    deleteDownloadsOfFile(it[i].fileId, downloadModel?.user)
 
                 }
             }

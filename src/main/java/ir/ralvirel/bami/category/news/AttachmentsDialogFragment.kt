@@ -150,7 +150,7 @@ class AttachmentsDialogFragment :
 
     /**
      * Status 4 is the state observeDownloadStatus treats as complete; such records whose file is
-     * gone from disk are handed to updateDownloadUser.
+     * gone from disk are handed to deleteDownloadsOfFile.
      */
     private fun restartMissingDownloads(downloads: List<DownloadTask>) {
 
@@ -163,7 +163,7 @@ class AttachmentsDialogFragment :
                 val file = downloads[index].path?.let { Uri.parse(it) }
                     ?.let { java.io.File(it.path) }
                 if (file?.exists() != true) {
-                    androidDownloadManager.updateDownloadUser(downloads[index].fileId, downloads[index].user)
+                    androidDownloadManager.deleteDownloadsOfFile(downloads[index].fileId, downloads[index].user)
                 }
             }
         }

@@ -21,7 +21,7 @@ public interface DownloadDao {
 
    DownloadItem findById(int downloadId);
 
-   void updatePath(int downloadId, String newPath);
+   void deleteByFileIdAndUser(int fileId, String user);
 
    LiveData<DownloadItem> observeDownload(int downloadID, String packageName);
 

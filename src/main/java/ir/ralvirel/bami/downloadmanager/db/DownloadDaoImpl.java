@@ -753,7 +753,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
     // Deletes the rows of the given file and user.
     @Override
-    public void updatePath(int fileId, String user) {
+    public void deleteByFileIdAndUser(int fileId, String user) {
         __db.assertNotSuspendingTransaction();
         // acquire hands out the one cached compiled statement when it is free. The release in the
         // finally block hands it back.
