@@ -736,7 +736,7 @@ class AndroidDownloadManager {
     fun getDownloadModelById(id: Int): DownloadItem? {
         Log.d("AndroidDownloadManager", "stopDownload $id")
         return if (application != null) {
-            AppDatabase.getInstance().downloadDao.findByFileId(id)
+            AppDatabase.getInstance().downloadDao.findByRecordId(id)
         } else {
             null
         }

@@ -45,7 +45,7 @@ class DownloadService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val id = intent?.getIntExtra("recordId", -1) ?: -1
-        val item = AppDatabase.getInstance().downloadDao.findByFileId(id)
+        val item = AppDatabase.getInstance().downloadDao.findByRecordId(id)
         if (item != null && running.add(id)) thread { fetch(item) }
         return START_NOT_STICKY
     }

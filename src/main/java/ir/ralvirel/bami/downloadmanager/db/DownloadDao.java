@@ -17,7 +17,7 @@ public interface DownloadDao {
 
    List<DownloadItem> getByStatus(int status);
 
-   DownloadItem findByFileId(int fileId);
+   DownloadItem findByRecordId(int recordId);
 
    DownloadItem findById(int downloadId);
 

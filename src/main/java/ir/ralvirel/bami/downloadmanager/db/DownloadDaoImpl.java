@@ -1325,13 +1325,13 @@ public final class DownloadDaoImpl implements DownloadDao {
 
     // Selects a download by its row id.
     @Override
-    public DownloadItem findByFileId(int fileId) {
+    public DownloadItem findByRecordId(int recordId) {
 
             final String _sql = "select * from download where id =?";
             final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
             int _argIndex = 1;
             // The argument is compared with the id column, not with fileId.
-            _statement.bindLong(_argIndex, fileId);
+            _statement.bindLong(_argIndex, recordId);
             __db.assertNotSuspendingTransaction();
             final Cursor _cursor = query(__db, _statement, false, null);
             try {
