@@ -184,7 +184,7 @@ class AndroidDownloadManager {
 
         val manager: DownloadManager =
             application?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val updatedDb = id?.let { AppDatabase.getInstance().downloadDao.findById(it.toInt()) }
+        val updatedDb = id?.let { AppDatabase.getInstance().downloadDao.findByDownloadManagerId(it.toInt()) }
         Log.d(
             "AndroidDownloadManager",
             "setDownloadStatusListener $id ${updatedDb?.status} ${updatedDb?.downloadId} ${updatedDb?.recordId} ${updatedDb?.watchedLength}"

@@ -19,7 +19,7 @@ public interface DownloadDao {
 
    DownloadItem findByRecordId(int recordId);
 
-   DownloadItem findById(int downloadId);
+   DownloadItem findByDownloadManagerId(int downloadManagerId);
 
    void deleteByFileIdAndUser(int fileId, String user);
 

@@ -598,7 +598,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public DownloadItem findById(int downloadManagerId) {
+    public DownloadItem findByDownloadManagerId(int downloadManagerId) {
         final String _sql = "select * from download where downloadManagerId =?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
