@@ -730,7 +730,7 @@ class AndroidDownloadManager {
     }
 
     fun findDownloadModel(id: Int, user: String): DownloadItem? {
-        return AppDatabase.getInstance().downloadDao.findByIdAndPath(id, user)
+        return AppDatabase.getInstance().downloadDao.findByFileIdAndUser(id, user)
     }
 
     fun getDownloadModelById(id: Int): DownloadItem? {
@@ -742,8 +742,8 @@ class AndroidDownloadManager {
         }
     }
 
-    fun getDownloadTasks(fileId: Int, user: String): List<DownloadTask>? {
-        return AppDatabase.getInstance().downloadDao.findAllByIdAndPath(fileId, user)
+    fun getDownloadTasks(productId: Int, user: String): List<DownloadTask>? {
+        return AppDatabase.getInstance().downloadDao.findAllByProductIdAndUser(productId, user)
     }
 
     /**

@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 /**
- * Storage access for download records. The ById-and-path lookups take a package name;
- * findAllByIdAndPath returns every match, findByIdAndPath one.
+ * Storage access for download records. The lookups by file or product take the user;
+ * findAllByProductIdAndUser returns every match, findByFileIdAndUser one.
  */
 public interface DownloadDao {
-   DownloadItem findByIdAndPath(int downloadID, String packageName);
+   DownloadItem findByFileIdAndUser(int fileId, String userId);
 
    List<DownloadItem> getAll();
 
@@ -23,11 +23,11 @@ public interface DownloadDao {
 
    void deleteByFileIdAndUser(int fileId, String user);
 
-   LiveData<DownloadItem> observeDownload(int downloadID, String packageName);
+   LiveData<DownloadItem> observeDownload(int fileId, String userId);
 
    LiveData<List<DownloadItem>> observeByUser(String user);
 
-   List<DownloadItem> findAllByIdAndPath(int downloadID, String packageName);
+   List<DownloadItem> findAllByProductIdAndUser(int productId, String userId);
 
    void insert(DownloadItem downloadItem);
 

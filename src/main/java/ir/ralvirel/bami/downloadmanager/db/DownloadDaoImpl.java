@@ -782,7 +782,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public DownloadItem findByIdAndPath(int fileId, String userId) {
+    public DownloadItem findByFileIdAndUser(int fileId, String userId) {
         final String _sql = "select * from download where fileId = ? and user = ?";
         // The count of 2 must match the two placeholders, fileId at 1 and user at 2.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -909,7 +909,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public List<DownloadItem> findAllByIdAndPath(int productId, String userID) {
+    public List<DownloadItem> findAllByProductIdAndUser(int productId, String userID) {
         final String _sql = "select * from download where productId = ? and user = ?";
         // The count of 2 must match the two placeholders, productId at 1 and user at 2.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
