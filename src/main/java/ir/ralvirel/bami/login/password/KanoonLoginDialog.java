@@ -113,7 +113,7 @@ public final class KanoonLoginDialog extends BaseDialogFragment<KanoonLoginViewM
             }
         });
 
-        SingleLiveEvent<String> errorMessage = viewModel.getErrorMessage3();
+        SingleLiveEvent<String> errorMessage = viewModel.getLoginErrorMessage();
         lifecycleOwner = getViewLifecycleOwner();
 
         // Shows every message the view model posts, including the wrong-credentials text.

@@ -10,15 +10,15 @@ import ir.ralvirel.bami.util.SingleLiveEvent;
 
 /**
  * Runs the Kanoon login and reports the result through two one-shot events, loginSuccess and
- * errorMessage3.
+ * loginErrorMessage.
  */
 public final class KanoonLoginViewModel extends BaseViewModel {
     private final KanoonRepository kanoonRepository;
     private final SingleLiveEvent<Boolean> loginSuccess;
-    private final SingleLiveEvent<String> errorMessage3;
+    private final SingleLiveEvent<String> loginErrorMessage;
 
-    public final SingleLiveEvent<String> getErrorMessage3() {
-        return this.errorMessage3;
+    public final SingleLiveEvent<String> getLoginErrorMessage() {
+        return this.loginErrorMessage;
     }
 
     public final SingleLiveEvent<Boolean> getLoginSuccess() {
@@ -43,7 +43,7 @@ public final class KanoonLoginViewModel extends BaseViewModel {
             public void onError(ApiError apiError) {
                 // On error, failure is posted before the message, and loading is hidden.
                 getLoginSuccess().setValue(Boolean.FALSE);
-                getErrorMessage3().setValue(apiError.getMessage());
+                getLoginErrorMessage().setValue(apiError.getMessage());
                 hideLoading();
             }
 
@@ -62,7 +62,7 @@ public final class KanoonLoginViewModel extends BaseViewModel {
                     } else {
                         // exists == false means the credentials were rejected. This fixed message
                         // is shown by the dialog.
-                        getErrorMessage3().setValue("نام کاربری و رمزعبور اشتباه است");
+                        getLoginErrorMessage().setValue("نام کاربری و رمزعبور اشتباه است");
                         hideLoading();
                     }
                 }
@@ -75,6 +75,6 @@ public final class KanoonLoginViewModel extends BaseViewModel {
         super(userRepository);
         this.kanoonRepository = kanoonRepositoryImpl;
         this.loginSuccess = new SingleLiveEvent<>();
-        this.errorMessage3 = new SingleLiveEvent<>();
+        this.loginErrorMessage = new SingleLiveEvent<>();
     }
 }
