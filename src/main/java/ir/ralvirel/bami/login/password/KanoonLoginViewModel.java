@@ -38,7 +38,7 @@ public final class KanoonLoginViewModel extends BaseViewModel {
 
         // The returned disposable is added to the view model's disposables below, so the request
         // is tracked with the others.
-        io.reactivex.disposables.Disposable disposable = repository.sendDataToKanoon(sessionToken, username, password, (ResultCallback) (new ResultCallback<Javane>() {
+        io.reactivex.disposables.Disposable disposable = repository.sendDataToKanoon(sessionToken, username, password, new ResultCallback<Javane>() {
             @Override
             public void onError(ApiError apiError) {
                 // On error, failure is posted before the message, and loading is hidden.
@@ -67,7 +67,7 @@ public final class KanoonLoginViewModel extends BaseViewModel {
                     }
                 }
             }
-        }));
+        });
         this.getDisposables().add(disposable);
     }
 
