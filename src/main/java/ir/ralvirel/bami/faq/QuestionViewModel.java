@@ -56,7 +56,7 @@ public final class QuestionViewModel extends BaseViewModel {
     public final void loadProducts(int categoryId, int size, int offset) {
         this.isLoading.setValue(true);
         // categoryId is passed on and selects the category the request uses
-        Disposable disposable = this.repository.getProducts((ResultCallback) (new ResultCallback<List<Product>>() {
+        Disposable disposable = this.repository.getProducts(new ResultCallback<List<Product>>() {
             @Override
             public void onSuccess(List<Product> data) {
                 QuestionViewModel.this.getIsLoading().setValue(false);
@@ -71,7 +71,7 @@ public final class QuestionViewModel extends BaseViewModel {
                 // on failure so scrolling can ask for the page again.
                 PaginationScrollListener.Companion.setLoading(false);
             }
-        }), categoryId, size, offset, this.getRepository().getSessionToken());
+        }, categoryId, size, offset, this.getRepository().getSessionToken());
         this.getDisposables().add(disposable);
     }
 
@@ -88,7 +88,7 @@ public final class QuestionViewModel extends BaseViewModel {
         if (userRepository == null || (sessionToken = userRepository.getSessionToken()) == null) {
             sessionToken = "";
         }
-        Disposable disposable = this.productRepository.sendComment((ResultCallback) (new ResultCallback<SendComment>() {
+        Disposable disposable = this.productRepository.sendComment(new ResultCallback<SendComment>() {
             @Override
             public void onSuccess(SendComment data) {
                 QuestionViewModel.this.getIsLoading().setValue(false);
@@ -103,7 +103,7 @@ public final class QuestionViewModel extends BaseViewModel {
                 QuestionViewModel.this.getIsLoading().setValue(false);
                 QuestionViewModel.this.isCommentSent().setValue(false);
             }
-        }), comment, 48261, 1, sessionToken);
+        }, comment, 48261, 1, sessionToken);
         this.getDisposables().add(disposable);
     }
 
@@ -120,7 +120,7 @@ public final class QuestionViewModel extends BaseViewModel {
      * getIsLoading() shows no progress for it.
      */
     public final void loadProduct(int productId) {
-        Disposable disposable = this.productRepository.getProduct((ResultCallback) (new ResultCallback<Product>() {
+        Disposable disposable = this.productRepository.getProduct(new ResultCallback<Product>() {
 
             @Override
             public void onSuccess(Product data) {
@@ -131,7 +131,7 @@ public final class QuestionViewModel extends BaseViewModel {
             public void onError(ApiError apiError) {
                 QuestionViewModel.this.getMessenger().setValue(R.string.error_connect_to_server);
             }
-        }), productId, this.getRepository().getSessionToken());
+        }, productId, this.getRepository().getSessionToken());
         this.getDisposables().add(disposable);
     }
 
