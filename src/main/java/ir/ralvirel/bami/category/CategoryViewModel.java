@@ -29,7 +29,7 @@ public final class CategoryViewModel extends BaseViewModel {
    private MutableLiveData<List<Category>> categories;
    private MutableLiveData<List<Product>> products;
    private final SingleLiveEvent<Product> selectedProduct;
-   private final ProductApi repository2;
+   private final ProductApi productApi;
    private final MutableLiveData<Boolean> loading2;
 
    public CategoryViewModel(UserRepository userRepository, ContentRepository detailRepository, ProductApi repository) {
@@ -37,7 +37,7 @@ public final class CategoryViewModel extends BaseViewModel {
       Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
       Intrinsics.checkNotNullParameter(repository, "repository");
       this.productRepository = detailRepository;
-      this.repository2 = repository;
+      this.productApi = repository;
       this.categories = new MutableLiveData();
       this.products = new MutableLiveData();
       this.selectedProduct = new SingleLiveEvent();
@@ -50,7 +50,7 @@ public final class CategoryViewModel extends BaseViewModel {
     */
    private final void loadCategories() {
       this.loading2.setValue(Boolean.TRUE);
-      io.reactivex.disposables.Disposable productCategory = this.repository2.getCategories((ResultCallback)(new ResultCallback() {
+      io.reactivex.disposables.Disposable productCategory = this.productApi.getCategories((ResultCallback)(new ResultCallback() {
          @Override
          public void onError(ApiError apiError) {
             Intrinsics.checkNotNullParameter(apiError, "apiError");
@@ -153,7 +153,7 @@ public final class CategoryViewModel extends BaseViewModel {
       this.categoryId = categoryId;
       this.page = page;
       this.loading2.setValue(Boolean.TRUE);
-      ProductApi productApi = this.repository2;
+      ProductApi productApi = this.productApi;
       ResultCallback callback = new ResultCallback() {
          @Override
          public void onError(ApiError apiError) {
