@@ -32,7 +32,7 @@ class ParentControlFragment :
     override val layoutId: Int get() = R.layout.fragment_parent_control
     lateinit var navigator: MainNavigator
     private var hasPassword = false
-    private var ageLimit = 0
+    private var serverYear = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,12 +46,12 @@ class ParentControlFragment :
         super.onViewCreated(view, savedInstanceState)
 
         setupViews()
-        // The server time request starts here so that ageLimit is filled before the year picker
+        // The server time request starts here so that serverYear is filled before the year picker
         // result arrives.
         viewModel.fetchServerTime()
         viewModel.serverYear.observe(viewLifecycleOwner, object : Observer<Int> {
-            override fun onChanged(integer: Int) {
-                ageLimit = integer
+            override fun onChanged(year: Int) {
+                serverYear = year
             }
         })
         viewModel.errorMessageEvent.observe(viewLifecycleOwner, object : Observer<String> {
@@ -156,13 +156,13 @@ class ParentControlFragment :
         override fun onYearSelected(year: Int) {
             viewModel.getLoadingLiveData().setValue(false)
             // Zero means no value from serverYear has arrived yet, so the age check cannot run.
-            if (ageLimit == 0) {
+            if (serverYear == 0) {
                 showMessage(getString(R.string.failure))
                 return
             }
-            // ageLimit comes from serverYear and must be in the same unit as the picked year:
+            // serverYear must be in the same unit as the picked year:
             // 1403 - 1385 = 18 passes, while 1386 gives 17 and is rejected.
-            val diff = ageLimit - year
+            val diff = serverYear - year
             if (diff >= 18) {
                 //navigate to set password screen
                 navigator.openSetPassword(object : StatusCallback {
