@@ -115,15 +115,15 @@ class PlayerFragment : BaseFragment<PlayerViewModel, AudioPlayerBinding>() {
         controller?.durationText?.observe(viewLifecycleOwner, Observer { text -> binding.playerLength.text = text })
         // Max and progress both use the controller's millisecond values, so a 180000 ms track at
         // one minute shows progress 60000 of 180000.
-        controller?.durationMs?.observe(viewLifecycleOwner, Observer { integer ->
-            Log.d(className, "getSongDuration#onChanged() called with: integer = [$integer]")
-            binding.playerProgress.max = integer ?: 0
+        controller?.durationMs?.observe(viewLifecycleOwner, Observer { duration ->
+            Log.d(className, "getSongDuration#onChanged() called with: integer = [$duration]")
+            binding.playerProgress.max = duration ?: 0
         })
 
         controller?.positionText?.observe(viewLifecycleOwner, Observer { realProgress -> binding.playerPassedLength.text = realProgress })
-        controller?.positionMs?.observe(viewLifecycleOwner, Observer { integer ->
-            Log.d(className, "getSongPosition#onChanged() called with: integer = [$integer]")
-            binding.playerProgress.progress = integer ?: 0
+        controller?.positionMs?.observe(viewLifecycleOwner, Observer { position ->
+            Log.d(className, "getSongPosition#onChanged() called with: integer = [$position]")
+            binding.playerProgress.progress = position ?: 0
         })
 
 
