@@ -97,14 +97,14 @@ public final class PersianDateUtils {
 
         /**
              Formats a duration in milliseconds into a "MM:SS" string.
-             @param $this$toDurationTimeString [Long] The duration in milliseconds.
+             @param millis [Long] The duration in milliseconds.
              @return [String] representing the duration in "MM:SS" format.
         */
-        public final String formatDuration(long $this$toDurationTimeString) {
+        public final String formatDuration(long millis) {
             // Minutes are not wrapped at 60. For example, 125000 ms gives "02:05", and 3600000 ms
             // gives "60:00".
-            long minutes = $this$toDurationTimeString / 60000;
-            long seconds = $this$toDurationTimeString % 60000 / 1000;
+            long minutes = millis / 60000;
+            long seconds = millis % 60000 / 1000;
             // Padding checks the string length, so a single digit gets a leading zero.
             String minuteString = String.valueOf(minutes).length() == 1 ? "0" + minutes : String.valueOf(minutes);
             if (String.valueOf(seconds).length() == 1) {
@@ -159,22 +159,22 @@ public final class PersianDateUtils {
 
         /**
              Formats an integer with Persian digits.
-             @param $this$toPersianString [Int] The integer to format.
+             @param number [Int] The integer to format.
              @return [String] The formatted integer string.
         */
-        public final String formatNumber(int $this$toPersianString) {
-            return formatNumberLocalized(null, $this$toPersianString);
+        public final String formatNumber(int number) {
+            return formatNumberLocalized(null, number);
         }
 
         /**
              Formats an integer into a localized Persian string using the number format resource.
              @param context [Context]
-             @param $this$toLocalizedPersianString [Int] The integer to format.
+             @param number [Int] The integer to format.
              @return [String] The formatted number.
         */
-        public final String formatNumberLocalized(Context context, int $this$toLocalizedPersianString) {
+        public final String formatNumberLocalized(Context context, int number) {
             // Passing null as the context makes formatNumber fall back to a plain "%d" pattern.
-            return formatNumberWithResource(context, $this$toLocalizedPersianString, 2131755012);
+            return formatNumberWithResource(context, number, 2131755012);
         }
 
         /**
