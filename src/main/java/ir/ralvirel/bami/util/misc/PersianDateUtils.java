@@ -2,6 +2,8 @@ package ir.ralvirel.bami.util.misc;
 
 import android.content.Context;
 
+import ir.ralvirel.bami.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -174,7 +176,7 @@ public final class PersianDateUtils {
         */
         public final String formatNumberLocalized(Context context, int number) {
             // Passing null as the context makes formatNumber fall back to a plain "%d" pattern.
-            return formatNumberWithResource(context, number, 2131755012);
+            return formatNumberWithResource(context, number, R.string.number_format);
         }
 
         /**
