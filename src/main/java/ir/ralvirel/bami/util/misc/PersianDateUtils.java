@@ -81,8 +81,7 @@ public final class PersianDateUtils {
         public final String toPersianDigits(String input) {
             // Only ASCII 0-9 are mapped to U+06F0..U+06F9; every other character passes through
             // unchanged.
-            String persianDigitsConverted = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(input, '0', '\u06f0', false), '1', '\u06f1', false), '2', '\u06f2', false), '3', '\u06f3', false), '4', '\u06f4', false), '5', '\u06f5', false), '6', '\u06f6', false), '7', '\u06f7', false), '8', '\u06f8', false), '9', '\u06f9', false);
-            return persianDigitsConverted;
+            return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(input, '0', '\u06f0', false), '1', '\u06f1', false), '2', '\u06f2', false), '3', '\u06f3', false), '4', '\u06f4', false), '5', '\u06f5', false), '6', '\u06f6', false), '7', '\u06f7', false), '8', '\u06f8', false), '9', '\u06f9', false);
         }
 
         /**
@@ -93,8 +92,7 @@ public final class PersianDateUtils {
         public final String toEnglishDigits(String input) {
             // Only U+06F0..U+06F9 are mapped back; Arabic-Indic digits U+0660..U+0669 are left as
             // they are.
-            String PersianDigitsConverted = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(input, '\u06f0', '0', false), '\u06f1', '1', false), '\u06f2', '2', false), '\u06f3', '3', false), '\u06f4', '4', false), '\u06f5', '5', false), '\u06f6', '6', false), '\u06f7', '7', false), '\u06f8', '8', false), '\u06f9', '9', false);
-            return PersianDigitsConverted;
+            return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(input, '\u06f0', '0', false), '\u06f1', '1', false), '\u06f2', '2', false), '\u06f3', '3', false), '\u06f4', '4', false), '\u06f5', '5', false), '\u06f6', '6', false), '\u06f7', '7', false), '\u06f8', '8', false), '\u06f9', '9', false);
         }
 
         /**
@@ -198,9 +196,7 @@ public final class PersianDateUtils {
             }
             // Formatter prints %d with the fa locale's zero digit, so the digits follow that
             // locale rather than the device default.
-            String format = String.format(locale, str, Arrays.copyOf(new Object[]{number}, 1));
-            String formatString = format;
-            return formatString;
+            return String.format(locale, str, Arrays.copyOf(new Object[]{number}, 1));
         }
 
         /**
