@@ -115,11 +115,11 @@ class ChangePasswordFragment : BaseFragment<PasswordViewModel, PinEntryBinding>(
         }
     }
 
-    private fun validateAndSubmit(s1: String, s2: String) {
+    private fun validateAndSubmit(newPassword: String, passwordConfirm: String) {
         hideKeyboard(this)
         // Checks run in this order, so an empty field is reported before a wrong current PIN or a
         // mismatch.
-        if (s1.isEmpty() || s2.isEmpty() || binding.edtCurrentPassword.text.toString().isEmpty()) {
+        if (newPassword.isEmpty() || passwordConfirm.isEmpty() || binding.edtCurrentPassword.text.toString().isEmpty()) {
             val err = getString(R.string.fill_all_fields)
             showMessage(err)
             return
@@ -127,15 +127,15 @@ class ChangePasswordFragment : BaseFragment<PasswordViewModel, PinEntryBinding>(
             val err = getString(R.string.current_password_is_incorrect)
             showMessage(err)
             return
-        } else if (s1 != s2) {
+        } else if (newPassword != passwordConfirm) {
             val err = getString(R.string.passwords_mismatch)
             showMessage(err)
             return
         }
         // isDigitsOnly accepts any Unicode digit, so Persian digits pass here and are turned into
         // ASCII digits before they are sent.
-        if (TextUtils.isDigitsOnly(s1) && TextUtils.isDigitsOnly(s2)) {
-            viewModel.setPassword(PersianDateUtils.toEnglishDigits(s1), PersianDateUtils.toEnglishDigits(s2))
+        if (TextUtils.isDigitsOnly(newPassword) && TextUtils.isDigitsOnly(passwordConfirm)) {
+            viewModel.setPassword(PersianDateUtils.toEnglishDigits(newPassword), PersianDateUtils.toEnglishDigits(passwordConfirm))
         } else {
             val err = getString(R.string.wrong_password_format)
             showMessage(err)
@@ -300,9 +300,9 @@ class ChangePasswordFragment : BaseFragment<PasswordViewModel, PinEntryBinding>(
 
     private class ConfirmClickListener(private val binding: PinEntryBinding, private val fragment: ChangePasswordFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
-            val s1 = binding.edtNewPassword.text.toString()
-            val s2 = binding.edtPasswordConfirm.text.toString()
-            fragment.validateAndSubmit(s1, s2)
+            val newPassword = binding.edtNewPassword.text.toString()
+            val passwordConfirm = binding.edtPasswordConfirm.text.toString()
+            fragment.validateAndSubmit(newPassword, passwordConfirm)
         }
 
     }
