@@ -49,10 +49,10 @@ public final class DurationTimer {
             updateDuration();
         }
         // Milliseconds are truncated to whole seconds, so 2,999 ms returns 2.
-        long j = this.duration / 1000;
-        Log.d("TimerUtil", "stopTimerAndReturnDuration() duration= " + j);
+        long seconds = this.duration / 1000;
+        Log.d("TimerUtil", "stopTimerAndReturnDuration() duration= " + seconds);
         // Both fields are cleared, so the next measurement must start with resumePlayer.
         resetTimer();
-        return j;
+        return seconds;
     }
 }
