@@ -150,9 +150,9 @@ public final class PersianDateUtils {
             String[] days = new String[31];
             int i = 0;
             while (i <= 30) {
-                int i2 = i + 1;
-                days[i] = toPersianDigits(String.valueOf(i2));
-                i = i2;
+                int day = i + 1;
+                days[i] = toPersianDigits(String.valueOf(day));
+                i = day;
             }
             return days;
         }
@@ -186,17 +186,17 @@ public final class PersianDateUtils {
              @return [String] The formatted string.
             */
         public final String formatNumberWithResource(Context context, int number, int stringResId) {
-            String str;
+            String pattern;
             Locale locale = new Locale("fa");
             if (context == null) {
                 // Without a context the resource is not read, and the number alone is formatted.
-                str = "%d";
+                pattern = "%d";
             } else {
-                str = context.getString(stringResId);
+                pattern = context.getString(stringResId);
             }
             // Formatter prints %d with the fa locale's zero digit, so the digits follow that
             // locale rather than the device default.
-            return String.format(locale, str, Arrays.copyOf(new Object[]{number}, 1));
+            return String.format(locale, pattern, Arrays.copyOf(new Object[]{number}, 1));
         }
 
         /**
