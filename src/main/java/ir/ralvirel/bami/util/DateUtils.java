@@ -11,11 +11,8 @@ public final class DateUtils {
 	public static final Date parseIsoDate(String isoTime) {
 		final SimpleDateFormat sdf
 				= new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZ", Locale.ENGLISH);
-		Date date = null;
 		try {
-			date = sdf.parse(isoTime.replaceFirst("(\\.\\d{3})\\d+", "$1"));
-
-			return date;
+			return sdf.parse(isoTime.replaceFirst("(\\.\\d{3})\\d+", "$1"));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
