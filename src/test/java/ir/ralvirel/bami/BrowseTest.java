@@ -192,14 +192,20 @@ public class BrowseTest extends AppTest {
         assertEquals(server.seed().getAsJsonObject("store_operator").get("about").getAsString(), shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
-    @Test
-    public void job18_browserLoadsTheUrlWithTheToken() throws Exception {
+    /** Opens the cartoon category's web page row, which shows the browser. */
+    private Activity cartoonPage() throws Exception {
         Activity a = launchSignedIn();
         openCategory(a, "کارتون");
         RecyclerView rows = a.findViewById(R.id.recycler_fragmentHome);
         await(() -> rows.getAdapter().getItemCount() == 5);
         item(rows, 4).performClick();
         settle(1000);
+        return a;
+    }
+
+    @Test
+    public void job18_browserLoadsTheUrlWithTheToken() throws Exception {
+        Activity a = cartoonPage();
         WebView web = find(a.findViewById(R.id.main_container), WebView.class);
         assertEquals(server.url() + "media/page/cartoon.html", shadowOf(web).getLastLoadedUrl());
         String token = AppContainer.getUserRepository().getSessionToken();
@@ -268,12 +274,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void job18_browserAnswersACancelledFilePickOnce() throws Exception {
-        Activity a = launchSignedIn();
-        openCategory(a, "کارتون");
-        RecyclerView rows = a.findViewById(R.id.recycler_fragmentHome);
-        await(() -> rows.getAdapter().getItemCount() == 5);
-        item(rows, 4).performClick();
-        settle(1000);
+        Activity a = cartoonPage();
         androidx.fragment.app.Fragment browser = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("BrowserFragment");
         // A picker result for a chooser the page no longer waits for (as after the screen was recreated) is cancelled.
         browser.onActivityResult(468, Activity.RESULT_CANCELED, null);

@@ -179,13 +179,19 @@ public class ParentControlTest extends AppTest {
         assertTrue(top(a) instanceof ParentControlFragment);
     }
 
-    /** Job 36: changing the PIN checks the current one with the server, then sets the new one. */
-    @Test
-    public void changePin() throws Exception {
+    /** Opens the change-PIN screen behind the current PIN 1357. */
+    private Activity changePinScreen() throws Exception {
         server.user(MOBILE).pin = "1357";
         Activity a = parentControl("1357");
         a.findViewById(R.id.container_change_password).performClick();
         settle(1000);
+        return a;
+    }
+
+    /** Job 36: changing the PIN checks the current one with the server, then sets the new one. */
+    @Test
+    public void changePin() throws Exception {
+        Activity a = changePinScreen();
         assertTrue(top(a) instanceof ChangePasswordFragment);
         press(a, "1357");
         await(() -> Boolean.TRUE.equals(((ChangePasswordFragment) top(a)).getViewModel().getVerifySuccess().getValue()));
@@ -396,10 +402,7 @@ public class ParentControlTest extends AppTest {
     /** A wrong current PIN, refused by the server, shows no tick on the change-PIN screen. */
     @Test
     public void wrongCurrentPinShowsNoTick() throws Exception {
-        server.user(MOBILE).pin = "1357";
-        Activity a = parentControl("1357");
-        a.findViewById(R.id.container_change_password).performClick();
-        settle(1000);
+        Activity a = changePinScreen();
         press(a, "1111");
         await(() -> shown(a).contains("رمز عبور اشتباه است"));
         assertTrue(shown(a), shown(a).contains("رمز عبور اشتباه است"));

@@ -55,9 +55,14 @@ public class SignInTest extends AppTest {
     public void job3_invitationCodeAtFirstSignIn() throws Exception {
         FragmentActivity a = signUp("09121110003");
         InvitationCodeFragment invite = shown(a, InvitationCodeFragment.class);
+        // A code too long for a number is refused with a message, before any request.
+        invite.getBinding().invitationCodeEt.setText("9999999999");
+        invite.getBinding().messageText.performClick();
+        settle(500);
+        assertEquals(a.getString(R.string.invitation_code_is_empty), ShadowToast.getTextOfLatestToast());
         invite.getBinding().invitationCodeEt.setText("7");
         invite.getBinding().messageText.performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> a.getString(R.string.invitation_code_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(a.getString(R.string.invitation_code_failed), ShadowToast.getTextOfLatestToast());
         invite.getBinding().invitationCodeEt.setText("24680");
         invite.getBinding().messageText.performClick();
@@ -144,17 +149,6 @@ public class SignInTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(500);
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void tooLongInvitationCodeShowsMessage() throws Exception {
-        FragmentActivity a = signUp("09121110029");
-        InvitationCodeFragment invite = shown(a, InvitationCodeFragment.class);
-        invite.getBinding().invitationCodeEt.setText("9999999999");
-        invite.getBinding().messageText.performClick();
-        settle(500);
-        assertEquals(a.getString(R.string.invitation_code_is_empty), ShadowToast.getTextOfLatestToast());
-        assertTrue(shown(a, InvitationCodeFragment.class) != null);
     }
 
     @Test
