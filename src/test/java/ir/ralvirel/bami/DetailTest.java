@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import com.google.gson.JsonObject;
 
 import ir.ralvirel.bami.app.AppContainer;
+import ir.ralvirel.bami.data.model.Product;
 import ir.ralvirel.bami.data.local.database.lock.LockEntity;
 import ir.ralvirel.bami.downloadmanager.DownloadReceiver;
 import ir.ralvirel.bami.downloadmanager.DownloadService;
@@ -56,6 +58,25 @@ public class DetailTest extends AppTest {
         FragmentActivity d = open("دوستان جنگل");
         until(() -> shown(d).contains("ماه‌پیشونی"));
         assertTrue(shown(d), shown(d).contains("Forest Friends") && shown(d).contains("قسمت ۲") && shown(d).contains("مجموعه‌ها"));
+    }
+
+    @Test
+    public void job19_aProductTappedInAListCrossesToTheDetailScreenWithItsFiles() throws Exception {
+        home = launchSignedIn();
+        tap(home, "کارتون");
+        tap(home, "دوستان جنگل");
+        Intent sent = shadowOf(home).getNextStartedActivity();
+        // Between processes the system carries the extras as a parcel.
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent received = Intent.CREATOR.createFromParcel(parcel);
+        received.setExtrasClassLoader(Product.class.getClassLoader());
+        ir.ralvirel.bami.data.model.File file = ((Product) sent.getParcelableExtra("product")).getFiles().get(0);
+        ir.ralvirel.bami.data.model.File arrived = ((Product) received.getParcelableExtra("product")).getFiles().get(0);
+        assertEquals(file.getFileId(), arrived.getFileId());
+        assertEquals(file.getFileName(), arrived.getFileName());
+        assertEquals(file.getUrl(), arrived.getUrl());
     }
 
     @Test

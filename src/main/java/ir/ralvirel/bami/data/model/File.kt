@@ -2,6 +2,7 @@ package ir.ralvirel.bami.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import ir.ralvirel.bami.data.local.database.d.SubtitleEntity
@@ -289,10 +290,13 @@ class File() : Song(), Parcelable, DownloadTask, Comparable<File> {
     }
 
     /**
-     * Only a non-zero marker is written; none of the fields cross the parcel.
+     * A non-zero marker, then the exposed fields as JSON, then the two fields that Gson doesn't carry.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this))
+        parcel.writeString(user)
+        newsDownloadModel.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int {
@@ -305,9 +309,10 @@ class File() : Song(), Parcelable, DownloadTask, Comparable<File> {
      */
     companion object CREATOR : Parcelable.Creator<File> {
         override fun createFromParcel(parcel: Parcel): File? {
-            // A non-zero marker yields a fresh File with default fields; a zero marker yields
-            // null.
-            return if (parcel.readInt() != 0) File() else null
+            // A non-zero marker yields the written File; a zero marker yields null.
+            return if (parcel.readInt() != 0) GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+                .fromJson(parcel.readString(), File::class.java)
+                .apply { user = parcel.readString(); newsDownloadModel = NewsDownloadModel(parcel) } else null
         }
 
         override fun newArray(size: Int): Array<File?> {
