@@ -186,6 +186,7 @@ public class PlayerTest extends AppTest {
         settle(3000);
         MusicPlayerBinding sheet = ((DetailFragment) detail.getSupportFragmentManager().getFragments().get(0)).getBinding().toolbarBinding;
         assertEquals("بخش اول", sheet.title.getText().toString());
+        assertEquals("شنگول و منگول", sheet.elapsed.getText().toString());
         sheet.playButton.performClick();
         settle(2000);
         assertEquals(View.VISIBLE, sheet.nextButton.getVisibility());

@@ -51,5 +51,7 @@ public abstract class PlayerDetailBinding extends ViewDataBinding {
      */
     public abstract void setPlayer(PlayerViewModel Player);
 
+    public abstract void setProduct(Product Product);
+
     public abstract void setDetailViewModel(ProductDetailViewModel DetailViewModel);
 }

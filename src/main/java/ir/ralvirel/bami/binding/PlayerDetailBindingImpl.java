@@ -148,6 +148,17 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding {
 	}
 
 	@Override
+	public void setProduct(@Nullable Product product) {
+		this.product = product;
+		synchronized (this) {
+			this.mDirtyFlags = this.mDirtyFlags | 128L;
+		}
+
+		this.notifyPropertyChanged(28);
+		super.requestRebind();
+	}
+
+	@Override
 	public void setDetailViewModel(@Nullable ProductDetailViewModel detailViewModel) {
 		this.detailViewModel = detailViewModel;
 		synchronized (this) {

@@ -67,6 +67,7 @@ class DetailFragment : BaseFragment<ProductDetailViewModel, PlayerDetailBinding>
         super.onViewCreated(view, savedInstanceState)
         binding.setDetailViewModel(viewModel)
         binding.setPlayer(smartPlayer)
+        binding.setProduct(product)
         // The player sheet's controls and title join the player as MainActivity's mini player does.
         val sheet = binding.toolbarBinding
         sheet.nextButton.setOnClickListener { smartPlayer.togglePlayPause() }
