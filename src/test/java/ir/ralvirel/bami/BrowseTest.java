@@ -22,7 +22,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -158,6 +160,40 @@ public class BrowseTest extends AppTest {
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BamiGallery/عکس‌های طبیعت0.jpeg").length() > 0);
         touch(images.getChildAt(0));
         assertEquals(3, find(a.findViewById(R.id.main_container), ViewPager.class).getAdapter().getCount());
+    }
+
+    @Test
+    public void job15_galleryShowsItsNextPage() throws Exception {
+        // With 25 more pictures the gallery has a second page.
+        Runnable unseed = seedProducts(8451, "عکس", 25);
+        try {
+            Activity a = launchSignedIn();
+            openCategory(a, "گالری");
+            RecyclerView grid = find(a.findViewById(R.id.main_container), RecyclerView.class);
+            await(() -> grid.getAdapter().getItemCount() == 24);
+            grid.scrollBy(0, 100000);
+            await(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+            assertEquals(2, grid.getChildCount());
+        } finally {
+            unseed.run();
+        }
+    }
+
+    /** Adds n free products of the category to the server, named "name 1" to "name n"; the returned task removes them. */
+    private static Runnable seedProducts(int category, String name, int n) {
+        JsonArray products = server.seed().getAsJsonArray("products");
+        int before = products.size();
+        synchronized (server) {
+            for (int i = 1; i <= n; i++) {
+                products.add(JsonParser.parseString("{\"id\": " + (90000 + i) + ", \"name\": \"" + name + " " + i
+                        + "\", \"product_type\": 0, \"price\": 0, \"categories\": [" + category + "]}"));
+            }
+        }
+        return () -> {
+            synchronized (server) {
+                while (products.size() > before) products.remove(before);
+            }
+        };
     }
 
     @Test

@@ -58,19 +58,19 @@ class GalleryAdapter(private val listener: ProductListener) :
                 val result =
                     DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                         override fun areItemsTheSame(oldItemPos: Int, newItemPos: Int): Boolean {
-                            return phones[oldItemPos] == items[newItemPos]
+                            return items[oldItemPos] == phones[newItemPos]
                         }
 
                         override fun areContentsTheSame(oldItemPos: Int, newItemPos: Int): Boolean {
-                            return phones[oldItemPos].name.equals(items[newItemPos].name)
+                            return items[oldItemPos].name.equals(phones[newItemPos].name)
                         }
 
                         override fun getOldListSize(): Int {
-                            return phones.size
+                            return items.size
                         }
 
                         override fun getNewListSize(): Int {
-                            return items.size
+                            return phones.size
                         }
                     })
                 // items now refers to the passed list itself. The cast requires an ArrayList.
