@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.chip.Chip;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import ir.ralvirel.bami.app.AppContainer;
 import ir.ralvirel.bami.data.local.database.AppDatabase;
@@ -115,6 +117,36 @@ public class BrowseTest extends AppTest {
         await(() -> shown(a).contains("دوستان جنگل"));
         assertTrue(!shown(a).contains("ماه‌پیشونی"));
         assertEquals("جنگل", AppContainer.getSearchRepository().getAllSearches().get(0).getSearchText());
+    }
+
+    @Test
+    public void job13_searchHistoryHoldsEachTextOnce() throws Exception {
+        Activity a = launchSignedIn();
+        SearchView search = openSearch(a);
+        search.setQuery("جنگل", false);
+        search.setQuery("ماه", false);
+        search.setQuery("جنگل", false);
+        assertEquals(List.of("جنگل", "ماه"), history());
+        // A text removed from the history is stored again when it is typed again.
+        View chips = a.findViewById(R.id.history_recycler_view);
+        await(() -> findText(chips, "ماه") != null);
+        ((Chip) findText(chips, "ماه")).performCloseIconClick();
+        assertEquals(List.of("جنگل"), history());
+        search.setQuery("ماه", false);
+        assertEquals(List.of("جنگل", "ماه"), history());
+    }
+
+    /** Opens the search screen from the cartoon category and returns its search field. */
+    private static SearchView openSearch(Activity a) throws Exception {
+        openCategory(a, "کارتون");
+        a.findViewById(R.id.menu_search).performClick();
+        settle(500);
+        return a.findViewById(R.id.search_view);
+    }
+
+    /** The texts of the stored search history. */
+    private static List<String> history() {
+        return AppContainer.getSearchRepository().getAllSearches().stream().map(e -> e.getSearchText()).collect(Collectors.toList());
     }
 
     @Test

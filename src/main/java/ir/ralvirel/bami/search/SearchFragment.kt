@@ -178,6 +178,8 @@ class SearchFragment : BaseFragment<SearchViewModel, SearchResultsBinding>(), Pr
         if (historyItems == null) {
             return
         }
+        // The adapter holds historyItems itself, so the entries it adds and removes are the ones a
+        // typed query is checked against.
         historyAdapter = SearchHistoryAdapter(object: SearchHistoryListener{
             override fun onEntityRemove(searchEntity: SearchEntity) {
                 viewModel.deleteSearchEntity(searchEntity)
@@ -194,7 +196,7 @@ class SearchFragment : BaseFragment<SearchViewModel, SearchResultsBinding>(), Pr
                 viewModel.search(searchRequest, false)
                 binding.noSearchResult.visibility = View.GONE
             }
-        }, ArrayList(historyItems!!))
+        }, historyItems as ArrayList<SearchEntity>)
 
         binding.historyRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.historyRecyclerView.adapter = historyAdapter
