@@ -134,6 +134,10 @@ public class BrowseTest extends AppTest {
         assertEquals(List.of("جنگل"), history());
         search.setQuery("ماه", false);
         assertEquals(List.of("جنگل", "ماه"), history());
+        // Clearing the field stores no blank entry.
+        search.findViewById(androidx.appcompat.R.id.search_close_btn).performClick();
+        assertEquals("", search.getQuery().toString());
+        assertEquals(List.of("جنگل", "ماه"), history());
     }
 
     /** Opens the search screen from the cartoon category and returns its search field. */

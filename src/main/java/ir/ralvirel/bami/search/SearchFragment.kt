@@ -139,11 +139,11 @@ class SearchFragment : BaseFragment<SearchViewModel, SearchResultsBinding>(), Pr
                 query = newText
                 viewModel.search(searchRequest, false)
 
-                // Store the query in the history only if it is not there yet.
+                // Store a non-empty query in the history only if it is not there yet.
                 val filteredList = historyItems?.filter { query == it.searchText }
                 // With no loaded history, filteredList is null, so the query is still stored;
                 // historyAdapter is then null and the row is not updated.
-                if (filteredList.isNullOrEmpty()){
+                if (filteredList.isNullOrEmpty() && query.isNotEmpty()){
                     entity = SearchEntity(query)
                     entity.id =
                         viewModel.insertSearchEntity(entity).toInt()
