@@ -140,6 +140,28 @@ public class BrowseTest extends AppTest {
         assertEquals(List.of("جنگل", "ماه"), history());
     }
 
+    @Test
+    public void job13_aHistoryEntrysNextPageContinuesItsSearch() throws Exception {
+        // 26 vases make two pages of results for "گلدان": 24, then 2.
+        Runnable unseed = seedProducts(1701, "گلدان", 26);
+        try {
+            Activity a = launchSignedIn();
+            SearchView search = openSearch(a);
+            RecyclerView results = find((View) search.getParent().getParent(), RecyclerView.class);
+            search.setQuery("گلدان", false);
+            await(() -> results.getAdapter().getItemCount() == 24);
+            search.setQuery("جنگل", false);
+            await(() -> shown(a).contains("دوستان جنگل"));
+            tap(a.findViewById(R.id.history_recycler_view), "گلدان");
+            await(() -> results.getAdapter().getItemCount() == 24);
+            results.scrollBy(0, 100000);
+            await(() -> results.getAdapter().getItemCount() == 26);
+            assertEquals(26, results.getAdapter().getItemCount());
+        } finally {
+            unseed.run();
+        }
+    }
+
     /** Opens the search screen from the cartoon category and returns its search field. */
     private static SearchView openSearch(Activity a) throws Exception {
         openCategory(a, "کارتون");

@@ -192,6 +192,7 @@ class SearchFragment : BaseFragment<SearchViewModel, SearchResultsBinding>(), Pr
                 resultsAdapter?.clearProducts()
 
                 searchRequest.tag = searchEntity.searchText
+                query = searchEntity.searchText
                 searchRequest.offset = 0
                 viewModel.search(searchRequest, false)
                 binding.noSearchResult.visibility = View.GONE
