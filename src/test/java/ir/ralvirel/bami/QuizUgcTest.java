@@ -1,6 +1,7 @@
 package ir.ralvirel.bami;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,6 +32,7 @@ import java.util.List;
 
 import ir.ralvirel.bami.binding.ProductGridBinding;
 import ir.ralvirel.bami.binding.QuizQuestionsBinding;
+import ir.ralvirel.bami.presentation.quiz.QuizActivity;
 
 /** Jobs 26, 45, 46: a quiz and the children's own works, from home. */
 public class QuizUgcTest extends AppTest {
@@ -37,7 +41,8 @@ public class QuizUgcTest extends AppTest {
         Activity a = launchSignedIn();
         openCategory(a, "آزمون");
         tap(root(a), "آزمون ریاضی");
-        Activity q = launch(shadowOf(a).getNextStartedActivity());
+        ActivityController<QuizActivity> c = Robolectric.buildActivity(QuizActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        Activity q = c.get();
         q.findViewById(R.id.btn_start).performClick();
         await(() -> findText(root(q), "دو به اضافه") != null);
         QuizQuestionsBinding h = DataBindingUtil.getBinding(q.findViewById(R.id.layout_quiz_questions));
@@ -57,6 +62,12 @@ public class QuizUgcTest extends AppTest {
         // Q1 right, Q2 wrong: grade 1 of 2; two of the three other questions answered.
         assertTrue(shows(dialog(q), q.getString(R.string.your_score) + " 1"));
         assertTrue(shows(dialog(q), "2/3"));
+        // Recreated, as on rotation, the screen still shows the result, and its exit closes it.
+        Activity r = c.recreate().get();
+        View result = dialog(r);
+        assertTrue(shows(result, r.getString(R.string.your_score) + " 1"));
+        tap(result, r.getString(R.string.exit));
+        assertFalse(result.isShown());
     }
 
     @Test

@@ -14,4 +14,4 @@ data class AnswerStat(
     var totalQuestionsUserAnswered: Int?,
     @SerializedName("total_questions_user_answered_correctly")
     var totalQuestionsUserAnsweredCorrectly: Int?
-)
+) : java.io.Serializable

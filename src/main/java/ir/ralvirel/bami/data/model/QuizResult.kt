@@ -17,4 +17,4 @@ data class QuizResult(
     var startTime: Date?,
     @SerializedName("total_grade")
     var totalGrade: Int?
-)
+) : java.io.Serializable

@@ -35,7 +35,7 @@ public final class QuizResultDialog extends DialogFragment {
     private final int modeDescriptive = 2;
     private final int modeMixed = 3;
     private HashMap viewCache;
-    private final QuizResult quizResult;
+    private QuizResult quizResult;
 
     /**
      * Answered count of the first CHOICE stat only; any later CHOICE stats are ignored. A null
@@ -239,13 +239,15 @@ public final class QuizResultDialog extends DialogFragment {
             }
         }
 
-        // Back presses and outside taps cannot close it, and nothing in this class dismisses it.
+        // Back presses and outside taps cannot close it; this class dismisses it only on its click
+        // when there is no listener.
         this.setCancelable(false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        this.quizResult = (QuizResult) this.requireArguments().getSerializable("quizResult");
         int mode = this.resolveResultMode();
         ProductInfoBinding binding = this.binding;
 
@@ -288,13 +290,16 @@ public final class QuizResultDialog extends DialogFragment {
             descriptiveResult.setVisibility(0);
         }
 
-        // The only click handler. It is read at click time and ignored when there is no listener.
+        // The only click handler. It is read at click time; with no listener, for example after
+        // the fragment is recreated, it dismisses the dialog.
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 QuizActionListener listener = QuizResultDialog.this.getListener();
                 if (listener != null) {
                     listener.onSecondaryClick();
+                } else {
+                    QuizResultDialog.this.dismiss();
                 }
 
             }
@@ -308,7 +313,14 @@ public final class QuizResultDialog extends DialogFragment {
      */
     public QuizResultDialog(QuizResult quizResult) {
         super();
-        this.quizResult = quizResult;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("quizResult", quizResult);
+        this.setArguments(arguments);
+    }
+
+    /** Used by the system to recreate the dialog; the result comes back from the arguments. */
+    public QuizResultDialog() {
+        super();
     }
 
     private QuizActionListener listener;
