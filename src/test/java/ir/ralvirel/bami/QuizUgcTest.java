@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -75,10 +76,8 @@ public class QuizUgcTest extends AppTest {
         Activity a = launchSignedIn();
         openCategory(a, "آثار بچه‌ها");
         tap(root(a), "نقاشی");
-        await(() -> list(a.findViewById(R.id.main_container)).getChildCount() > 0);
-        list(a.findViewById(R.id.main_container)).getChildAt(0).findViewById(R.id.card_view).performClick();
-        await(() -> findText(root(a), "سارا") != null);
-        ProductGridBinding item = DataBindingUtil.getBinding(list(a.findViewById(R.id.main_container)).getChildAt(0));
+        openFirstWork(a);
+        ProductGridBinding item = row(a, 0);
         assertEquals("۰", item.ugcLikeTv.getText().toString());
         item.image.performClick();
         await(() -> item.ugcLikeTv.getText().toString().equals("۱"));
@@ -90,6 +89,37 @@ public class QuizUgcTest extends AppTest {
         item.image.performClick();
         settle(1000);
         assertEquals(like, server.comments().get(server.comments().size() - 1));
+    }
+
+    @Test
+    public void job45_aWorkOpenedAgainShowsOnlyItsOwnLike() throws Exception {
+        JsonArray products = server.seed().getAsJsonArray("products");
+        JsonObject last = products.get(products.size() - 1).getAsJsonObject(), first = last.deepCopy(), second = last.deepCopy();
+        first.addProperty("id", 1091);
+        second.addProperty("id", 1092);
+        // Two more works come first in the category.
+        products.set(products.size() - 1, first);
+        products.add(second);
+        products.add(last);
+        try {
+            Activity a = launchSignedIn();
+            openCategory(a, "آثار بچه‌ها");
+            tap(root(a), "نقاشی");
+            openFirstWork(a);
+            ProductGridBinding item = row(a, 0);
+            item.image.performClick();
+            await(() -> item.ugcLikeTv.getText().toString().equals("۱"));
+            a.onBackPressed();
+            openFirstWork(a);
+            // Both works are on screen; only the first one was liked.
+            await(() -> liked(row(a, 0)));
+            settle(1000);
+            assertTrue(liked(row(a, 0)));
+            assertFalse(liked(row(a, 1)));
+        } finally {
+            products.remove(first);
+            products.remove(second);
+        }
     }
 
     @Test
@@ -113,6 +143,23 @@ public class QuizUgcTest extends AppTest {
         RecyclerView grid = list(a.findViewById(R.id.main_container));
         await(() -> grid.getChildCount() > 0);
         assertEquals(server.uploads().stream().filter(u -> u.get("categories").toString().equals("[8912]")).count(), grid.getAdapter().getItemCount());
+    }
+
+    /** Opens the first work of the shown category and waits for its page. */
+    private static void openFirstWork(Activity a) throws Exception {
+        await(() -> list(a.findViewById(R.id.main_container)).getChildCount() > 0);
+        list(a.findViewById(R.id.main_container)).getChildAt(0).findViewById(R.id.card_view).performClick();
+        await(() -> findText(root(a), "سارا") != null);
+    }
+
+    /** The shown list's row at the index. */
+    private static ProductGridBinding row(Activity a, int index) {
+        return DataBindingUtil.getBinding(list(a.findViewById(R.id.main_container)).getChildAt(index));
+    }
+
+    /** Whether the row's like image shows it liked. */
+    private static boolean liked(ProductGridBinding row) {
+        return shadowOf(row.image.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_on;
     }
 
     /** Scrolls the home list to the category and taps it. */

@@ -36,7 +36,7 @@ public final class UgcViewModel extends BaseViewModel {
     private MutableLiveData<List<Category>> categoriesLiveData = new MutableLiveData();
     private MutableLiveData<Boolean> commentSentLiveData = new MutableLiveData();
     private final ContentRepository detailRepository;
-    private MutableLiveData<Boolean> fiveScoreLiveData = new MutableLiveData();
+    private MutableLiveData<Integer> fiveScoreLiveData = new MutableLiveData();
     private final MutableLiveData<String> messageLiveData = new MutableLiveData();
     private int productId;
     private MutableLiveData<Product> productLiveData = new MutableLiveData();
@@ -64,7 +64,7 @@ public final class UgcViewModel extends BaseViewModel {
         return this.commentSentLiveData;
     }
 
-    public final MutableLiveData<Boolean> getFiveScoreLiveData() {
+    public final MutableLiveData<Integer> getFiveScoreLiveData() {
         return this.fiveScoreLiveData;
     }
 
@@ -172,8 +172,8 @@ public final class UgcViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends no loading indicator. A comment scored exactly 5 posts true and a failed request posts
-     * false. A missing comment or any other score posts nothing.
+     * Sends no loading indicator. A comment scored exactly 5 posts the checked product id and a
+     * failed request posts null. A missing comment or any other score posts nothing.
      */
     public final void checkUserCommentScore(int id) {
         ProductApi productApi = this.categoryRepository;
@@ -188,7 +188,7 @@ public final class UgcViewModel extends BaseViewModel {
         Disposable disposable = productApi.getUserComments(id, sessionToken, new ResultCallback<UserComment>() {
             @Override
             public void onError(ApiError apiError) {
-                getFiveScoreLiveData().setValue(Boolean.FALSE);
+                getFiveScoreLiveData().setValue(null);
             }
 
             @Override
@@ -197,7 +197,7 @@ public final class UgcViewModel extends BaseViewModel {
                 if (userComment != null) {
                     Integer score = userComment.getScore();
                     if (score != null && score.intValue() == 5) {
-                        getFiveScoreLiveData().setValue(Boolean.TRUE);
+                        getFiveScoreLiveData().setValue(id);
                     }
                 }
             }

@@ -48,13 +48,17 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
     }
 
     /**
-     * Marks the product at index as liked and redraws that row. Index must be a valid position, or
-     * ArrayList.get throws.
+     * Marks the products with the given id as liked and redraws their rows. An id that no row holds
+     * changes nothing.
      */
-    public final void markItemLiked(int index) {
-        Product product = this.products.get(index);
-        product.setLiked(true);
-        notifyItemChanged(index);
+    public final void markItemLiked(int productId) {
+        for (int index = 0; index < this.products.size(); index++) {
+            Product product = this.products.get(index);
+            if (Integer.valueOf(productId).equals(product.getId())) {
+                product.setLiked(true);
+                notifyItemChanged(index);
+            }
+        }
 
     }
 

@@ -29,10 +29,8 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
 
     /**
      * likedIndex is the row whose like was sent, and the reloaded product is written back there.
-     * clickedIndex is the last bound row, and a true five-score result marks that row liked.
      */
     private var likedIndex: Int = 0
-    private var clickedIndex: Int = 0
     private var initialScrollDone: Boolean = false
 
     override val layoutId: Int get() = R.layout.fragment_ugc_detail
@@ -54,10 +52,9 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
                 }
             }
 
-            // Every bind checks the comment score and fetches details for that item, so
-            // clickedIndex tracks the most recently bound row.
+            // Every bind checks the comment score and fetches details for that item; a
+            // five-score result names the product it was checked for.
             override fun onProductBound(position: Int, product: Product) {
-                this@UgcDetailFragment.clickedIndex = position
                 product.id?.let { productId ->
                     val intValue = productId.toInt()
                     viewModel.checkUserCommentScore(intValue)
@@ -237,12 +234,10 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
 
         setupScrollHints()
 
-        viewModel.fiveScoreLiveData.observe(viewLifecycleOwner, object : Observer<Boolean?> {
-            override fun onChanged(t: Boolean?) {
+        viewModel.fiveScoreLiveData.observe(viewLifecycleOwner, object : Observer<Int?> {
+            override fun onChanged(t: Int?) {
                 t?.let {
-                    if (it) {
-                        adapter.markItemLiked(clickedIndex)
-                    }
+                    adapter.markItemLiked(it)
                 }
             }
         })
