@@ -22,21 +22,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
 import ir.ralvirel.bami.binding.ProductGridBinding;
 import ir.ralvirel.bami.binding.QuizQuestionsBinding;
 import ir.ralvirel.bami.presentation.quiz.QuizActivity;
+import ir.ralvirel.bami.util.PaginationScrollListener;
 
 /** Jobs 26, 45, 46: a quiz and the children's own works, from home. */
 public class QuizUgcTest extends AppTest {
+    /** The paging flag is static and outlives the previous test, where a page may have left it set; a fresh install starts unset. */
+    @Before
+    public void noPageLoading() {
+        PaginationScrollListener.setLoading(false);
+    }
+
     @Test
     public void job26_quizSendsTheAnswersAndShowsTheResultComputedFromThem() throws Exception {
         Activity a = launchSignedIn();
@@ -123,6 +132,36 @@ public class QuizUgcTest extends AppTest {
     }
 
     @Test
+    public void job45_aCategoryPagedToItsEndShowsEachWorkOnce() throws Exception {
+        List<JsonObject> added = seedWorks();
+        try {
+            Activity a = launchSignedIn();
+            openCategory(a, "آثار بچه‌ها");
+            tap(root(a), "نقاشی");
+            RecyclerView grid = list(a.findViewById(R.id.main_container));
+            await(() -> grid.getChildCount() > 0);
+            // The first work and the 20 with promotional containers, none twice.
+            assertEquals(21, pagedToEnd(grid));
+        } finally {
+            added.forEach(server.seed().getAsJsonArray("products")::remove);
+        }
+    }
+
+    @Test
+    public void job45_worksPagedToTheEndShowEachWorkOnce() throws Exception {
+        List<JsonObject> added = seedWorks();
+        try {
+            Activity a = launchSignedIn();
+            openCategory(a, "آثار بچه‌ها");
+            tap(root(a), "نقاشی");
+            openFirstWork(a);
+            assertEquals(21, pagedToEnd(list(a.findViewById(R.id.main_container))));
+        } finally {
+            added.forEach(server.seed().getAsJsonArray("products")::remove);
+        }
+    }
+
+    @Test
     public void job46_uploadedImageAppearsInItsCategory() throws Exception {
         Activity a = launchSignedIn();
         openCategory(a, "آثار بچه‌ها");
@@ -143,6 +182,30 @@ public class QuizUgcTest extends AppTest {
         RecyclerView grid = list(a.findViewById(R.id.main_container));
         await(() -> grid.getChildCount() > 0);
         assertEquals(server.uploads().stream().filter(u -> u.get("categories").toString().equals("[8912]")).count(), grid.getAdapter().getItemCount());
+    }
+
+    /** Adds 30 works after the first one in its category, two pages in all, every third without promotional containers. */
+    private static List<JsonObject> seedWorks() {
+        JsonArray products = server.seed().getAsJsonArray("products");
+        JsonObject last = products.get(products.size() - 1).getAsJsonObject();
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            JsonObject p = last.deepCopy();
+            p.addProperty("id", 1100 + i);
+            if (i % 3 == 0) p.remove("promotionalContainers");
+            products.add(p);
+            added.add(p);
+        }
+        return added;
+    }
+
+    /** Scrolls the list to its end, waits for the next page, and returns the number of rows. */
+    private static int pagedToEnd(RecyclerView list) throws Exception {
+        int first = list.getAdapter().getItemCount();
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() > first);
+        settle(1000);
+        return list.getAdapter().getItemCount();
     }
 
     /** Opens the first work of the shown category and waits for its page. */

@@ -29,6 +29,8 @@ import java.util.List;
 public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
     private final ProductActionListener productListener;
     private ArrayList<Product> products;
+    // Products fetched so far, including those not shown; the offset of the next page.
+    private int fetchedCount;
 
 
     public ProductAdapter(ProductActionListener listener) {
@@ -68,6 +70,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
             PaginationScrollListener.Companion.setLastPage(true);
             return;
         }
+        this.fetchedCount += list.size();
         // Read before addAll so it is where the new rows start. For example, 24 rows held plus 10
         // kept gives an insert at 24 with count 10.
         int itemCount = getItemCount();
@@ -105,6 +108,10 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
     @Override
     public int getItemCount() {
         return this.products.size();
+    }
+
+    public final int getFetchedCount() {
+        return this.fetchedCount;
     }
 
     public final class ProductViewHolder extends RecyclerView.ViewHolder {

@@ -162,11 +162,12 @@ class UgcDetailFragment : BaseFragment<UgcViewModel, LoadingBinding>() {
             override fun isLoadingData() = Companion.isLoading
 
             override fun loadMoreItems() {
-                // Set before the request. The offset is the current item count, and the source
-                // follows the same fromProfile choice as the first load.
+                // Set before the request. The offset is the number of products fetched so far,
+                // shown or not, and the source follows the same fromProfile choice as the first
+                // load.
                 Companion.isLoading = true
-                if (fromProfile) loadProfileUgc(this@UgcDetailFragment.adapter.itemCount)
-                else loadCategoryUgc(this@UgcDetailFragment.adapter.itemCount)
+                if (fromProfile) loadProfileUgc(this@UgcDetailFragment.adapter.fetchedCount)
+                else loadCategoryUgc(this@UgcDetailFragment.adapter.fetchedCount)
             }
         })
     }

@@ -22,6 +22,8 @@ import java.util.List;
 public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
     private final ProductSelectionListener listener;
     private final ArrayList<Product> products;
+    // Products fetched so far, including those not shown; the offset of the next page.
+    private int fetchedCount;
 
     public final class ProductViewHolder extends RecyclerView.ViewHolder {
         private final ProductCardBinding binding;
@@ -69,6 +71,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
             PaginationScrollListener.Companion.setLastPage(true);
             return;
         }
+        this.fetchedCount += list.size();
         // The size is taken before addAll so the range starts at the first new row. With 30 shown
         // and 10 of 24 fetched kept, the call gets (30, 10).
         int size = this.products.size();
@@ -89,5 +92,9 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
     @Override
     public int getItemCount() {
         return this.products.size();
+    }
+
+    public final int getFetchedCount() {
+        return this.fetchedCount;
     }
 }

@@ -17,8 +17,8 @@ public final class ProductScrollListener extends PaginationScrollListener {
         // The loading flag is set before the request so a further scroll does not start a second
         // load.
         PaginationScrollListener.Companion.setLoading(true);
-        // The number of products shown so far becomes the offset of the next page.
-        UgcCategoryFragment.loadNextPage(this.fragment, this.adapter.getItemCount());
+        // The number of products fetched so far, shown or not, becomes the offset of the next page.
+        UgcCategoryFragment.loadNextPage(this.fragment, this.adapter.getFetchedCount());
     }
 
     @Override
