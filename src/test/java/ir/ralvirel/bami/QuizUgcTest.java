@@ -140,8 +140,9 @@ public class QuizUgcTest extends AppTest {
             tap(root(a), "نقاشی");
             RecyclerView grid = list(a.findViewById(R.id.main_container));
             await(() -> grid.getChildCount() > 0);
-            // The first work and the 20 with promotional containers, none twice.
-            assertEquals(21, pagedToEnd(grid));
+            pagedToEnd(grid);
+            // The first work and the 40 with promotional containers, none twice.
+            assertEquals(41, pagedToEnd(grid));
         } finally {
             added.forEach(server.seed().getAsJsonArray("products")::remove);
         }
@@ -155,7 +156,8 @@ public class QuizUgcTest extends AppTest {
             openCategory(a, "آثار بچه‌ها");
             tap(root(a), "نقاشی");
             openFirstWork(a);
-            assertEquals(21, pagedToEnd(list(a.findViewById(R.id.main_container))));
+            pagedToEnd(list(a.findViewById(R.id.main_container)));
+            assertEquals(41, pagedToEnd(list(a.findViewById(R.id.main_container))));
         } finally {
             added.forEach(server.seed().getAsJsonArray("products")::remove);
         }
@@ -184,12 +186,12 @@ public class QuizUgcTest extends AppTest {
         assertEquals(server.uploads().stream().filter(u -> u.get("categories").toString().equals("[8912]")).count(), grid.getAdapter().getItemCount());
     }
 
-    /** Adds 30 works after the first one in its category, two pages in all, every third without promotional containers. */
+    /** Adds 60 works after the first one in its category, three pages in all, every third without promotional containers. */
     private static List<JsonObject> seedWorks() {
         JsonArray products = server.seed().getAsJsonArray("products");
         JsonObject last = products.get(products.size() - 1).getAsJsonObject();
         List<JsonObject> added = new ArrayList<>();
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 60; i++) {
             JsonObject p = last.deepCopy();
             p.addProperty("id", 1100 + i);
             if (i % 3 == 0) p.remove("promotionalContainers");

@@ -65,6 +65,8 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
     }
 
     public final void appendProducts(List<Product> list) {
+        // Clears the flag set in loadMoreItems so the next scroll can request again.
+        PaginationScrollListener.Companion.setLoading(false);
         // An empty page stops further paging and leaves the list unchanged, with no notify.
         if (list.isEmpty()) {
             PaginationScrollListener.Companion.setLastPage(true);

@@ -66,6 +66,8 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
     }
 
     public final void addProducts(List<Product> list) {
+        // Clears the flag set in loadMoreItems so the next scroll can request again.
+        PaginationScrollListener.Companion.setLoading(false);
         // An empty page marks the last page and adds nothing.
         if (list.isEmpty()) {
             PaginationScrollListener.Companion.setLastPage(true);
