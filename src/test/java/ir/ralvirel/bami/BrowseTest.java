@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -73,6 +74,19 @@ public class BrowseTest extends AppTest {
         await(() -> rows.getAdapter().getItemCount() == 6);
         item(rows, 5);
         assertTrue(shown(a).contains("فیلم‌های سینمایی") && shown(a).contains("ماه‌پیشونی"));
+        // The holder of the mode 3 row (first product at the right end), bound again to a mode 2 row as recycling
+        // does, lays that row out as a fresh holder does.
+        int mode2 = indexOf(rows, "فیلم‌های سینمایی");
+        RecyclerView.ViewHolder mode3 = rows.findViewHolderForAdapterPosition(indexOf(rows, "قصه و کتاب"));
+        rows.getAdapter().bindViewHolder(mode3, mode2);
+        RecyclerView reused = find(mode3.itemView, RecyclerView.class);
+        assertEquals(rows.getLayoutDirection(), reused.getLayoutDirection());
+        assertEquals(false, ((LinearLayoutManager) reused.getLayoutManager()).getReverseLayout());
+    }
+
+    private static int indexOf(RecyclerView rows, String title) throws Exception {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) if (text(item(rows, i)).equals(title)) return i;
+        throw new AssertionError(title);
     }
 
     @Test

@@ -353,6 +353,12 @@ class HomeAdapter(private val headerMode: Int, listener: HomeView) : RecyclerVie
                 if (homeItem!!.products == null || homeItem!!.products!!.isEmpty()) {
                     homeItem?.urlData?.let { listener.showMessageWithCode(position, it) }
                 }
+                // Modes 2 to 5 share this holder, so one that showed a mode 3 row gets back the
+                // layout's own direction and order.
+                if (homeItem!!.rowMode != 3) {
+                    binding.homeProductRecyclerView.layoutDirection = View.LAYOUT_DIRECTION_INHERIT
+                    (binding.homeProductRecyclerView.layoutManager as LinearLayoutManager).reverseLayout = false
+                }
                 when (homeItem!!.rowMode) {
                     2 -> {
                         binding.homeProductListTitleTextView.visibility = View.VISIBLE
