@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows a promotion's image and decides whether the overlay above it is visible. It reads
- * mPromotion and tracks no observable fields.
+ * mPromotion, which setPromotion assigns, and tracks no observable fields.
  */
 public class PromotionalItemBinding4 extends PromotionalItemBinding3  {
 
@@ -58,6 +58,15 @@ public class PromotionalItemBinding4 extends PromotionalItemBinding3  {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    public void setPromotion(ir.ralvirel.bami.data.model.PromotionalContainer promotion) {
+        this.mPromotion = promotion;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
